@@ -1,0 +1,12 @@
+package app.callback;
+
+import u3.ScanResult;
+
+/**
+ * execute runs the task; setListener hands it a ScanResult.
+ */
+public interface TaskCallback {
+    public void execute();
+
+    public void setListener(ScanResult ScanResult);
+}

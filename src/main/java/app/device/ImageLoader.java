@@ -1,0 +1,50 @@
+package app.device;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+
+public class ImageLoader {
+
+    public static void loadImage(Context context, String imageUrl, ImageView imageView) {
+        // These are the same options as in the other two loaders, except this one uses resource
+        // 2131230953 where they use 2131230954.
+        k0.h_2 requestOptions = new k0.h_2()
+                .g()
+                .Z(2131230953)
+                .l(2131230953);
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(requestOptions)
+                .into(imageView);
+    }
+
+    /**
+     * This is the same as loadPlaceholderImage, except the source is a File instead of a URL
+     * string.
+     */
+    public static void loadImageFile(Context context, File file, ImageView imageView) {
+        k0.h_2 requestOptions = new k0.h_2()
+                .g()
+                .Z(2131230954)
+                .l(2131230954);
+        Glide.with(context)
+                .load(file)
+                .apply(requestOptions)
+                .into(imageView);
+    }
+
+    public static void loadPlaceholderImage(Context context, String url, ImageView imageView) {
+        k0.h_2 requestOptions = new k0.h_2()
+                .g()
+                .Z(2131230954)
+                .l(2131230954);
+        Glide.with(context)
+                .load(url)
+                .apply(requestOptions)
+                .into(imageView);
+    }
+}

@@ -1,0 +1,27 @@
+package app.device;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.melrotro.core.app.BaseApplication;
+
+import activity.ActivityStack;
+
+public class ResourceUtils {
+
+    /**
+     * The top activity's resources are used first, then the application's. When neither exists the
+     * result is an empty string.
+     */
+    public static String getStringRes(int id) {
+        Activity activity = ActivityStack.getInstance().getTopActivity();
+        if (null != activity) {
+            return activity.getResources().getString(id);
+        }
+        Context context = BaseApplication.b();
+        if (null != context) {
+            return context.getResources().getString(id);
+        }
+        return "";
+    }
+}

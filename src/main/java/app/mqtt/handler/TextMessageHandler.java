@@ -1,0 +1,24 @@
+package app.mqtt.handler;
+
+import app.device.EventPoster;
+import com.rallabex.epd.mqtt.entity.XTMessage;
+import dateutil.DateUtils;
+import messaging.BaseMessageHandler;
+import reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+/**
+ * Posts the send time and msg of a text message; the code field is not checked.
+ */
+public class TextMessageHandler extends BaseMessageHandler {
+
+    @Override
+    public void onMessage(String origin) {
+        Type messageType = new TypeToken<XTMessage<String>>() {
+        }.e();
+        XTMessage<String> message = getGson().fromJson(origin, messageType);
+        EventPoster.postMessageText(DateUtils.formatTimeMillis(message.getSendTime(), "yyyy-MM-dd HH:mm:ss") + " " +
+                "msg:" + message.getMsg() );
+    }
+}

@@ -1,0 +1,8 @@
+package com.rallabex.epd.ble.entity;
+
+/**
+ * Holds one link flag, which is false until set.
+ */
+public class NetStatus {
+    public boolean connect;
+}

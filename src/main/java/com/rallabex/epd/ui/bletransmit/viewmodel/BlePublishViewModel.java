@@ -1,0 +1,77 @@
+package com.rallabex.epd.ui.bletransmit.viewmodel;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.rallabex.core.mvvm.BaseViewModel;
+import com.rallabex.epd.entity.DataResponse;
+import com.rallabex.epd.entity.UploadInfo;
+
+import d6.h_2;
+
+import e3.j_2;
+
+import i6.e_2;
+import i6.f_2;
+
+import ble.BleClient;
+
+@Deprecated
+public class BlePublishViewModel extends BaseViewModel {
+  public final MutableLiveData<Integer> statusLiveData = new MutableLiveData<>();
+  public final MutableLiveData<DataResponse> responseLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> doneLiveData = new MutableLiveData<>();
+  public final MutableLiveData<UploadInfo> uploadInfoLiveData = new MutableLiveData<>();
+  public boolean cancelled = false;
+  public String sourcePath;
+  public boolean enableDiffer;
+
+  public void cancel() {
+    cancelled = true;
+  }
+
+  public MutableLiveData<Integer> getStatusLiveData() {
+    return statusLiveData;
+  }
+
+  public void publish(String sourcePath, boolean enableDiffer) {
+    // An empty or null path is ignored and no status is posted.
+    if (TextUtils.isEmpty(sourcePath)) {
+      return;
+    }
+    this.sourcePath = sourcePath;
+    this.enableDiffer = enableDiffer;
+    h_2.r(sourcePath)
+        .s(
+            new f_2<String, Integer>() {
+              @Override
+              public Integer apply(String value) {
+                return BleClient.getInstance().connect(value, enableDiffer);
+              }
+            })
+        .g(j_2.a())
+        .d(getLifecycleScope())
+        .c(
+            new e_2<Integer>() {
+              @Override
+              public void accept(Integer retCode) {
+                // setValue requires this callback to run on the main thread.
+                getStatusLiveData().setValue(retCode);
+
+                // Any non-zero connect code tears the link down; only 0 leaves it open.
+                if (retCode != 0) {
+                  BleClient.getInstance().disconnect();
+                }
+              }
+            },
+            new e_2<Throwable>() {
+              @Override
+              public void accept(Throwable err) {
+                // An exception from connect is reported as -99 and also disconnects.
+                getStatusLiveData().setValue(-99);
+                BleClient.getInstance().disconnect();
+              }
+            });
+  }
+}

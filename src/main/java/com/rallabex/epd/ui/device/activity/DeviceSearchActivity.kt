@@ -1,0 +1,163 @@
+package com.rallabex.epd.ui.device.activity
+
+import android.text.TextUtils
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import com.melrotro.core.widget.itemdecoration.GridSpacingItemDecoration
+import com.rallabex.epd.R
+import com.rallabex.epd.databinding.DeviceSearchActivityBinding
+import com.rallabex.epd.entity.request.DeviceQueryReq
+import com.rallabex.epd.entity.response.DeviceInfo
+import com.rallabex.epd.ui.base.MyBaseActivity
+import com.rallabex.epd.ui.device.adapter.DeviceAdapter
+import com.rallabex.epd.ui.device.viewmodel.DeviceViewModel
+import app.device.ActivityNavigator
+import loading.RetrySnackbar
+import utils.DisplayUtils
+import utils.ListUtils
+
+class DeviceSearchActivity : MyBaseActivity<DeviceSearchActivityBinding>(), View.OnClickListener {
+    override fun initView() {
+    }
+
+    override fun initData() {
+        adapter = DeviceAdapter(null).apply {
+            setOnItemClickListener { adapter_, _, position_ ->
+                ActivityNavigator.openDeviceDetail(this@DeviceSearchActivity, adapter_.getItem(position_) as DeviceInfo?)
+                // The search screen closes once a device is chosen.
+                finish()
+            }
+        }
+        val itemDecoration = resources.getDimensionPixelOffset(R.dimen.px21)
+        val layoutManager = GridLayoutManager(context, 2)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(2, itemDecoration, true))
+        adapter.setOnLoadMoreListener({ loadNextPage() }, binding.recyclerView)
+        binding.recyclerView.adapter = adapter
+    }
+
+    override fun initListener() {
+        // Errors also clear loading state, but the refreshing flag and page number stay as they
+        // were. A retry therefore re-sends the same page.
+        viewModel.result.observe(this, Observer { t ->
+            resetState()
+            Toast.makeText(context, t.msg, Toast.LENGTH_SHORT).show()
+        })
+        viewModel.deviceList.observe(this, Observer { t ->
+            resetState()
+            binding.tvMsg.visibility = View.GONE
+            binding.swipeRefreshLayout.visibility = View.VISIBLE
+            // The refreshing flag decides whether rows replace the list (page 1) or are appended
+            // (later pages). It must be set before each request.
+            if (refreshing) {
+                adapter.setNewData(t)
+                binding.swipeRefreshLayout.isRefreshing = false
+                if (ListUtils.isEmpty(t)) {
+                    showEmpty()
+                } else {
+                    showContent()
+                }
+            } else {
+                adapter.addData(t)
+                // A page shorter than 20 rows is treated as the last one, so further paging stops.
+                // A full page of exactly 20 still allows one more request, which may come back
+                // empty.
+                if (ListUtils.isEmpty(t) || t.size < 20) {
+                    adapter.loadMoreEnd(false)
+                } else {
+                    adapter.loadMoreComplete()
+                }
+            }
+        })
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            resetAndSearch()
+        }
+        binding.head.llBack.setOnClickListener(this)
+        binding.head.btnSearch.setOnClickListener(this)
+        binding.head.cetWord.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+            override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    searchByName()
+                    return true
+                } else if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) {
+                    searchByName()
+                    return true
+                }
+                return false
+            }
+        })
+    }
+
+    override fun initParams() {
+        viewModel = bindViewModel(DeviceViewModel::class.java)
+    }
+
+    private lateinit var adapter: DeviceAdapter
+    private lateinit var viewModel: DeviceViewModel
+    private var refreshing = true
+    private val queryRequest = DeviceQueryReq()
+
+    /**
+     * 加载下页
+     */
+    private fun loadNextPage() {
+        // Cleared before the request so the response is appended instead of replacing the list.
+        refreshing = false
+        queryRequest.setPageNum(queryRequest.getPageNum() + 1)
+        requestDevices()
+    }
+
+    private fun requestDevices() {
+        viewModel.queryDevices(queryRequest)
+    }
+
+    /**
+     * 重置查询
+     */
+    private fun resetAndSearch() {
+        refreshing = true
+        // Restarting at page 1 keeps the page number in step with the replaced list. The name
+        // filter carries over, so pull-to-refresh repeats the last search.
+        queryRequest.setPageNum(1)
+        requestDevices()
+    }
+
+    private fun searchByName() {
+        // The predicate removes control characters as well as spaces from both ends.
+        val word = binding.head.cetWord.text.toString().trim { it <= ' ' }
+        // A blank query sends no request and leaves the previous device name in the request.
+        if (TextUtils.isEmpty(word)) {
+            binding.tvMsg.visibility = View.VISIBLE
+            hideLoading()
+            return
+        }
+        DisplayUtils.hideSoftKeyboard(this, binding.head.cetWord)
+        queryRequest.setDevName(word)
+        resetAndSearch()
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.ll_back -> finish()
+            R.id.btn_search -> searchByName()
+        }
+    }
+
+    override fun ensureLoadingView() {
+        if (loadingView == null) {
+            loadingView = RetrySnackbar.getDefault().wrap(binding.swipeRefreshLayout).withRetry {
+                onRetry()
+            }
+        }
+    }
+
+    override fun onRetry() {
+        // Re-sends the current request unchanged, including its page number.
+        requestDevices()
+    }
+}

@@ -1,0 +1,111 @@
+package com.rallabex.epd.ui.device.adapter;
+
+import android.animation.ObjectAnimator;
+import android.bluetooth.le.ScanRecord;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.rallabex.core.adapter.BaseRvAdapter;
+import com.rallabex.epd.entity.BluetoothScanItem;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import bluetooth.BluetoothScanResult;
+
+/**
+ * Scan results are kept as one row per MAC address, strongest signal first.
+ */
+public class BluetoothListAdapter extends BaseRvAdapter<BluetoothScanItem, BaseViewHolder> {
+
+    public BluetoothListAdapter(@Nullable List<BluetoothScanItem> data) {
+        super(2131492920, data);
+    }
+
+    /**
+     * An item is added only if no row has the same MAC; a row already present keeps its stored
+     * result. The list is then re-sorted and fully redrawn.
+     */
+    public void addOrUpdateItem(BluetoothScanItem bluetoothScanItem) {
+        List<BluetoothScanItem> items = getData();
+        // An empty list needs no duplicate check and no sort.
+        if (items == null || items.size() == 0) {
+            addData(bluetoothScanItem);
+            return;
+        }
+        boolean isContain = false;
+        BluetoothScanResult scanResult = bluetoothScanItem.bluetoothScanResult;
+        for (BluetoothScanItem item : items) {
+            if (item.bluetoothScanResult.getMac().equals(scanResult.getMac())) {
+                isContain = true;
+            }
+        }
+        if (!isContain) {
+            addData(bluetoothScanItem);
+        }
+        Collections.sort(getData(), new Comparator<BluetoothScanItem>() {
+            @Override
+            public int compare(BluetoothScanItem bluetoothScanItem, BluetoothScanItem t1) {
+                // RSSI is sorted in descending order: -40 comes before -70 because -70 - (-40) =
+                // -30. RSSI values are small, so the subtraction cannot overflow.
+                return t1.bluetoothScanResult.getRssi() - bluetoothScanItem.bluetoothScanResult.getRssi();
+            }
+        });
+
+        // A full refresh is needed because sorting may have moved any row.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, BluetoothScanItem item) {
+        BluetoothScanResult scanResult = item.bluetoothScanResult;
+
+        holder.setText(2131297172, scanResult.getName())
+                .setText(2131297082, scanResult.getMac());
+
+        holder.setText(2131297138, String.format("Rssi: %d", scanResult.getRssi()));
+
+        // 设置点击事件
+        holder.addOnClickListener(2131296399);
+
+        // 根据条目类型设置背景
+        int itemType = item.itemType;
+        if (itemType == 0) {
+            holder.setBackgroundRes(2131297116, 2131230940);
+            // Type 0 rows fade from 0.7 to full alpha, running three times (repeat count 2) at 500
+            // ms each, and this happens on every bind.
+            ObjectAnimator animator = ObjectAnimator.ofFloat(holder.itemView, "alpha", 0.7f, 1);
+            animator.setRepeatCount(2);
+            animator.setDuration(500);
+            animator.start();
+        } else if (itemType == 1) {
+            holder.setBackgroundRes(2131297116, 2131230939);
+        } else {
+            holder.setBackgroundRes(2131297116, 2131230816);
+        }
+
+        // 根据厂商数据显示图标
+        ScanRecord scanRecord = item.bluetoothScanResult.getScanRecord();
+        if (scanRecord != null) {
+            // getManufacturerSpecificData needs Lollipop. ID 0x4c is checked before 0x06, and any
+            // other ID or no scan record gets the default icon.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                if (scanRecord.getManufacturerSpecificData(0x4c) != null) {
+                    holder.setImageResource(2131296620, 2131230852);
+                } else if (scanRecord.getManufacturerSpecificData(0x06) != null) {
+                    holder.setImageResource(2131296620, 2131230946);
+                } else {
+                    holder.setImageResource(2131296620, 2131230855);
+                }
+            } else {
+                holder.setImageResource(2131296620, 2131230855);
+            }
+        } else {
+            holder.setImageResource(2131296620, 2131230855);
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.rallabex.epd.ui.device.viewmodel;
+
+import android.os.SystemClock;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.rallabex.core.mvvm.BaseViewModel;
+import com.rallabex.epd.ble.entity.BleProtocol;
+
+import d6.h_2;
+
+import e3.IoSchedulers;
+
+import g4.PollUtils;
+
+import app.device.AppCache;
+
+import i6.e_2;
+import i6.f_2;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+
+import ble.BleClient;
+import ble.BleCommands;
+
+import app.log.LazyLogger;
+
+import s3.BleResponse;
+
+/**
+ * Connects to a device over BLE and pushes Wi-Fi credentials to it. connectResult carries the
+ * connect code, with 0 treated as success and -99 for an exception.
+ */
+public class DeviceNetLinkViewModel extends BaseViewModel {
+    public final MutableLiveData<Integer> connectResult = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> sendResult = new MutableLiveData<>();
+
+    public String deviceAddress;
+
+    public boolean needBind;
+
+    public MutableLiveData<Integer> getConnectResult() {
+        return connectResult;
+    }
+
+    public MutableLiveData<Boolean> getSendResult() {
+        return sendResult;
+    }
+
+    public void connectDevice(String address, boolean bind){
+
+        // Kept because sendWifiConfig connects again with the same address and bind flag.
+        this.deviceAddress = address;
+        this.needBind = bind;
+
+        h_2.r(address).s(new f_2<String, Integer>() {
+            @Override
+            public Integer apply(String s) throws Exception {
+                return BleClient.getInstance().connect(s, bind);
+            }
+        }).g(IoSchedulers.io()).d(getLifecycleScope()).c(new e_2<Integer>() {
+            @Override
+            public void accept(Integer i) throws Exception {
+                getConnectResult().setValue(i);
+                // Any non-zero code counts as failure, and the link is dropped so no half-open
+                // connection stays behind.
+                if(i != 0){
+                    // 连接失败，断开连接
+                    BleClient.getInstance().disconnect();
+                }
+            }
+        }, new e_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // -99 marks a thrown exception, as opposed to a code returned by connect.
+                getConnectResult().setValue(-99);
+                BleClient.getInstance().disconnect();
+            }
+        });
+    }
+
+    /**
+     * Expects connectDevice to have run first, because deviceAddress and needBind come from it.
+     * The command is built once here from the cached user name, before the callable runs.
+     */
+    public void sendWifiConfig(String wifiSsid, String wifiPassword) {
+        String userName = AppCache.INSTANCE.getUserInfo().getUserName();
+        byte[] command = BleCommands.buildWifiConfigCommand(userName, wifiSsid, wifiPassword);
+
+        h_2.p(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws InterruptedException, ExecutionException {
+                int connect = BleClient.getInstance().connect(deviceAddress, needBind);
+                if(connect == 0){
+                    BleClient bleClient = BleClient.getInstance();
+                    // Logged only; the register value is never checked.
+                    LazyLogger.info("bluetoothLeResponse：" + bleClient.readRegister(256));
+                    // 1、写入命令
+                    BleResponse bluetoothLeResponse = bleClient.writeData(command);
+                    LazyLogger.info("bluetoothLeResponse：" + bluetoothLeResponse);
+                    if (bluetoothLeResponse.getCode() == 0) {
+                        // 2、循环查询配网状态
+                        Boolean success = PollUtils.poll(30000L, new PollUtils.Task<Boolean>() {
+                            @Override
+                            public Boolean call() {
+                                // 2.1 读取设备通知
+                                try {
+                                    byte[] notification = bleClient.readService().getData();
+                                    BleProtocol protocol = new BleProtocol();
+                                    // Success needs a parsed reply with cmd 2 and a first data
+                                    // byte of 0. A parse failure or any other notification counts
+                                    // as a miss.
+                                    if (BleProtocol.parse(notification, protocol) && protocol.cmd == 2 &&
+                                            protocol.data[0] == 0) {
+                                        return true;
+                                    }
+                                    SystemClock.sleep(800);
+                                } catch (Exception e) {
+                                    throw new RuntimeException(e);
+                                }
+                                return false;
+                            }
+                        });
+                        return success;
+
+                    } else {
+                        LazyLogger.error("配网请求失败");
+                    }
+                } else {
+                    LazyLogger.error("ble连接失败");
+                }
+                return false;
+            }
+        }).g(IoSchedulers.io()).d(getLifecycleScope()).c(new e_2<Boolean>() {
+            @Override
+            public void accept(Boolean success) {
+                // On success the link is left open; only the failure paths disconnect.
+                if (success){
+                    getSendResult().setValue(true);
+                }else {
+                    getSendResult().setValue(false);
+                    BleClient.getInstance().disconnect();
+                }
+            }
+        }, new e_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                LazyLogger.error("发送数据异常", throwable);
+                getSendResult().setValue(false);
+                BleClient.getInstance().disconnect();
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package com.rallabex.epd.ui.main.viewmodel;
+
+import com.rallabex.core.mvvm.BaseViewModel;
+
+/**
+ * Adds nothing to BaseViewModel.
+ */
+public class MainViewModel extends BaseViewModel {
+
+}

@@ -1,0 +1,62 @@
+package com.rallabex.epd.widget.popupview;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.rallabex.epd.R;
+import com.rallabex.epd.entity.TemperatureCount;
+
+import utils.ListUtils;
+
+import charts.TemperatureChartManager;
+
+import data.TemperatureRepository;
+
+import java.util.List;
+
+/**
+ * Popup that charts the stored temperature counts for one record key.
+ */
+public class TconTempPopupView extends CenterPopupView {
+
+    public String recordKey;
+    public LineChart chart;
+
+    public TconTempPopupView(@NonNull Context context, String recordKey) {
+        super(context);
+        this.recordKey = recordKey;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.popup_tcon_temp;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // chart is assigned only in y(), so y() must have run before onDestroy.
+        chart.i();
+        chart = null;
+    }
+
+    @Override
+    public void y() {
+        super.y();
+        chart = findViewById(R.id.chart);
+
+        List<TemperatureCount> tempList = TemperatureRepository.getTemperatureCounts(recordKey);
+        // A null or empty list leaves the chart without data.
+        if (ListUtils.isNotEmpty(tempList)) {
+            // The first entry carries the min/max range for the chart axis
+            TemperatureCount count = tempList.remove(0);
+            // remove(0) changes the repository's list, so the head entry is not plotted.
+            // intValue() drops any fractional part of the range.
+            TemperatureChartManager manager = new TemperatureChartManager(chart, count.getMinTemp().intValue(), count.getMaxTemp().intValue());
+            manager.updateData(tempList);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package net.ellazo
+
+import com.rallabex.epd.entity.DataResponse
+import com.rallabex.epd.entity.UpgradeInfo
+import com.rallabex.epd.entity.request.DeviceAddReq
+import com.rallabex.epd.entity.request.LoginReq
+import com.rallabex.epd.entity.request.RegisterReq
+import com.rallabex.epd.entity.request.ResourcesPublishReq
+import com.rallabex.epd.entity.response.DeviceInfo
+import com.rallabex.epd.entity.response.DeviceNewestPublishRecord
+import com.rallabex.epd.entity.response.DeviceType
+import com.rallabex.epd.entity.response.LoginRes
+import com.rallabex.epd.entity.response.ResourceInfo
+import com.rallabex.epd.entity.response.ResourcesPublishRecord
+
+import d6.h_2
+
+import app.http.h0_2
+
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+/**
+ * Retrofit endpoint definitions. Paths are relative, so each resolves against the client's base
+ * URL. Every call sends the Domain-Name header xing_tai.
+ */
+interface EpdApi {
+
+    @Headers("Domain-Name:xing_tai", "Content-Type: application/json", "Accept: application/json")
+    @POST("front/user/register")
+    fun register(@Body request: RegisterReq): h_2<DataResponse<String>>
+
+    @Headers("Domain-Name:xing_tai", "Content-Type: application/json", "Accept: application/json")
+    @POST("login")
+    fun login(@Body request: LoginReq): h_2<DataResponse<LoginRes>>
+
+    @Headers("Domain-Name:xing_tai", "Content-Type: application/json", "Accept: application/json")
+    @POST("logout")
+    fun logout(): h_2<DataResponse<String>>
+
+    /**
+     * Each QueryMap entry becomes a query parameter through toString. Retrofit rejects null keys
+     * or values.
+     */
+    @GET("front/device/list")
+    @Headers("Domain-Name:xing_tai")
+    fun listDevices(@QueryMap params: Map<String, Any>): h_2<DataResponse<List<DeviceInfo>>>
+
+    @GET("front/device/model/list")
+    @Headers("Domain-Name:xing_tai")
+    fun listDeviceModels(): h_2<DataResponse<DeviceType>>
+
+    @Headers("Domain-Name:xing_tai", "Content-Type: application/json", "Accept: application/json")
+    @POST("front/device")
+    fun addDevice(@Body request: DeviceAddReq): h_2<DataResponse<String>>
+
+    /**
+     * Retrofit URL-encodes the id before substituting it into the path.
+     */
+    @DELETE("front/device/{id}")
+    @Headers("Domain-Name:xing_tai")
+    fun deleteDevice(@Path("id") id: Long): h_2<DataResponse<String>>
+
+    @Headers("Domain-Name:xing_tai")
+    @PUT("front/device")
+    fun updateDevice(@Body request: DeviceAddReq): h_2<DataResponse<String>>
+
+    @GET("front/publish/plan/getDeviceNewPlanInfo/{devId}")
+    @Headers("Domain-Name:xing_tai")
+    fun getNewestPublishPlan(@Path("devId") devId: String): h_2<DataResponse<DeviceNewestPublishRecord>>
+
+    @GET("front/publish/record/list")
+    @Headers("Domain-Name:xing_tai")
+    fun listPublishRecords(@QueryMap params: Map<String, Any>): h_2<DataResponse<List<ResourcesPublishRecord>>>
+
+    @GET("front/publish/material/list")
+    @Headers("Domain-Name:xing_tai")
+    fun listMaterials(@QueryMap params: Map<String, Any>): h_2<DataResponse<List<ResourceInfo>>>
+
+    @GET("front/publish/material/{id}")
+    @Headers("Domain-Name:xing_tai")
+    fun getMaterial(@Path("id") id: Long): h_2<DataResponse<ResourceInfo>>
+
+    /**
+     * All ids travel in one path segment. Retrofit encodes any slash in the value, so the value
+     * cannot add segments.
+     */
+    @DELETE("front/publish/material/{ids}")
+    @Headers("Domain-Name:xing_tai")
+    fun deleteMaterials(@Path("ids") ids: String): h_2<DataResponse<String>>
+
+    @Headers("Domain-Name:xing_tai", "Content-Type: application/json", "Accept: application/json")
+    @POST("front/publish/plan/publish")
+    fun publishPlan(@Body request: ResourcesPublishReq): h_2<DataResponse<String>>
+
+    /**
+     * Both values go out as query parameters, e.g. ?versionNo=3&appType=1.
+     */
+    @GET("front/app/version/getNewAppVersion")
+    @Headers("Domain-Name:xing_tai")
+    fun getNewAppVersion(
+        @Query("versionNo") versionNo: Int, @Query("appType") appType: Int,
+    ): h_2<DataResponse<UpgradeInfo>>
+
+    @Headers("Domain-Name:xing_tai")
+    @POST("front/publish/material/batchAddByFiles")
+    fun batchAddMaterials(@Body body: h0_2): h_2<DataResponse<String>>
+
+    @Headers("Domain-Name:xing_tai")
+    @PUT("front/user/updatePwd")
+    fun updatePassword(@Query("oldPassword")oldPassword: String,@Query("newPassword") newPassword:String): h_2<DataResponse<String>>
+}
