@@ -18,8 +18,8 @@ import java.util.zip.*;
  *    attributes unknown to framework-res.apk (API 29, e.g. android:lStar);
  * 3. runs aapt package: app res first, AAR res as overlays, R.java for the app package and every AAR
  *    package with a non-empty R.txt (--extra-packages), resources apk target/resources.ap_;
- * 4. copies src/main/java to target/src-main, less the files that match the glob patterns given after
- *    <basedir> (the pom's exclude list): kotlinc and javac compile that copy.
+ * 4. copies src/main/java and stubs/ to target/src-main, less the files that match the glob patterns
+ *    given after <basedir> (the pom's exclude list): kotlinc and javac compile that copy.
  */
 public class AndroidResources {
     static final String FRAMEWORK = System.getProperty("framework",
@@ -137,14 +137,18 @@ public class AndroidResources {
             if (!args[i].isBlank()) excludes.add(FileSystems.getDefault().getPathMatcher("glob:" + args[i].trim()));
         deleteTree(srcMain);
         int copied = 0, left = 0;
-        try (Stream<Path> s = Files.walk(src)) {
-            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                Path rel = src.relativize(f);
-                if (excludes.stream().anyMatch(m -> m.matches(rel))) { left++; continue; }
-                Path dest = srcMain.resolve(rel.toString());
-                Files.createDirectories(dest.getParent());
-                Files.copy(f, dest, StandardCopyOption.COPY_ATTRIBUTES);
-                copied++;
+        // the stand-ins in stubs/ are compiled with the app's sources
+        for (Path root : List.of(src, base.resolve("stubs"))) {
+            if (!Files.isDirectory(root)) continue;
+            try (Stream<Path> s = Files.walk(root)) {
+                for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    Path rel = root.relativize(f);
+                    if (excludes.stream().anyMatch(m -> m.matches(rel))) { left++; continue; }
+                    Path dest = srcMain.resolve(rel.toString());
+                    Files.createDirectories(dest.getParent());
+                    Files.copy(f, dest, StandardCopyOption.COPY_ATTRIBUTES);
+                    copied++;
+                }
             }
         }
         System.out.println("[src] " + copied + " files to compile, " + left + " excluded");

@@ -9,6 +9,9 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 
+import com.melrotro.core.app.BaseApplication;
+import com.rallabex.epd.R;
+
 import bluetooth.BluetoothHelper;
 import app.callback.TaskCallback;
 import connection.GattConnection;
@@ -23,14 +26,14 @@ import app.log.LazyLogger;
 import response.GattResult;
 import scan.ScanResult;
 import scanner.BluetoothScanner;
-import util.Waiter;
+import g4.ConditionWaiter;
 
 public class BleClient {
 
     /*--------------通用规约--------------*/
-    public static final java.util.UUID SERVICE_UUID = java.util.UUID.fromString("");
-    public static final java.util.UUID WRITE_CHAR_UUID = java.util.UUID.fromString("");
-    public static final java.util.UUID NOTIFY_CHAR_UUID = java.util.UUID.fromString("");
+    public static final java.util.UUID SERVICE_UUID = java.util.UUID.fromString(BaseApplication.getContext().getString(R.string.ble_service_uuid));
+    public static final java.util.UUID WRITE_CHAR_UUID = java.util.UUID.fromString(BaseApplication.getContext().getString(R.string.ble_write_char_uuid));
+    public static final java.util.UUID NOTIFY_CHAR_UUID = java.util.UUID.fromString(BaseApplication.getContext().getString(R.string.ble_notify_char_uuid));
 
 
     public GattConnection gatt;
@@ -70,7 +73,7 @@ public class BleClient {
         if (!BluetoothHelper.isEnabled()) {
             BluetoothHelper.enable();
             // wait up to 10 seconds for the adapter to be enabled
-            Waiter.waitUntil(10000L, new Waiter.Check<Boolean>() {
+            ConditionWaiter.waitFor(10000L, new ConditionWaiter.Condition<Boolean>() {
                 @Override
                 public Boolean call() {
                     boolean b = BluetoothHelper.isEnabled();
@@ -88,11 +91,11 @@ public class BleClient {
         if (scan) {
             ///蓝牙搜索先启动
             final CountDownLatch latch = new CountDownLatch(1);
-            BluetoothScanner.getInstance().setScanDuration(10 * 1000);
+            BluetoothScanner.getInstance().setTimeout(10 * 1000);
             LazyLogger.info("开始蓝牙扫描bleAddress:" + bleAddress);
-            BluetoothScanner.getInstance().scanDevice(bleAddress, new TaskCallback() {
+            BluetoothScanner.getInstance().scan(bleAddress, new TaskCallback() {
                 @Override
-                public void onResult(ScanResult result) {
+                public void setListener(ScanResult result) {
                     BluetoothDevice device = result.getDevice();
                     final String add = device.getAddress();
                     LazyLogger.info("name:" + device.getName() + ",address:" + add);
@@ -132,7 +135,7 @@ public class BleClient {
                 if (ret == 0) {
                     LazyLogger.info("蓝牙连接成功");
                     // 最多等待3秒，直到服务发现回调
-                    Waiter.waitUntil(3000L, new Waiter.Check<Boolean>() {
+                    ConditionWaiter.waitFor(3000L, new ConditionWaiter.Condition<Boolean>() {
                         @Override
                         public Boolean call() {
                             return isConnected(BleClient.this);

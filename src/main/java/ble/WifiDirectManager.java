@@ -34,7 +34,7 @@ import app.log.LazyLogger;
 import callback.WifiP2pCallback;
 import digest.Md5Utils;
 import io.IoUtils;
-import listener.TransferListener;
+import upload.TransferListener;
 
 public class WifiDirectManager implements WifiP2pManager.ChannelListener, WifiP2pCallback {
     public static WifiDirectManager instance;
@@ -374,13 +374,28 @@ public class WifiDirectManager implements WifiP2pManager.ChannelListener, WifiP2
             SystemClock.sleep(2000);
         } catch (Exception e) {
             LazyLogger.error("文件发送异常", e);
-            transListener.onFailure(e);
+            transListener.onError(e);
             return false;
         } finally {
             IoUtils.close(outputStream);
             IoUtils.close(objectOutputStream);
         }
         return true;
+    }
+
+    /**
+     * Starts a publish afresh: forgets the peers, target and cancel flag, and (re)registers the
+     * P2P receiver.
+     */
+    public void reset() {
+        cancelled = false;
+        connectionInfo = null;
+        targetAddress = null;
+        targetDevice = null;
+        peers.clear();
+        failedDevices.clear();
+        unregisterReceiver();
+        registerReceiver();
     }
 
     public void unregisterReceiver() {

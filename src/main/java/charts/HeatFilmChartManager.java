@@ -2,10 +2,11 @@ package charts;
 
 import android.graphics.Color;
 
-import c1.f_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.rallabex.epd.db.entity.HeatFilmInfo;
 
 import java.text.SimpleDateFormat;
@@ -14,12 +15,12 @@ import java.util.Locale;
 
 import app.log.LazyLogger;
 
-import x0.a_2;
-import x0.h_2;
-import x0.i_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import y0.k_2;
-import y0.l_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 public class HeatFilmChartManager  {
 
@@ -40,41 +41,41 @@ public class HeatFilmChartManager  {
 
 
     public void updateData(HeatFilmInfo heatFilmInfo) {
-        k_2 data = (k_2) chart.getData();
+        LineData data = (LineData) chart.getData();
 
         if (data == null) {
-            data = new k_2();
+            data = new LineData();
             chart.setData(data);
         }
 
         // 获取或创建数据集
-        f_2 ambDataSet = (f_2) data.g(0);
+        ILineDataSet ambDataSet = (ILineDataSet) data.getDataSetByIndex(0);
         if (ambDataSet == null) {
             ambDataSet = createAmbSet();
-            data.a(ambDataSet);
+            data.addDataSet(ambDataSet);
         }
 
 
-        f_2 ntcDataSet = (f_2) data.g(1);
+        ILineDataSet ntcDataSet = (ILineDataSet) data.getDataSetByIndex(1);
         if (ntcDataSet == null) {
             ntcDataSet = createNtcSet();
-            data.a(ntcDataSet);
+            data.addDataSet(ntcDataSet);
         }
 
 
-        f_2 epdDatatSet = (f_2) data.g(2);
+        ILineDataSet epdDatatSet = (ILineDataSet) data.getDataSetByIndex(2);
         if (epdDatatSet == null) {
             epdDatatSet = createEpdSet();
-            data.a(epdDatatSet);
+            data.addDataSet(epdDatatSet);
         }
 
 
 
         // Each set's current entry count becomes the x value of its new point, so points land on
         // consecutive x positions.
-        int ntcEntryCount = ntcDataSet.z0();
-        int ambEntryCount = ambDataSet.z0();
-        int epdEntryCount = epdDatatSet.z0();
+        int ntcEntryCount = ntcDataSet.getEntryCount();
+        int ambEntryCount = ambDataSet.getEntryCount();
+        int epdEntryCount = epdDatatSet.getEntryCount();
 
         LazyLogger.info("ntc entryCount:" + ntcEntryCount + ",amb entryCount:" + ambEntryCount + ",epd entryCount:" + epdEntryCount);
 
@@ -85,30 +86,30 @@ public class HeatFilmChartManager  {
 
          float amb = heatFilmInfo.getDetectAmb();
 
-         data.b(new Entry(ambEntryCount, amb, timestamp), 0);
+         data.addEntry(new Entry(ambEntryCount, amb, timestamp), 0);
 
 
 
          float ntc = heatFilmInfo.getDetectNtc();
 
-         data.b(new Entry(ntcEntryCount, ntc, timestamp), 1);
+         data.addEntry(new Entry(ntcEntryCount, ntc, timestamp), 1);
 
 
           float epd =  heatFilmInfo.getTemperature();
 
-          data.b(new Entry(epdEntryCount, epd, timestamp), 2);
+          data.addEntry(new Entry(epdEntryCount, epd, timestamp), 2);
 
 
 
 
 
 
-        data.u();
-        chart.v();
+        data.notifyDataChanged();
+        chart.notifyDataSetChanged();
         // 设置可见范围，只显示最新的visibleCount个数据点
         chart.setVisibleXRangeMaximum(visibleCount);
         // 移动到最新的数据点
-        chart.S(data.j() - visibleCount - 1, 50, i_2.a_2.LEFT);
+        chart.moveViewTo(data.getEntryCount() - visibleCount - 1, 50, YAxis.AxisDependency.LEFT);
     }
 
 
@@ -119,37 +120,37 @@ public class HeatFilmChartManager  {
         // After release chart is null, so a second call does nothing and updateData must not be
         // called.
         if (chart != null) {
-            chart.i();
+            chart.clear();
             chart = null;
         }
     }
 
-    public final f_2 createAmbSet() {
-        l_2 dataSet = new l_2(null,"Amb");
-        dataSet.V0(Color.BLUE);
-        dataSet.W0(10f);
-        dataSet.e1(2.5f);
+    public final ILineDataSet createAmbSet() {
+        LineDataSet dataSet = new LineDataSet(null,"Amb");
+        dataSet.setColor(Color.BLUE);
+        dataSet.setValueTextSize(10f);
+        dataSet.setLineWidth(2.5f);
         return dataSet;
     }
 
 
 
-    public final f_2 createEpdSet() {
-        l_2 dataSet = new l_2(null, "EPD");
-        dataSet.V0(Color.GREEN);
-        dataSet.W0(10f);
-        dataSet.e1(2.5f);
+    public final ILineDataSet createEpdSet() {
+        LineDataSet dataSet = new LineDataSet(null, "EPD");
+        dataSet.setColor(Color.GREEN);
+        dataSet.setValueTextSize(10f);
+        dataSet.setLineWidth(2.5f);
         return dataSet;
    }
 
 
 
 
-    public final f_2 createNtcSet() {
-        l_2 dataSet = new l_2(null,"Ntc");
-        dataSet.V0(Color.RED);
-        dataSet.W0(10f);
-        dataSet.e1(2.5f);
+    public final ILineDataSet createNtcSet() {
+        LineDataSet dataSet = new LineDataSet(null,"Ntc");
+        dataSet.setColor(Color.RED);
+        dataSet.setValueTextSize(10f);
+        dataSet.setLineWidth(2.5f);
 
         return dataSet;
     }
@@ -165,23 +166,23 @@ public class HeatFilmChartManager  {
         chart.setPinchZoom(true);
 
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setVisibleXRangeMaximum(visibleCount);
 
         // X轴配置
-        h_2 xAxis = chart.getXAxis();
-        xAxis.K(new TimeAxisFormatter(chart));
-        xAxis.F(4f);
-        xAxis.D(0f);
-        xAxis.H(visibleCount, true); // 设置显示标签数量
-        xAxis.O(h_2.a_2.BOTTOM);
-        xAxis.E(false);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setValueFormatter(new TimeAxisFormatter(chart));
+        xAxis.setGranularity(4f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setLabelCount(visibleCount, true); // 设置显示标签数量
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
 
 
         // Y轴配置
-        a_2  leftAxis = chart.getAxisLeft();
+        AxisBase  leftAxis = chart.getAxisLeft();
 
-        leftAxis.F(4f);
+        leftAxis.setGranularity(4f);
 
         int interval;
         float start;
@@ -240,17 +241,17 @@ public class HeatFilmChartManager  {
             interval = 10;
         }
 
-        leftAxis.H(interval, true);
+        leftAxis.setLabelCount(interval, true);
 
-        leftAxis.D(start);
-        leftAxis.C(end);
+        leftAxis.setAxisMinimum(start);
+        leftAxis.setAxisMaximum(end);
 
         // 禁用右侧轴
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
     }
 
     // X轴时间格式化器
-    public class TimeAxisFormatter extends z0.e_2 {
+    public class TimeAxisFormatter extends ValueFormatter {
         public final LineChart chart;
         public final SimpleDateFormat timeFormat;
 
@@ -260,21 +261,21 @@ public class HeatFilmChartManager  {
         }
 
         @Override
-        public String f(float value) {
+        public String getFormattedValue(float value) {
             try {
-                k_2 data = (k_2) chart.getData();
+                LineData data = (LineData) chart.getData();
                 if (data != null) {
 
 
                     // Times are read from set 0 (Amb) only, through the entry nearest to the axis
                     // value.
-                    f_2 dataSet = (f_2) data.g(0);
+                    ILineDataSet dataSet = (ILineDataSet) data.getDataSetByIndex(0);
                     if (dataSet != null) {
-                        y0.e_2 entry = dataSet.L(value, Float.NaN);
+                        Entry entry = dataSet.getEntryForXValue(value, Float.NaN);
 
                         // The stored value is unboxed as Long and scaled to milliseconds.
                         // substring(3) drops the hours, so "14:05:09" shows as "05:09".
-                        return  timeFormat.format(new Date((Long)entry.a() * 1000)).substring(3);
+                        return  timeFormat.format(new Date((Long)entry.getData() * 1000)).substring(3);
                     }
                 }
             } catch (Exception e) {
@@ -282,7 +283,7 @@ public class HeatFilmChartManager  {
             }
 
             // Any failure, including no data yet, is logged and falls back to the default label.
-            return super.f(value);
+            return super.getFormattedValue(value);
         }
     }
 }

@@ -2,10 +2,11 @@ package charts;
 
 import android.graphics.Color;
 
-import c1.f_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.rallabex.epd.entity.TemperatureCount;
 
 import java.text.SimpleDateFormat;
@@ -21,12 +22,12 @@ import app.log.LazyLogger;
 
 import dateutil.DateUtils;
 
-import x0.a_2;
-import x0.h_2;
-import x0.i_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import y0.k_2;
-import y0.l_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 public class TemperatureChartManager {
 
@@ -41,23 +42,23 @@ public class TemperatureChartManager {
     }
 
     public void updateData(List<TemperatureCount> dataList) {
-        k_2 data = (k_2) chart.getData();
+        LineData data = (LineData) chart.getData();
 
         if (data == null) {
-            data = new k_2();
+            data = new LineData();
             chart.setData(data);
         }
 
-        l_2 minDataSet = (l_2) data.g(0);
+        LineDataSet minDataSet = (LineDataSet) data.getDataSetByIndex(0);
         if (minDataSet == null) {
             minDataSet = createMinSet();
-            data.a(minDataSet);
+            data.addDataSet(minDataSet);
         }
 
-         l_2 maxDataSet = (l_2) data.g(1);
+         LineDataSet maxDataSet = (LineDataSet) data.getDataSetByIndex(1);
          if (maxDataSet == null) {
              maxDataSet = createMaxSet();
-             data.a(maxDataSet);
+             data.addDataSet(maxDataSet);
          }
 
         List<Entry> minEntries = new ArrayList<>(dataList.size());
@@ -113,39 +114,39 @@ public class TemperatureChartManager {
 
 
         // 更新数据
-        minDataSet.c1(minEntries);
-        maxDataSet.c1(maxEntries);
+        minDataSet.setValues(minEntries);
+        maxDataSet.setValues(maxEntries);
 
 
 
 
 
-        data.u();
-        chart.v();
+        data.notifyDataChanged();
+        chart.notifyDataSetChanged();
         // 设置可见范围
         chart.setVisibleXRangeMaximum(visibleCount);
         // 移动到最新数据
-        chart.S(data.j() - visibleCount-1, 50, i_2.a_2.LEFT);
+        chart.moveViewTo(data.getEntryCount() - visibleCount-1, 50, YAxis.AxisDependency.LEFT);
 
     }
 
 
-    public final l_2 createMaxSet() {
-        l_2 set = new l_2(null,"Max");
-        set.V0(Color.RED);
-        set.W0(6);
-        set.e1(2);
-        set.f1(l_2.a_2.CUBIC_BEZIER); // 曲线模式
+    public final LineDataSet createMaxSet() {
+        LineDataSet set = new LineDataSet(null,"Max");
+        set.setColor(Color.RED);
+        set.setValueTextSize(6);
+        set.setLineWidth(2);
+        set.setMode(LineDataSet.Mode.CUBIC_BEZIER); // 曲线模式
         return set;
     }
 
 
-    public final l_2 createMinSet() {
-        l_2 set = new l_2(null,"Min");
-        set.V0(Color.GREEN);
-        set.W0(6);
-        set.e1(2);
-        set.f1(l_2.a_2.CUBIC_BEZIER); // 曲线模式
+    public final LineDataSet createMinSet() {
+        LineDataSet set = new LineDataSet(null,"Min");
+        set.setColor(Color.GREEN);
+        set.setValueTextSize(6);
+        set.setLineWidth(2);
+        set.setMode(LineDataSet.Mode.CUBIC_BEZIER); // 曲线模式
         return set;
     }
 
@@ -155,33 +156,33 @@ public class TemperatureChartManager {
         chart.setScaleEnabled(false);
         chart.setPinchZoom(false);
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
         // X轴配置
-        h_2 xAxis = chart.getXAxis();
-        xAxis.K(new DateAxisFormatter(chart));
-        xAxis.F(4f);
-        xAxis.D(0f);
-        xAxis.H(7, true);
-        xAxis.O(h_2.a_2.BOTTOM);
-        xAxis.E(false);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setValueFormatter(new DateAxisFormatter(chart));
+        xAxis.setGranularity(4f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setLabelCount(7, true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
 
         // Y轴配置
-        a_2  leftAxis = chart.getAxisLeft();
-        leftAxis.F(4f);
+        AxisBase  leftAxis = chart.getAxisLeft();
+        leftAxis.setGranularity(4f);
 
-        leftAxis.H(5, true);
+        leftAxis.setLabelCount(5, true);
 
-        leftAxis.D(minTemp);
-        leftAxis.C(maxTemp);
+        leftAxis.setAxisMinimum(minTemp);
+        leftAxis.setAxisMaximum(maxTemp);
 
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
 
         // 设置动画
-        chart.g(500);
+        chart.animateX(500);
     }
 
-    public class DateAxisFormatter extends z0.e_2 {
+    public class DateAxisFormatter extends ValueFormatter {
         public SimpleDateFormat fullFormat = new SimpleDateFormat("yyyy-MM-dd");
         public SimpleDateFormat shortFormat  = new SimpleDateFormat("MM-dd");
         public final LineChart chart;
@@ -190,16 +191,16 @@ public class TemperatureChartManager {
         }
 
         @Override
-        public String f(float value) {
+        public String getFormattedValue(float value) {
              try {
-                k_2 data = (k_2) chart.getData();
+                LineData data = (LineData) chart.getData();
 
                 if (data != null) {
                   // Labels come from set 0 (Min), whose entry data holds the date string.
-                  f_2   dataSet = (f_2) data.g(0);
+                  ILineDataSet   dataSet = (ILineDataSet) data.getDataSetByIndex(0);
                     if (dataSet != null) {
-                        y0.e_2 entry = dataSet.L(value, Float.NaN);
-                        String dateStr = (String)entry.a();
+                        Entry entry = dataSet.getEntryForXValue(value, Float.NaN);
+                        String dateStr = (String)entry.getData();
                         // A string not in yyyy-MM-dd form fails to parse, is logged, and falls
                         // back to the default label.
                         Date date = fullFormat.parse(dateStr);
@@ -212,7 +213,7 @@ public class TemperatureChartManager {
                 LazyLogger.error(e);
             }
 
-            return super.f(value);
+            return super.getFormattedValue(value);
         }
     }
 }

@@ -5,10 +5,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import r1.c_2;
-import r1.e_2;
-import r1.p_2;
-import v1.b_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * 通过对请求的图像进行扫描来检测条形码的边缘。
@@ -30,7 +31,7 @@ public final class FinderDetector
     /**
      * 按 slots 给出的位置，把 points 中的点放入 result。
      */
-    public static void scatterPoints(final p_2[] result, final p_2[] points, final int[] slots) {
+    public static void scatterPoints(final ResultPoint[] result, final ResultPoint[] points, final int[] slots) {
         for (int i = 0; i < slots.length; ++i) {
             result[slots[i]] = points[i];
         }
@@ -40,24 +41,24 @@ public final class FinderDetector
      * @param multiple  是否继续查找更多条码
      * @param bitMatrix 要查找的二维条码的图片
      */
-    public static List<p_2[]> collectPatterns(final boolean multiple, final b_2 bitMatrix) {
-        final List<p_2[]> points = new ArrayList<p_2[]>();
+    public static List<ResultPoint[]> collectPatterns(final boolean multiple, final BitMatrix bitMatrix) {
+        final List<ResultPoint[]> points = new ArrayList<ResultPoint[]>();
         int row = 0;
         boolean foundInRow = false;
         int column = 0;
-        while (row < bitMatrix.k()) {
-            final p_2[] patternsAt = findEdgePatternsAt(bitMatrix, row, column);
+        while (row < bitMatrix.getHeight()) {
+            final ResultPoint[] patternsAt = findEdgePatternsAt(bitMatrix, row, column);
             if (patternsAt[0] == null && patternsAt[3] == null) {
                 if (!foundInRow) {
                     break;
                 }
                 // 跳过已找到的条码所占的行
-                for (final p_2[] coordinates : points) {
+                for (final ResultPoint[] coordinates : points) {
                     if (coordinates[1] != null) {
-                        row = (int)Math.max(row, coordinates[1].d());
+                        row = (int)Math.max(row, coordinates[1].getY());
                     }
                     if (coordinates[3] != null) {
-                        row = Math.max(row, (int)coordinates[3].d());
+                        row = Math.max(row, (int)coordinates[3].getY());
                     }
                 }
                 row += 5;
@@ -69,12 +70,12 @@ public final class FinderDetector
                 if (multiple) {
                     foundInRow = true;
                     if (patternsAt[2] != null) {
-                        column = (int)patternsAt[2].c();
-                        row = (int)patternsAt[2].d();
+                        column = (int)patternsAt[2].getX();
+                        row = (int)patternsAt[2].getY();
                     }
                     else {
-                        column = (int)patternsAt[4].c();
-                        row = (int)patternsAt[4].d();
+                        column = (int)patternsAt[4].getX();
+                        row = (int)patternsAt[4].getY();
                     }
                 }
                 else {
@@ -85,13 +86,13 @@ public final class FinderDetector
         return points;
     }
     
-    public static DetectorResult detect(final c_2 image, final Map<e_2, ?> hints, final boolean multiple) {
-        b_2 bitMatrix = image.a();
-        List<p_2[]> collectPatterns = collectPatterns(multiple, bitMatrix);
+    public static DetectorResult detect(final BinaryBitmap image, final Map<DecodeHintType, ?> hints, final boolean multiple) throws NotFoundException {
+        BitMatrix bitMatrix = image.getBlackMatrix();
+        List<ResultPoint[]> collectPatterns = collectPatterns(multiple, bitMatrix);
         if (collectPatterns.isEmpty()) {
             // 未找到时在变换后的副本上再找一次
             bitMatrix = bitMatrix.clone();
-            bitMatrix.o();
+            bitMatrix.rotate180();
             collectPatterns = collectPatterns(multiple, bitMatrix);
         }
         return new DetectorResult(bitMatrix, collectPatterns);
@@ -102,11 +103,11 @@ public final class FinderDetector
      *
      * @return 起始和结束列，或者 null
      */
-    public static int[] findGuardRun(final b_2 bitMatrix, int column, final int row, final int right, boolean isWhite, final int[] pattern, final int[] counters) {
+    public static int[] findGuardRun(final BitMatrix bitMatrix, int column, final int row, final int right, boolean isWhite, final int[] pattern, final int[] counters) {
         Arrays.fill(counters, 0, counters.length, 0);
         int moved = 0;
         // 最多向左回退3个黑色像素
-        while (bitMatrix.h(column, row) && column > 0) {
+        while (bitMatrix.get(column, row) && column > 0) {
             if (moved++ >= 3) {
                 break;
             }
@@ -116,7 +117,7 @@ public final class FinderDetector
         int position = 0;
         int patternStart = column;
         for (; column < right; ++column) {
-            if (bitMatrix.h(column, row) != isWhite) {
+            if (bitMatrix.get(column, row) != isWhite) {
                 ++counters[position];
             }
             else {
@@ -147,8 +148,8 @@ public final class FinderDetector
      * 从 startRow 开始按行查找 pattern，返回起始行和结束行上找到的点；
      * 两者相距不足10行时全部为 null。
      */
-    public static p_2[] findEdgePattern(final b_2 bitMatrix, final int height, final int width, int startRow, final int startColumn, final int[] pattern) {
-        final p_2[] result = new p_2[4];
+    public static ResultPoint[] findEdgePattern(final BitMatrix bitMatrix, final int height, final int width, int startRow, final int startColumn, final int[] pattern) {
+        final ResultPoint[] result = new ResultPoint[4];
         final int[] counters = new int[pattern.length];
         boolean found = false;
         while (startRow < height) {
@@ -163,8 +164,8 @@ public final class FinderDetector
                     }
                     guardRun = previous;
                 }
-                result[0] = new p_2((float)guardRun[0], (float)startRow);
-                result[1] = new p_2((float)guardRun[1], (float)startRow);
+                result[0] = new ResultPoint((float)guardRun[0], (float)startRow);
+                result[1] = new ResultPoint((float)guardRun[1], (float)startRow);
                 found = true;
                 break;
             }
@@ -188,8 +189,8 @@ public final class FinderDetector
                 }
             }
             stopRow -= skipped + 1;
-            result[2] = new p_2((float)previousRun[0], (float)stopRow);
-            result[3] = new p_2((float)previousRun[1], (float)stopRow);
+            result[2] = new ResultPoint((float)previousRun[0], (float)stopRow);
+            result[3] = new ResultPoint((float)previousRun[1], (float)stopRow);
         }
         if (stopRow - startRow < 10) {
             Arrays.fill(result, null);
@@ -200,14 +201,14 @@ public final class FinderDetector
     /**
      * 先查找左侧模式，再从其结果处查找右侧模式，合并为8个点。
      */
-    public static p_2[] findEdgePatternsAt(final b_2 bitMatrix, int row, int column) {
-        final int height = bitMatrix.k();
-        final int width = bitMatrix.n();
-        final p_2[] result = new p_2[8];
+    public static ResultPoint[] findEdgePatternsAt(final BitMatrix bitMatrix, int row, int column) {
+        final int height = bitMatrix.getHeight();
+        final int width = bitMatrix.getWidth();
+        final ResultPoint[] result = new ResultPoint[8];
         scatterPoints(result, findEdgePattern(bitMatrix, height, width, row, column, FinderDetector.leftScanOffsets), FinderDetector.leftSlots);
         if (result[4] != null) {
-            column = (int)result[4].c();
-            row = (int)result[4].d();
+            column = (int)result[4].getX();
+            row = (int)result[4].getY();
         }
         scatterPoints(result, findEdgePattern(bitMatrix, height, width, row, column, FinderDetector.rightScanOffsets), FinderDetector.rightSlots);
         return result;

@@ -35,6 +35,11 @@ public final class Pdf417Reader implements Reader {
      * @throws FormatException if a PDF417 cannot be decoded
      */
     @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, FormatException, ChecksumException {
+        return decode(image, null);
+    }
+
+    @Override
     public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, FormatException, ChecksumException {
         // Only the first decoded code is returned. An empty array or a null first entry becomes
         // NotFoundException.
@@ -54,14 +59,14 @@ public final class Pdf417Reader implements Reader {
 
         PDF417DetectorResult detectorResult =
                 Detector.detect(image, hints, book);
-        for (ResultPoint[] points : detectorResult.b()) {
+        for (ResultPoint[] points : detectorResult.getPoints()) {
             DecoderResult decoderResult =
-                    PDF417ScanningDecoder.decode(detectorResult.a(), points[4], points[5], points[6], points[7], minWidth(points),
+                    PDF417ScanningDecoder.decode(detectorResult.getBits(), points[4], points[5], points[6], points[7], minWidth(points),
                             maxWidth(points));
-            Result result = new Result(decoderResult.h(), decoderResult.e(), points,
+            Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points,
                     BarcodeFormat.PDF_417);
-            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.b());
-            Pdf417Metadata pdf417ResultMetadata = (Pdf417Metadata) decoderResult.d();
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
+            Pdf417Metadata pdf417ResultMetadata = (Pdf417Metadata) decoderResult.getOther();
             if (pdf417ResultMetadata != null) {
                 result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, pdf417ResultMetadata);
             }
@@ -82,7 +87,7 @@ public final class Pdf417Reader implements Reader {
         if (a == null || b == null) {
             return 0;
         }
-        return (int) Math.abs(a.c() - b.c());
+        return (int) Math.abs(a.getX() - b.getX());
     }
 
     public static int maxWidth(ResultPoint[] p) {
@@ -99,7 +104,7 @@ public final class Pdf417Reader implements Reader {
         if (a == null || b == null) {
             return Integer.MAX_VALUE;
         }
-        return (int) Math.abs(a.c() - b.c());
+        return (int) Math.abs(a.getX() - b.getX());
     }
 
     public static int minWidth(ResultPoint[] p){

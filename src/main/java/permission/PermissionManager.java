@@ -206,7 +206,8 @@ public class PermissionManager {
 
             try {
                 permission = (String) field.get("");
-            } catch (IllegalAccessException e) {
+            } catch (IllegalAccessException | IllegalArgumentException e) {
+                // IllegalArgumentException: an instance field, as Robolectric adds to its classes.
                 Log.e(TAG, "Could not access field", e);
             }
 

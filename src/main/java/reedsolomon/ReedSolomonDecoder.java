@@ -1,6 +1,6 @@
 package reedsolomon;
 
-import r1.d_2;
+import com.google.zxing.ChecksumException;
 
 /**
  * Decodes data using Reed-Solomon error correction.
@@ -24,10 +24,10 @@ public final class ReedSolomonDecoder {
      * @param twoS      The number of error correction symbols used in the data.
      * @param erasurePositions The positions of erasures (known errors), or null if none.
      * @return The number of errors corrected.
-     * @throws d_2 If there are too many errors to correct.
+     * @throws ChecksumException If there are too many errors to correct.
      */
     public int decode(int[] received, int twoS, int[] erasurePositions)
-            throws d_2 {
+            throws ChecksumException {
         // The received array is read highest degree first, so received[0] is the coefficient of
         // x^(n-1).
         GenericGFPoly poly = new GenericGFPoly(field, received);
@@ -78,7 +78,7 @@ public final class ReedSolomonDecoder {
             // A root that points before the start of the array cannot be a real error position, so
             // the data is treated as uncorrectable.
             if (position < 0) {
-                throw d_2.a();
+                throw ChecksumException.getChecksumInstance();
             }
             // Corrections are written into received in place. The return value only reports how
             // many symbols changed.
@@ -93,9 +93,9 @@ public final class ReedSolomonDecoder {
      *
      * @param errorLocator The error locator polynomial.
      * @return The positions of the errors.
-     * @throws d_2 If the number of found errors does not match the expected number.
+     * @throws ChecksumException If the number of found errors does not match the expected number.
      */
-    public final int[] findErrorLocations(GenericGFPoly errorLocator) throws d_2 {
+    public final int[] findErrorLocations(GenericGFPoly errorLocator) throws ChecksumException {
         // Brute-force root search: every nonzero field element is tried. The locator's degree is
         // the number of roots that must be found.
         int numErrors = errorLocator.getDegree();
@@ -113,7 +113,7 @@ public final class ReedSolomonDecoder {
         // Fewer distinct roots than the degree means the locator does not split over the field, so
         // too many errors occurred.
         if (errorCount != numErrors) {
-            throw d_2.a();
+            throw ChecksumException.getChecksumInstance();
         }
 
         return result;
@@ -163,10 +163,10 @@ public final class ReedSolomonDecoder {
      * @param b         The second polynomial.
      * @param R         The number of error correction symbols used in the data.
      * @return An array containing the error locator and evaluator polynomials.
-     * @throws d_2 If there are too many errors to correct.
+     * @throws ChecksumException If there are too many errors to correct.
      */
     public final GenericGFPoly[] runEuclideanAlgorithm(GenericGFPoly a, GenericGFPoly b, int R)
-            throws d_2 {
+            throws ChecksumException {
         // The higher-degree polynomial must be the first dividend.
         if (a.getDegree() < b.getDegree()) {
             GenericGFPoly temp = a;
@@ -196,7 +196,7 @@ public final class ReedSolomonDecoder {
             // A zero remainder before that bound means the syndrome cannot be explained by a
             // correctable error pattern.
             if (rLast.isZero()) {
-                throw d_2.a();
+                throw ChecksumException.getChecksumInstance();
             }
 
             GenericGFPoly quotient = field.getZero();
@@ -220,7 +220,7 @@ public final class ReedSolomonDecoder {
         // throw.
         int sigmaTildeAtZero = tLast.getCoefficient(0);
         if (sigmaTildeAtZero == 0) {
-            throw d_2.a();
+            throw ChecksumException.getChecksumInstance();
         }
 
         int inverse = field.inverse(sigmaTildeAtZero);

@@ -1,10 +1,13 @@
 package schedulers;
 
-import disposables.Disposable;
-import internaldisposables.DisposableContainer;
-import internaldisposables.EmptyDisposable;
-import plugins.RxJavaPlugins;
-import reactive.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -78,9 +81,9 @@ public class NewThreadWorker extends Scheduler.Worker {
         ScheduledRunnable sr = new ScheduledRunnable(decoratedRun, parent);
 
         if (parent != null) {
-            // When a(sr) returns false, the task is returned without ever being submitted to the
+            // When add(sr) returns false, the task is returned without ever being submitted to the
             // executor.
-            if (!parent.a(sr)) {
+            if (!parent.add(sr)) {
                 return sr;
             }
         }
@@ -96,10 +99,10 @@ public class NewThreadWorker extends Scheduler.Worker {
             }
             sr.setFuture(f);
         } catch (RejectedExecutionException ex) {
-            // On rejection the task is passed to c(sr) and the error goes to the plugin hook
+            // On rejection the task is passed to remove(sr) and the error goes to the plugin hook
             // rather than being thrown; the runnable is still returned.
             if (parent != null) {
-                parent.c(sr);
+                parent.remove(sr);
             }
             RxJavaPlugins.onError(ex);
         }

@@ -6,11 +6,11 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import e4.LanguageHelper;
-import e4.LanguageType;
-import app.http.Interceptor;
-import app.http.Request;
-import app.http.Response;
+import language.LanguageManager;
+import language.LanguageType;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class AuthInterceptor implements Interceptor {
 
@@ -33,13 +33,13 @@ public class AuthInterceptor implements Interceptor {
         String url = request.url().toString();
         // login and logout requests go without the Authorization header
         if (!url.endsWith(skipPaths.get(0)) && !url.endsWith(skipPaths.get(1))) {
-            modifiedRequestBuilder.a("Authorization", TokenManager.getAuthorizationHeader());
+            modifiedRequestBuilder.addHeader("Authorization", TokenManager.getAuthorizationHeader());
         }
         // Chinese settings send "cn"; every other language falls back to "en".
-        if (LanguageHelper.instance.getLanguageType(BaseApplication.getContext()) == LanguageType.LANGUAGE_TYPE_CN.getValue()) {
-            modifiedRequestBuilder.a("Accept-Language", "cn");
+        if (LanguageManager.INSTANCE.getLanguageType(BaseApplication.getContext()) == LanguageType.LANGUAGE_TYPE_CN.getValue()) {
+            modifiedRequestBuilder.addHeader("Accept-Language", "cn");
         } else {
-            modifiedRequestBuilder.a("Accept-Language", "en");
+            modifiedRequestBuilder.addHeader("Accept-Language", "en");
         }
         // The original request is left unchanged; only the rebuilt copy goes on.
         return chain.proceed(modifiedRequestBuilder.build());

@@ -2,7 +2,7 @@ package app.auth;
 
 import com.rallabex.epd.entity.LoginInfo;
 
-import app.device.LoginManager;
+import app.device.SessionManager;
 
 public class TokenManager {
 
@@ -15,7 +15,7 @@ public class TokenManager {
 
 
     public static long getTokenExpireTime() {
-        return LoginManager.instance.getLoginInfo().getExpireTime();
+        return SessionManager.INSTANCE.getLoginInfo().getExpireTime();
     }
 
     public static String getAuthorizationHeader() {
@@ -29,7 +29,7 @@ public class TokenManager {
 
     public static String buildAuthHeader(String prefix, boolean needSeparator) {
         StringBuilder sb = new StringBuilder(prefix);
-        LoginInfo login = LoginManager.instance.getLoginInfo();
+        LoginInfo login = SessionManager.INSTANCE.getLoginInfo();
         if (needSeparator)
             sb.append(getSeparator());
         // A null token still yields the prefix and separator, e.g. "Bearer ".

@@ -1,11 +1,11 @@
 package app.base;
 
-import d6.ImageBitmapTask;
-import d6.TaskContract;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
- * Joins ImageBitmapTask and TaskContract under one type parameter, adding nothing.
+ * Joins Observable and Observer under one type parameter, adding nothing.
  */
-public abstract class BaseGenericBinder<T> extends ImageBitmapTask<T> implements TaskContract<T> {
+public abstract class BaseGenericBinder<T> extends Observable<T> implements Observer<T> {
 
 }

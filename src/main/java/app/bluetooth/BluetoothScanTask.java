@@ -8,10 +8,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import core.ContextProvider;
+import com.melrotro.core.app.BaseApplication;
 import scan.ScanResult;
-import util.BluetoothHelper;
-import util.Logger;
+import bluetooth.BluetoothHelper;
+import app.log.LazyLogger;
 
 /**
  * Classic Bluetooth discovery that reports every found device and stops early once the target
@@ -59,7 +59,7 @@ public class BluetoothScanTask extends ScanTask {
 	}
 
 	public void registerReceiver() {
-		Context context = ContextProvider.getContext();
+		Context context = BaseApplication.getContext();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.bluetooth.device.action.FOUND");
 		filter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
@@ -70,7 +70,7 @@ public class BluetoothScanTask extends ScanTask {
 	}
 
 	public void unregisterReceiver() {
-		Context context = ContextProvider.getContext();
+		Context context = BaseApplication.getContext();
 		if (this.receiver != null) {
 			context.unregisterReceiver(this.receiver);
 			this.receiver = null;
@@ -92,7 +92,7 @@ public class BluetoothScanTask extends ScanTask {
 						.get("android.bluetooth.device.extra.DEVICE");
 				// A missing RSSI extra gives -32768. Bonded matches are reported with -1.
 				short rssi = intent.getShortExtra("android.bluetooth.device.extra.RSSI", (short) -32768);
-				Logger.debug("BluetoothDevice:" + bluetoothDevice.getName() + ",address:" + bluetoothDevice.getAddress());
+				LazyLogger.info("BluetoothDevice:" + bluetoothDevice.getName() + ",address:" + bluetoothDevice.getAddress());
 				BluetoothScanTask.this.notifyResult(new ScanResult(bluetoothDevice, rssi, null));
 				// With a null or empty address nothing matches, so discovery runs until it
 				// finishes by itself.
@@ -101,7 +101,7 @@ public class BluetoothScanTask extends ScanTask {
 					BluetoothScanTask.this.stopScan();
 				}
 			} else if ("android.bluetooth.adapter.action.DISCOVERY_FINISHED".equals(action)) {
-				Logger.info("\u84dd\u7259\u626b\u63cf\u5b8c\u6bd5");
+				LazyLogger.info("\u84dd\u7259\u626b\u63cf\u5b8c\u6bd5");
 				// The receiver stays registered here. Only stopScan unregisters it.
 				BluetoothScanTask.this.notifyFinished();
 			}

@@ -1,6 +1,6 @@
 package app.callback;
 
-import u3.ScanResult;
+import scan.ScanResult;
 
 /**
  * execute runs the task; setListener hands it a ScanResult.

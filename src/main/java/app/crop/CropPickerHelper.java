@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.ypx.imagepicker.activity.crop.MultiImageCropFragment;
 
-import a6.ICropPickerBindPresenter;
+import com.ypx.imagepicker.presenter.ICropPickerBindPresenter;
 
-import v5.SelectConfig;
+import com.ypx.imagepicker.bean.SelectConfig;
 
-import x5.OnImagePickCompleteListener;
+import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 
-import u5.MimeType;
+import com.ypx.imagepicker.bean.MimeType;
 
 public class CropPickerHelper {
 

@@ -8,7 +8,7 @@ import com.rallabex.epd.entity.response.DeviceInfo;
 
 import java.util.regex.Pattern;
 
-import logging.LogUtils;
+import app.log.LazyLogger;
 
 public class DeviceUtils {
 
@@ -43,7 +43,7 @@ public class DeviceUtils {
                 if (rv[3].compareTo(v9[3]) >= 0) return true;
             }
         } catch (Exception e) {
-            LogUtils.error("系统版本校验异常", e);
+            LazyLogger.error("系统版本校验异常", e);
         }
         return false;
     }

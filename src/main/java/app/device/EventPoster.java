@@ -9,6 +9,8 @@ import com.rallabex.epd.mqtt.entity.message.response.UpgradeFileRes;
 import com.rallabex.epd.mqtt.entity.message.response.UserDeviceControlRes;
 import com.ypx.imagepicker.bean.ImageItem;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 /**
@@ -25,16 +27,16 @@ public class EventPoster {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(3);
         builder.setEvent(resources);
-        // Every method here posts through k8.c_2.c().k; new events should use the same call so the
+        // Every method here posts through EventBus.getDefault().post; new events should use the same call so the
         // same receivers get them.
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     public static void postImages(List<ImageItem> resources) {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(8);
         builder.setEvent(resources);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     /**
@@ -44,20 +46,20 @@ public class EventPoster {
     public static void postConnectionCheck() {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(11);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     public static void postRefreshRequest() {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(18);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     public static void postSendResult(MessageSendRes res) {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(14);
         builder.setEvent(res);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     /**
@@ -66,38 +68,38 @@ public class EventPoster {
     public static void postUnauthorized() {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(401);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     public static void postSyncRequest() {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(15);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     public static void postDeviceRefresh() {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(9);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     public static void postConnected() {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(1);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     public static void postDisconnected() {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(5);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     public static void postHeatFilmInfo(HeatFilmInfo heatFilmInfo) {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(17);
         builder.setEvent(heatFilmInfo);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     /**
@@ -107,13 +109,13 @@ public class EventPoster {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(6);
         builder.setEvent(message);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     public static void postReset() {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(4);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     /**
@@ -124,28 +126,28 @@ public class EventPoster {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(2);
         builder.setFlag(String.valueOf(flag));
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     public static void postSystemStatus(SystemStatusInfo statusInfo) {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(7);
         builder.setEvent(statusInfo);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     public static void postUpgradeResult(UpgradeFileRes res) {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(16);
         builder.setEvent(res);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     public static void postDeviceControlResult(UserDeviceControlRes res) {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(10);
         builder.setEvent(res);
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 
     /**
@@ -156,6 +158,6 @@ public class EventPoster {
         builder.setCode(12);
         builder.setEvent(resources);
         builder.setFlag(String.valueOf(flag));
-        k8.c_2.c().k(builder.create());
+        EventBus.getDefault().post(builder.create());
     }
 }

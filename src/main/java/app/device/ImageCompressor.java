@@ -23,7 +23,7 @@ public class ImageCompressor {
      * @throws IOException 写入异常
      */
     public static File compressImage(File originalFile, int quality) throws IOException {
-        File outputDir = BaseApplication.b().getExternalCacheDir();
+        File outputDir = BaseApplication.getContext().getExternalCacheDir();
         // The output keeps the original file name in the external cache directory, so inputs with
         // the same name overwrite each other. The original file is not changed.
         File outputFile = new File(outputDir, originalFile.getName());

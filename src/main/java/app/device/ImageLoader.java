@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -12,10 +13,10 @@ public class ImageLoader {
     public static void loadImage(Context context, String imageUrl, ImageView imageView) {
         // These are the same options as in the other two loaders, except this one uses resource
         // 2131230953 where they use 2131230954.
-        k0.h_2 requestOptions = new k0.h_2()
-                .g()
-                .Z(2131230953)
-                .l(2131230953);
+        RequestOptions requestOptions = new RequestOptions()
+                .dontAnimate()
+                .placeholder(2131230953)
+                .error(2131230953);
         Glide.with(context)
                 .load(imageUrl)
                 .apply(requestOptions)
@@ -27,10 +28,10 @@ public class ImageLoader {
      * string.
      */
     public static void loadImageFile(Context context, File file, ImageView imageView) {
-        k0.h_2 requestOptions = new k0.h_2()
-                .g()
-                .Z(2131230954)
-                .l(2131230954);
+        RequestOptions requestOptions = new RequestOptions()
+                .dontAnimate()
+                .placeholder(2131230954)
+                .error(2131230954);
         Glide.with(context)
                 .load(file)
                 .apply(requestOptions)
@@ -38,10 +39,10 @@ public class ImageLoader {
     }
 
     public static void loadPlaceholderImage(Context context, String url, ImageView imageView) {
-        k0.h_2 requestOptions = new k0.h_2()
-                .g()
-                .Z(2131230954)
-                .l(2131230954);
+        RequestOptions requestOptions = new RequestOptions()
+                .dontAnimate()
+                .placeholder(2131230954)
+                .error(2131230954);
         Glide.with(context)
                 .load(url)
                 .apply(requestOptions)

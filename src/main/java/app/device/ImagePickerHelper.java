@@ -2,7 +2,10 @@ package app.device;
 
 import android.app.Activity;
 
+import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.bean.ImageItem;
+import com.ypx.imagepicker.bean.MimeType;
+import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -15,47 +18,47 @@ public class ImagePickerHelper {
     /**
      * A new mutable set is returned on each call, so callers can change it freely.
      */
-    public static Set<u5.c_2> getDefaultMimeTypes() {
-        Set<u5.c_2> mimeTypes = new HashSet<>();
-        mimeTypes.add(u5.c_2.JPEG);
-        mimeTypes.add(u5.c_2.PNG);
-        mimeTypes.add(u5.c_2.BMP);
+    public static Set<MimeType> getDefaultMimeTypes() {
+        Set<MimeType> mimeTypes = new HashSet<>();
+        mimeTypes.add(MimeType.JPEG);
+        mimeTypes.add(MimeType.PNG);
+        mimeTypes.add(MimeType.BMP);
         return mimeTypes;
     }
 
     public static void launchPickerDefault(Activity activity,
                                            int maxSize,
                                            ArrayList<ImageItem> canceled,
-                                           x5.e_2 callback) {
+                                           OnImagePickCompleteListener callback) {
         launchPicker(activity, maxSize, canceled, getDefaultMimeTypes(), callback);
     }
 
     public static void launchPicker(Activity activity,
                                     int maxSize,
                                     ArrayList<ImageItem> canceled,
-                                    Set<u5.c_2> mimeTypes,
-                                    x5.e_2 callback) {
+                                    Set<MimeType> mimeTypes,
+                                    OnImagePickCompleteListener callback) {
         // The count passed on is maxSize minus the size of canceled. For example, a maxSize of 9
         // with 3 items gives 6.
         int imageCount = maxSize - canceled.size();
         // The two long values are 2 minutes and 5 seconds expressed in milliseconds: 120000 and
         // 5000.
-        s5.a_2.m(new ImagePickerDelegate())
-                .g(imageCount)
-                .e(4)
-                .j(false)
-                .b(mimeTypes)
-                .m(1)
-                .l(true)
-                .r(true)
-                .k(true)
-                .q(false)
-                .p(false)
-                .o(false)
-                .h(2 * 60 * 1000L)
-                .i(5 * 1000L)
-                .f(null)
-                .n(canceled)
-                .c(activity, callback);
+        ImagePicker.withMulti(new ImagePickerDelegate())
+                .setMaxCount(imageCount)
+                .setColumnCount(4)
+                .setOriginal(false)
+                .mimeTypes(mimeTypes)
+                .setSelectMode(1)
+                .setPreviewVideo(true)
+                .showCamera(true)
+                .setPreview(true)
+                .setVideoSinglePick(false)
+                .setSinglePickWithAutoComplete(false)
+                .setSinglePickImageOrVideoType(false)
+                .setMaxVideoDuration(2 * 60 * 1000L)
+                .setMinVideoDuration(5 * 1000L)
+                .setLastImageList(null)
+                .setShieldList(canceled)
+                .pick(activity, callback);
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.util.SmartGlideImageLoader;
 import com.rallabex.epd.R;
 import com.rallabex.epd.widget.StackView;
@@ -17,9 +18,8 @@ import com.rallabex.epd.widget.coverflowview.CoverFlowView;
 import java.util.List;
 
 import app.image.PopupImageLoader;
-import app.listener.ImageViewerSourceListener;
 import app.log.LazyLogger;
-import app.popup.PopupFactory;
+import popup.PopupFactory;
 
 /**
  * In each listener, position is used directly as a child index of the list container. That only
@@ -35,24 +35,24 @@ public class ImageViewerHelper {
      */
     public static void showCoverFlowImageViewer(ImageView previewView, int currentPosition, List<Object> imgUrlList, View view) {
         PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(previewView.getContext());
-        builder.u(true)
-                .t(true)
-                .j(previewView, currentPosition, imgUrlList, false, true, -1, -1, -1, false,
-                        Color.rgb(32, 36, 46), new ImageViewerSourceListener() {
+        builder.isViewMode(true)
+                .isDestroyOnDismiss(true)
+                .asImageViewer(previewView, currentPosition, imgUrlList, false, true, -1, -1, -1, false,
+                        Color.rgb(32, 36, 46), new OnSrcViewUpdateListener() {
                             @Override
-                            public void a(ImageViewerPopupView popupView, int position) {
+                            public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                 // view must be non-null and sit directly inside a CoverFlowView
                                 // whose children are LinearLayouts with the ImageView first. There
                                 // is no null check on view here, unlike showStackImageViewer.
                                 CoverFlowView recyclerView = (CoverFlowView)view.getParent();
                                 LinearLayout layout = (LinearLayout) recyclerView.getChildAt(position);
                                 if (layout != null) {
-                                    popupView.b0((ImageView) layout.getChildAt(0));
+                                    popupView.updateSrcView((ImageView) layout.getChildAt(0));
                                 } else {
                                     // The fallback index is position - childCount - 1. For
                                     // example, position 5 with 3 children gives 1. The index is
                                     // used only when it falls in 0..childCount-1: position 8 with
-                                    // 3 children gives 4, so nothing is passed to b0.
+                                    // 3 children gives 4, so nothing is passed to updateSrcView.
                                     int childCount = recyclerView.getChildCount();
                                     int y = position - childCount - 1;
                                     LazyLogger.warn("childAt为空,position:" + position + ",currentPosition:" + currentPosition + ",childCount:" + childCount + ",index:" + y);
@@ -61,22 +61,22 @@ public class ImageViewerHelper {
                                         // returns a child, so no null check is needed before the
                                         // cast.
                                         LinearLayout lLayout = (LinearLayout) recyclerView.getChildAt(y);
-                                        popupView.b0((ImageView) lLayout.getChildAt(0));
+                                        popupView.updateSrcView((ImageView) lLayout.getChildAt(0));
                                     }
                                 }
                             }
-                        },new SmartGlideImageLoader(R.drawable.bg_bitmap_banner_radius),null).E();
+                        },new SmartGlideImageLoader(R.drawable.bg_bitmap_banner_radius),null).show();
     }
 
     public static void showStackImageViewer(ImageView previewView, int currentPosition, List<Object> imgUrlList, View view) {
         PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(previewView.getContext());
-        builder.u(true)
-                .t(true)
-                .j(previewView, currentPosition, imgUrlList, false, true, -1, -1, -1, false,
-                        Color.rgb(32, 36, 46), new ImageViewerSourceListener() {
+        builder.isViewMode(true)
+                .isDestroyOnDismiss(true)
+                .asImageViewer(previewView, currentPosition, imgUrlList, false, true, -1, -1, -1, false,
+                        Color.rgb(32, 36, 46), new OnSrcViewUpdateListener() {
                             @Override
-                            public void a(ImageViewerPopupView popupView, int position) {
-                                // Without a source view there is no child to look up, so b0 is not
+                            public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
+                                // Without a source view there is no child to look up, so updateSrcView is not
                                 // called.
                                 if (view == null) {
                                     return;
@@ -89,7 +89,7 @@ public class ImageViewerHelper {
                                     StackView recyclerView = (StackView)view;
                                     ImageView imageView = (ImageView) recyclerView.getChildAt(position);
                                     if (imageView != null) {
-                                        popupView.b0(imageView);
+                                        popupView.updateSrcView(imageView);
                                     } else {
                                         // This uses the same fallback arithmetic and range check
                                         // as the cover-flow viewer.
@@ -97,28 +97,28 @@ public class ImageViewerHelper {
                                         int y = position - childCount - 1;
                                         LazyLogger.warn("childAt为空,position:" + position + ",currentPosition:" + currentPosition + ",childCount:" + childCount + ",index:" + y);
                                         if (y >= 0 && y <= childCount - 1) {
-                                            popupView.b0((ImageView) recyclerView.getChildAt(y));
+                                            popupView.updateSrcView((ImageView) recyclerView.getChildAt(y));
                                         }
                                     }
                                 } else {
                                     RecyclerView recyclerView = (RecyclerView) view.getParent();
                                     ConstraintLayout constraintLayout = (ConstraintLayout) recyclerView.getChildAt(position);
                                     if (constraintLayout != null) {
-                                        popupView.b0((ImageView) constraintLayout.getChildAt(0));
+                                        popupView.updateSrcView((ImageView) constraintLayout.getChildAt(0));
                                     } else {
                                         int childCount = recyclerView.getChildCount();
                                         int y = position - childCount - 1;
                                         LazyLogger.warn("childAt为空,position:" + position + ",currentPosition:" + currentPosition + ",childCount:" + childCount + ",index:" + y);
                                         if (y >= 0 && y <= childCount - 1) {
                                             ConstraintLayout lLayout = (ConstraintLayout) recyclerView.getChildAt(y);
-                                            popupView.b0((ImageView) lLayout.getChildAt(0));
+                                            popupView.updateSrcView((ImageView) lLayout.getChildAt(0));
                                         }
                                     }
                                 }
                             }
                         },
                         new SmartGlideImageLoader(R.drawable.bg_bitmap_banner_radius),
-                        null).E();
+                        null).show();
     }
 
     /**
@@ -129,9 +129,9 @@ public class ImageViewerHelper {
      */
     public static void showSingleImageViewer(ImageView mView, Object imgUrl) {
         PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(mView.getContext());
-        builder.t(true)
-                .k(mView, imgUrl, false, Color.parseColor("#f1f1f1"), -1, -1, false,
-                        Color.rgb(32, 36, 46), new SmartGlideImageLoader(R.drawable.bg_bitmap_banner_radius),null).E();
+        builder.isDestroyOnDismiss(true)
+                .asImageViewer(mView, imgUrl, false, Color.parseColor("#f1f1f1"), -1, -1, false,
+                        Color.rgb(32, 36, 46), new SmartGlideImageLoader(R.drawable.bg_bitmap_banner_radius),null).show();
     }
 
     /**
@@ -140,8 +140,8 @@ public class ImageViewerHelper {
      */
     public static void showSingleImageViewerWithLoader(ImageView mView, Object imgUrl) {
         PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(mView.getContext());
-        builder.t(true)
-                .k(mView, imgUrl, false, Color.parseColor("#f1f1f1"), -1, -1, false,
-                        Color.rgb(32, 36, 46), new PopupImageLoader(R.drawable.bg_bitmap_banner_radius),null).E();
+        builder.isDestroyOnDismiss(true)
+                .asImageViewer(mView, imgUrl, false, Color.parseColor("#f1f1f1"), -1, -1, false,
+                        Color.rgb(32, 36, 46), new PopupImageLoader(R.drawable.bg_bitmap_banner_radius),null).show();
     }
 }

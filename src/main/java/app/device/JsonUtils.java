@@ -1,10 +1,13 @@
 package app.device;
 
-import j1.f_2;
-import j1.g_2;
-import j1.w_2;
-import l1.h_2;
-import q1.b_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -19,21 +22,21 @@ public class JsonUtils {
      * One shared instance built with the pattern yyyy-MM-dd HH:mm:ss and used by every static
      * helper.
      */
-    public static f_2 gson = new g_2().c().e("yyyy-MM-dd HH:mm:ss").b();
+    public static Gson gson = new GsonBuilder().disableHtmlEscaping().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
     public static String toJson(Object object) {
-        return gson.r(object);
+        return gson.toJson(object);
     }
 
     public static <T> T fromJson(String json, Class<T> clazz) {
-        return gson.h(json, clazz);
+        return gson.fromJson(json, clazz);
     }
 
     public static <T> T fromJsonType(String json, Type typeOfT) {
-        return gson.i(json, typeOfT);
+        return gson.fromJson(json, typeOfT);
     }
 
-    public static f_2 getGson() {
+    public static Gson getGson() {
         return gson;
     }
 
@@ -44,7 +47,7 @@ public class JsonUtils {
         }
         // Converting through JSON makes every nested number in the result a string, by way of
         // ObjectTypeAdapter. A null object gives an empty HashMap.
-        String jsonStr = JsonUtils.getGson().r(object);
+        String jsonStr = JsonUtils.getGson().toJson(object);
         return parseMap(jsonStr);
     }
 
@@ -52,48 +55,48 @@ public class JsonUtils {
     public static Map<String, Object> parseMap(String json) {
         // A new converter is built on each call so that ObjectTypeAdapter applies only to this map
         // type and not to the shared gson.
-        return new g_2()
-                .d(new p1.a_2<Map<String, Object>>() {
-                }.e(), new JsonUtils.ObjectTypeAdapter())
-                .b()
-                .i(json, new p1.a_2<Map<String, Object>>() {
-                }.e());
+        return new GsonBuilder()
+                .registerTypeAdapter(new TypeToken<Map<String, Object>>() {
+                }.getType(), new JsonUtils.ObjectTypeAdapter())
+                .create()
+                .fromJson(json, new TypeToken<Map<String, Object>>() {
+                }.getType());
     }
 
     /**
      * 将数字统一解析为字符串，避免整数变为浮点数
      */
-    public static class ObjectTypeAdapter extends w_2<Object> {
+    public static class ObjectTypeAdapter extends TypeAdapter<Object> {
 
-        private final w_2<Object> delegate = new f_2().k(Object.class);
+        private final TypeAdapter<Object> delegate = new Gson().getAdapter(Object.class);
 
         @Override
-        public Object b(q1.a_2 reader) throws IOException {
-            b_2 token = reader.f0();
+        public Object read(JsonReader reader) throws IOException {
+            JsonToken token = reader.peek();
             switch (token) {
                 // Arrays and objects recurse, so numbers at any depth come back as strings too.
                 case BEGIN_ARRAY:
                     List<Object> list = new ArrayList<>();
-                    reader.a();
-                    while (reader.R()) {
-                        list.add(b(reader));
+                    reader.beginArray();
+                    while (reader.hasNext()) {
+                        list.add(read(reader));
                     }
-                    reader.O();
+                    reader.endArray();
                     return list;
                 case BEGIN_OBJECT:
-                    Map<String, Object> map = new h_2<>();
-                    reader.c();
-                    while (reader.R()) {
-                        map.put(reader.Z(), b(reader));
+                    Map<String, Object> map = new LinkedTreeMap<>();
+                    reader.beginObject();
+                    while (reader.hasNext()) {
+                        map.put(reader.nextName(), read(reader));
                     }
-                    reader.P();
+                    reader.endObject();
                     return map;
                 case STRING:
-                    return reader.d0();
+                    return reader.nextString();
                 case NUMBER:
                     // Numbers are read as double, so integers above 2^53 lose precision. For
                     // example, 9007199254740993 comes back as "9007199254740992".
-                    double dbl = reader.W();
+                    double dbl = reader.nextDouble();
                     // Beyond this bound the long cast would saturate, so the double's own text is
                     // used instead, for example "1.0E19".
                     if (dbl > 9223372036854775806D) {
@@ -106,9 +109,9 @@ public class JsonUtils {
                     }
                     return String.valueOf(dbl);
                 case BOOLEAN:
-                    return reader.V();
+                    return reader.nextBoolean();
                 case NULL:
-                    reader.b0();
+                    reader.nextNull();
                     return null;
                 default:
                     // Any other token, such as an end-of-document token, is rejected.
@@ -117,9 +120,9 @@ public class JsonUtils {
         }
 
         @Override
-        public void d(q1.c_2 out, Object value) throws IOException {
+        public void write(JsonWriter out, Object value) throws IOException {
             // Only reading is customized, and writing uses the default Object adapter.
-            delegate.d(out, value);
+            delegate.write(out, value);
         }
     }
 }

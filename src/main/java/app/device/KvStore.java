@@ -31,21 +31,21 @@ public class KvStore {
      */
     public void put(String key, Object object) {
         if (object instanceof String) {
-            kv.m(key, (String) object);
+            kv.encode(key, (String) object);
         } else if (object instanceof Integer) {
-            kv.k(key, (Integer) object);
+            kv.encode(key, (Integer) object);
         } else if (object instanceof Boolean) {
-            kv.o(key, (Boolean) object);
+            kv.encode(key, (Boolean) object);
         } else if (object instanceof Float) {
-            kv.j(key, (Float) object);
+            kv.encode(key, (Float) object);
         } else if (object instanceof Long) {
-            kv.l(key, (Long) object);
+            kv.encode(key, (Long) object);
         } else if (object instanceof Double) {
-            kv.i(key, (Double) object);
+            kv.encode(key, (Double) object);
         } else if (object instanceof byte[]) {
-            kv.p(key, (byte[]) object);
+            kv.encode(key, (byte[]) object);
         } else {
-            kv.m(key, object.toString());
+            kv.encode(key, object.toString());
         }
     }
 
@@ -53,14 +53,14 @@ public class KvStore {
      * Missing keys read as false here, and as an empty string and 0L in the getters below.
      */
     public Boolean getBoolean(String key) {
-        return kv.c(key, false);
+        return kv.decodeBool(key, false);
     }
 
     public String getString(String key) {
-        return kv.e(key, "");
+        return kv.decodeString(key, "");
     }
 
     public Long getLong(String key) {
-        return kv.d(key, 0L);
+        return kv.decodeLong(key, 0L);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.melrotro.core.app.BaseApplication;
 
-import activity.ActivityStack;
+import manager.ActivityStackManager;
 
 public class ResourceUtils {
 
@@ -14,11 +14,11 @@ public class ResourceUtils {
      * result is an empty string.
      */
     public static String getStringRes(int id) {
-        Activity activity = ActivityStack.getInstance().getTopActivity();
+        Activity activity = ActivityStackManager.getInstance().getTopActivity();
         if (null != activity) {
             return activity.getResources().getString(id);
         }
-        Context context = BaseApplication.b();
+        Context context = BaseApplication.getContext();
         if (null != context) {
             return context.getResources().getString(id);
         }

@@ -4,6 +4,10 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
+import okhttp3.Connection;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public interface Interceptor {
     Response intercept(Chain chain) throws IOException;
 
@@ -14,7 +18,7 @@ public interface Interceptor {
          * Callers must handle null here.
          */
         @Nullable
-        CachedResponse response();
+        Connection response();
 
         Response proceed(Request request) throws IOException;
 

@@ -3,9 +3,9 @@ package app.mqtt;
 import android.content.Context;
 import android.util.Log;
 
-import mqttclient.ActionToken;
-import mqttclient.DeliveryToken;
-import mqttclient.MqttSecurityException;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttSecurityException;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -63,12 +63,12 @@ public class MqttHelper {
             }
 
             @Override
-            public void deliveryComplete(DeliveryToken token) {
+            public void deliveryComplete(IMqttDeliveryToken token) {
 
             }
 
             @Override
-            public void onFailure(ActionToken token, Throwable cause) {
+            public void onFailure(IMqttToken token, Throwable cause) {
                 // The latch is released first so a thread waiting on connectLatch wakes even if
                 // the failure handling below throws.
                 releaseLatch();
@@ -96,7 +96,7 @@ public class MqttHelper {
             }
 
             @Override
-            public void onComplete(ActionToken token) {
+            public void onComplete(IMqttToken token) {
                 if (callback != null) {
                     callback.onSuccess();
                 }

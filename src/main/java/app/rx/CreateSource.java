@@ -1,17 +1,23 @@
 package app.rx;
 
-import reactive.ImageBitmapTask;
-import reactive.ReactiveSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-public final class CreateSource<T> extends ReactiveSource<T> {
+public final class CreateSource<T> extends Observable<T> {
 
-    public final ImageBitmapTask<T> onSubscribe;
+    public final ObservableOnSubscribe<T> onSubscribe;
 
     /**
      * No null check is made, so onSubscribe may be null.
      */
-    public CreateSource(ImageBitmapTask<T> source) {
+    public CreateSource(ObservableOnSubscribe<T> source) {
         this.onSubscribe = source;
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        Observable.create(onSubscribe).subscribe(observer);
     }
 
 }

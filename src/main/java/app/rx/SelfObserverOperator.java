@@ -1,7 +1,8 @@
 package app.rx;
 
-import functions.Consumer;
-import reactive.ReactiveSource;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import org.reactivestreams.Subscriber;
 
 public final class SelfObserverOperator<T> extends UpstreamOperator<T, T> implements Consumer<T> {
 
@@ -10,8 +11,13 @@ public final class SelfObserverOperator<T> extends UpstreamOperator<T, T> implem
      */
     public final Consumer<? super T> observer = this;
 
-    public SelfObserverOperator(ReactiveSource<T> source) {
+    public SelfObserverOperator(Flowable<T> source) {
         super(source);
+    }
+
+    @Override
+    protected void subscribeActual(Subscriber<? super T> s) {
+        source.onBackpressureDrop(observer).subscribe(s);
     }
 
     @Override

@@ -9,6 +9,10 @@ import java.io.File
 
 object StoragePaths {
 
+    /** The object itself, as Java callers name it. */
+    @JvmField
+    val instance = this
+
     val appName = "demoapp"
     /** 存储根目录 */
     val bleImgDirPath = Environment.getExternalStorageDirectory().toString() + File.separator
@@ -33,7 +37,11 @@ object StoragePaths {
     /** 文件路径：图片存放目录 */
     val imgDirPath = filesDirPath + File.separator + "img"
     /** 文件路径：mqtt图片存放目录 */
+    @JvmField
     val mqttImgDirPath = filesDirPath + File.separator + "mqttImg"
+    /** 缓存路径：直连传图前抖点后的图片 */
+    @JvmField
+    val ditherDir = cacheDirPath + File.separator + "dither"
     /** 文件路径：蓝牙图片存放目录 */
     val bleImgDirPath2 = filesDirPath + File.separator + "bleImg"
 

@@ -26,7 +26,7 @@ public final class WheelHandler extends Handler {
 				this.wheelView.smoothScroll(WheelView.ACTION.FLING);
 				break;
 			case 3000:
-				this.wheelView.o();
+				this.wheelView.onItemSelected();
 				break;
 			default:
 				break;

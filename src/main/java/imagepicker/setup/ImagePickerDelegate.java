@@ -12,13 +12,19 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import b6.g_2;
+import com.ypx.imagepicker.utils.PViewSizeUtils;
 
-import c6.b_2;
+import com.ypx.imagepicker.views.PickerUiConfig;
+import com.ypx.imagepicker.views.PickerUiProvider;
 
 import com.bumptech.glide.RequestBuilder;
 import com.rallabex.epd.R;
 import com.ypx.imagepicker.adapter.PickerItemAdapter;
+import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
+import com.ypx.imagepicker.data.ICameraExecutor;
+import com.ypx.imagepicker.data.IReloadExecutor;
+import com.ypx.imagepicker.data.ProgressSceneEnum;
+import com.ypx.imagepicker.presenter.IPickerPresenter;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.views.base.PickerControllerView;
 import com.ypx.imagepicker.views.base.PickerFolderItemView;
@@ -32,104 +38,104 @@ import com.ypx.imagepicker.views.wx.WXTitleBar;
 import java.io.File;
 import java.util.ArrayList;
 
-import load.DecodeFormat;
-import request.RequestOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
-public class ImagePickerDelegate implements a6.a_2 {
+public class ImagePickerDelegate implements IPickerPresenter {
 
     /**
      * isDestroyed exists only from API 17, so older versions skip the check, always run
      * exitCallback and return true.
      */
     @Override
-    public boolean f(@Nullable Activity activity, x5.a_2 exitCallback) {
+    public boolean interceptCameraClick(@Nullable Activity activity, ICameraExecutor exitCallback) {
         // 对于Activity状态进行判断
         if (Build.VERSION.SDK_INT >= 17) {
             if (activity == null || activity.isDestroyed()) {
                 return false;
             }
         }
-        exitCallback.b();
+        exitCallback.takeVideo();
         return true;
     }
 
     @Override
-    public c6.a_2 g(Context context) {
-        c6.a_2 style = new c6.a_2();
-        style.v(true);
-        style.x(Color.parseColor("#F5F5F5"));
-        style.s(Color.BLACK);
-        style.w(Color.BLACK);
-        style.u(Color.BLACK);
-        style.q(2);
-        style.r(0);
-        style.p(Color.BLACK);
+    public PickerUiConfig getUiConfig(Context context) {
+        PickerUiConfig style = new PickerUiConfig();
+        style.setShowStatusBar(true);
+        style.setStatusBarColor(Color.parseColor("#F5F5F5"));
+        style.setPickerBackgroundColor(Color.BLACK);
+        style.setSingleCropBackgroundColor(Color.BLACK);
+        style.setPreviewBackgroundColor(Color.BLACK);
+        style.setFolderListOpenDirection(2);
+        style.setFolderListOpenMaxMargin(0);
+        style.setCropViewBackgroundColor(Color.BLACK);
         // r is first set to 0 and replaced only when a context is supplied, so a null context
         // keeps 0.
         if (context != null) {
-            style.r(g_2.a(context, 100.0F));
+            style.setFolderListOpenMaxMargin(PViewSizeUtils.dp(context, 100.0F));
         }
-        style.t(new b_2() {
+        style.setPickerUiProvider(new PickerUiProvider() {
 
             @Override
-            public PickerControllerView a(Context context) {
-                return super.a(context);
+            public PickerControllerView getBottomBar(Context context) {
+                return super.getBottomBar(context);
             }
 
             @Override
-            public PickerFolderItemView b(Context context) {
+            public PickerFolderItemView getFolderItemView(Context context) {
                 WXFolderItemView item = new WXFolderItemView(context);
                 item.setIndicatorColor(context.getResources().getColor(R.color.pick_all_image_color));
                 return item;
             }
 
             @Override
-            public PickerItemView c(Context context) {
-                // The cast requires super.c to return a WXItemView; any other view type throws
+            public PickerItemView getItemView(Context context) {
+                // The cast requires super.getItemView to return a WXItemView; any other view type throws
                 // ClassCastException.
-                WXItemView wxItemView = (WXItemView) super.c(context);
+                WXItemView wxItemView = (WXItemView) super.getItemView(context);
                 wxItemView.setBackgroundColor(Color.parseColor("#303030"));
                 return wxItemView;
             }
 
             @Override
-            public PreviewControllerView d(Context context) {
-                return super.d(context);
+            public PreviewControllerView getPreviewControllerView(Context context) {
+                return super.getPreviewControllerView(context);
             }
 
             @Override
-            public SingleCropControllerView e(Context context) {
-                return super.e(context);
+            public SingleCropControllerView getSingleCropControllerView(Context context) {
+                return super.getSingleCropControllerView(context);
             }
 
             @Override
-            public PickerControllerView f(Context context) {
-                // The cast requires super.f to return a WXTitleBar.
-                return (WXTitleBar) super.f(context);
+            public PickerControllerView getTitleBar(Context context) {
+                // The cast requires super.getTitleBar to return a WXTitleBar.
+                return (WXTitleBar) super.getTitleBar(context);
             }
         });
         return style;
     }
 
     @Override
-    public void j(View imageView, ImageItem data, final int size, boolean isGif) {
-        // Loads q() when it is non-null and otherwise falls back to the n field.
-        Object load = data.q() != null ? data.q() : data.n;
+    public void displayImage(View imageView, ImageItem data, final int size, boolean isGif) {
+        // Loads getUri() when it is non-null and otherwise falls back to the path field.
+        Object load = data.getUri() != null ? data.getUri() : data.path;
         // GIFs decode as RGB_565, two bytes per pixel instead of four for ARGB_8888. Only GIFs
-        // pass size to X; all others pass Integer.MIN_VALUE.
-        RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.u(imageView.getContext())
+        // pass size to override; all others pass Integer.MIN_VALUE.
+        RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
                 .load(load)
                 .apply(new RequestOptions()
                         .format(isGif ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888))
-                .X(!isGif ? Integer.MIN_VALUE : size);
+                .override(!isGif ? Integer.MIN_VALUE : size);
         requestBuilder
                 .into((ImageView) imageView);
     }
 
     @Override
-    public void k(Context context, String content) {
+    public void tip(Context context, String content) {
         // A null context is ignored. The application context is used so the toast keeps no
         // reference to an activity.
         if (context == null) return;
@@ -137,15 +143,15 @@ public class ImagePickerDelegate implements a6.a_2 {
     }
 
     @Override
-    public void m(Context context, int selectedCount) {
-        // context must be non-null here, because getString runs before k's null check. The message
+    public void overMaxCountTip(Context context, int selectedCount) {
+        // context must be non-null here, because getString runs before tip's null check. The message
         // is the header text, then the count, then the item text; a count of 3 puts "3" between
         // the two strings.
-        k(context, context.getString(R.string.picker_header_title) + selectedCount + context.getString(R.string.picker_item));
+        tip(context, context.getString(R.string.picker_header_title) + selectedCount + context.getString(R.string.picker_item));
     }
 
     @Override
-    public boolean n(Activity activity, ArrayList<ImageItem> result) {
+    public boolean interceptPickerCancel(Activity activity, ArrayList<ImageItem> result) {
         //自动验证activity状态
         if (Build.VERSION.SDK_INT >= 17) {
             // On API 17+ a null, finishing or destroyed activity is not finished. The method
@@ -159,28 +165,28 @@ public class ImagePickerDelegate implements a6.a_2 {
     }
 
     @Override
-    public DialogInterface p(
+    public DialogInterface showProgressDialog(
             @Nullable Activity activity,
-            x5.g_2 type
+            ProgressSceneEnum type
     ) {
         // The crop type shows a cropping message; every other type shows a loading message.
         return ProgressDialog.show(activity, null,
-                (type == x5.g_2.crop) ? "正在剪裁..." : "正在加载...");
+                (type == ProgressSceneEnum.crop) ? "正在剪裁..." : "正在加载...");
     }
 
     @Override
-    public boolean r(
+    public boolean interceptItemClick(
             @Nullable Activity activity,
             ImageItem data,
             ArrayList<ImageItem> needUnzipList,
             ArrayList<ImageItem> selectList,
-            v5.a_2 holder,
+            BaseSelectConfig holder,
             PickerItemAdapter adapter,
             boolean autoSelected,
-            @Nullable x5.b_2 pickerEvent
+            @Nullable IReloadExecutor pickerEvent
     ) {
         // 文件大于20MB时提示并拦截
-        long size = new File(data.n).length();
+        long size = new File(data.path).length();
         // 20971520 is 20 × 1024 × 1024 bytes. A missing file reports length 0, so it is never
         // blocked. Returning true intercepts the selection after the toast.
         if (size > 20971520L) {
@@ -191,10 +197,10 @@ public class ImagePickerDelegate implements a6.a_2 {
     }
 
     @Override
-    public boolean l(
+    public boolean interceptPickerCompleteClick(
             Activity activity,
             ArrayList<ImageItem> selectList,
-            v5.a_2 holder
+            BaseSelectConfig holder
     ) {
         // Always returns false.
         return false;

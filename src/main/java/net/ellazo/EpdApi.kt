@@ -13,9 +13,9 @@ import com.rallabex.epd.entity.response.LoginRes
 import com.rallabex.epd.entity.response.ResourceInfo
 import com.rallabex.epd.entity.response.ResourcesPublishRecord
 
-import d6.h_2
+import io.reactivex.Observable
 
-import app.http.h0_2
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -35,15 +35,15 @@ interface EpdApi {
 
     @Headers("Domain-Name:xing_tai", "Content-Type: application/json", "Accept: application/json")
     @POST("front/user/register")
-    fun register(@Body request: RegisterReq): h_2<DataResponse<String>>
+    fun register(@Body request: RegisterReq): Observable<DataResponse<String>>
 
     @Headers("Domain-Name:xing_tai", "Content-Type: application/json", "Accept: application/json")
     @POST("login")
-    fun login(@Body request: LoginReq): h_2<DataResponse<LoginRes>>
+    fun login(@Body request: LoginReq): Observable<DataResponse<LoginRes>>
 
     @Headers("Domain-Name:xing_tai", "Content-Type: application/json", "Accept: application/json")
     @POST("logout")
-    fun logout(): h_2<DataResponse<String>>
+    fun logout(): Observable<DataResponse<String>>
 
     /**
      * Each QueryMap entry becomes a query parameter through toString. Retrofit rejects null keys
@@ -51,42 +51,42 @@ interface EpdApi {
      */
     @GET("front/device/list")
     @Headers("Domain-Name:xing_tai")
-    fun listDevices(@QueryMap params: Map<String, Any>): h_2<DataResponse<List<DeviceInfo>>>
+    fun listDevices(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<DataResponse<List<DeviceInfo>>>
 
     @GET("front/device/model/list")
     @Headers("Domain-Name:xing_tai")
-    fun listDeviceModels(): h_2<DataResponse<DeviceType>>
+    fun listDeviceModels(): Observable<DataResponse<DeviceType>>
 
     @Headers("Domain-Name:xing_tai", "Content-Type: application/json", "Accept: application/json")
     @POST("front/device")
-    fun addDevice(@Body request: DeviceAddReq): h_2<DataResponse<String>>
+    fun addDevice(@Body request: DeviceAddReq): Observable<DataResponse<String>>
 
     /**
      * Retrofit URL-encodes the id before substituting it into the path.
      */
     @DELETE("front/device/{id}")
     @Headers("Domain-Name:xing_tai")
-    fun deleteDevice(@Path("id") id: Long): h_2<DataResponse<String>>
+    fun deleteDevice(@Path("id") id: Long): Observable<DataResponse<String>>
 
     @Headers("Domain-Name:xing_tai")
     @PUT("front/device")
-    fun updateDevice(@Body request: DeviceAddReq): h_2<DataResponse<String>>
+    fun updateDevice(@Body request: DeviceAddReq): Observable<DataResponse<String>>
 
     @GET("front/publish/plan/getDeviceNewPlanInfo/{devId}")
     @Headers("Domain-Name:xing_tai")
-    fun getNewestPublishPlan(@Path("devId") devId: String): h_2<DataResponse<DeviceNewestPublishRecord>>
+    fun getNewestPublishPlan(@Path("devId") devId: String): Observable<DataResponse<DeviceNewestPublishRecord>>
 
     @GET("front/publish/record/list")
     @Headers("Domain-Name:xing_tai")
-    fun listPublishRecords(@QueryMap params: Map<String, Any>): h_2<DataResponse<List<ResourcesPublishRecord>>>
+    fun listPublishRecords(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<DataResponse<List<ResourcesPublishRecord>>>
 
     @GET("front/publish/material/list")
     @Headers("Domain-Name:xing_tai")
-    fun listMaterials(@QueryMap params: Map<String, Any>): h_2<DataResponse<List<ResourceInfo>>>
+    fun listMaterials(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<DataResponse<List<ResourceInfo>>>
 
     @GET("front/publish/material/{id}")
     @Headers("Domain-Name:xing_tai")
-    fun getMaterial(@Path("id") id: Long): h_2<DataResponse<ResourceInfo>>
+    fun getMaterial(@Path("id") id: Long): Observable<DataResponse<ResourceInfo>>
 
     /**
      * All ids travel in one path segment. Retrofit encodes any slash in the value, so the value
@@ -94,11 +94,11 @@ interface EpdApi {
      */
     @DELETE("front/publish/material/{ids}")
     @Headers("Domain-Name:xing_tai")
-    fun deleteMaterials(@Path("ids") ids: String): h_2<DataResponse<String>>
+    fun deleteMaterials(@Path("ids") ids: String): Observable<DataResponse<String>>
 
     @Headers("Domain-Name:xing_tai", "Content-Type: application/json", "Accept: application/json")
     @POST("front/publish/plan/publish")
-    fun publishPlan(@Body request: ResourcesPublishReq): h_2<DataResponse<String>>
+    fun publishPlan(@Body request: ResourcesPublishReq): Observable<DataResponse<String>>
 
     /**
      * Both values go out as query parameters, e.g. ?versionNo=3&appType=1.
@@ -107,13 +107,13 @@ interface EpdApi {
     @Headers("Domain-Name:xing_tai")
     fun getNewAppVersion(
         @Query("versionNo") versionNo: Int, @Query("appType") appType: Int,
-    ): h_2<DataResponse<UpgradeInfo>>
+    ): Observable<DataResponse<UpgradeInfo>>
 
     @Headers("Domain-Name:xing_tai")
     @POST("front/publish/material/batchAddByFiles")
-    fun batchAddMaterials(@Body body: h0_2): h_2<DataResponse<String>>
+    fun batchAddMaterials(@Body body: RequestBody): Observable<DataResponse<String>>
 
     @Headers("Domain-Name:xing_tai")
     @PUT("front/user/updatePwd")
-    fun updatePassword(@Query("oldPassword")oldPassword: String,@Query("newPassword") newPassword:String): h_2<DataResponse<String>>
+    fun updatePassword(@Query("oldPassword")oldPassword: String,@Query("newPassword") newPassword:String): Observable<DataResponse<String>>
 }

@@ -3,24 +3,25 @@ package qrcode.reader;
 import java.util.List;
 import java.util.Map;
 
-import decoder.Decoder;
-import decoder.QRCodeDecoderMetaData;
+import com.google.zxing.qrcode.decoder.Decoder;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
 
-import detector.Detector;
+import com.google.zxing.qrcode.detector.Detector;
 
-import zxing.BarcodeFormat;
-import zxing.BinaryBitmap;
-import zxing.DecodeHintType;
-import zxing.FormatException;
-import zxing.NotFoundException;
-import zxing.Reader;
-import zxing.Result;
-import zxing.ResultMetadataType;
-import zxing.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
-import common.DecoderResult;
-import common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * Reads a QR code either by locating it in the image or, when the PURE_BARCODE hint is present, by
@@ -31,37 +32,42 @@ public class QrCodeReader implements Reader {
     public final Decoder decoder = new Decoder();
 
     @Override
-    public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, FormatException {
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
+    }
+
+    @Override
+    public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
         DecoderResult decoderResult;
         ResultPoint[] points;
         // A null hints map takes the detection path. Only the presence of the PURE_BARCODE key
         // matters, not its value.
         if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            Detector detector = new Detector(image.a());
+            Detector detector = new Detector(image.getBlackMatrix());
             DetectorResult detectorResult = detector.detect(hints);
-            decoderResult = this.decoder.decode(detectorResult.a(), hints);
-            points = detectorResult.b();
+            decoderResult = this.decoder.decode(detectorResult.getBits(), hints);
+            points = detectorResult.getPoints();
         } else {
-            decoderResult = this.decoder.decode(extractPureBits(image.a()), hints);
+            decoderResult = this.decoder.decode(extractPureBits(image.getBlackMatrix()), hints);
             // The pure path has no located corners, so the result carries the shared empty array.
             points = NO_POINTS;
         }
-        if (decoderResult.d() instanceof QRCodeDecoderMetaData) {
-            ((QRCodeDecoderMetaData) decoderResult.d()).applyMirroredCorrection(points);
+        if (decoderResult.getOther() instanceof QRCodeDecoderMetaData) {
+            ((QRCodeDecoderMetaData) decoderResult.getOther()).applyMirroredCorrection(points);
         }
-        Result result = new Result(decoderResult.h(), decoderResult.e(), points, BarcodeFormat.QR_CODE);
-        List<byte[]> byteSegments = decoderResult.a();
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.QR_CODE);
+        List<byte[]> byteSegments = decoderResult.getByteSegments();
         // Metadata entries are added only when the decoder supplied a value.
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.b();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
-        if (decoderResult.i()) {
-            result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE, Integer.valueOf(decoderResult.g()));
-            result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY, Integer.valueOf(decoderResult.f()));
+        if (decoderResult.hasStructuredAppend()) {
+            result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE, Integer.valueOf(decoderResult.getStructuredAppendSequenceNumber()));
+            result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY, Integer.valueOf(decoderResult.getStructuredAppendParity()));
         }
         return result;
     }
@@ -71,10 +77,10 @@ public class QrCodeReader implements Reader {
     }
 
     public static BitMatrix extractPureBits(BitMatrix image) throws NotFoundException {
-        int[] topLeft = image.m();
-        int[] bottomRight = image.i();
+        int[] topLeft = image.getTopLeftOnBit();
+        int[] bottomRight = image.getBottomRightOnBit();
         if (topLeft == null || bottomRight == null) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         float moduleSize = moduleSize(topLeft, image);
         int top = topLeft[1];
@@ -82,15 +88,15 @@ public class QrCodeReader implements Reader {
         int left = topLeft[0];
         int right = bottomRight[0];
         if (left >= right || top >= bottom) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         // force a square region
         if (bottom - top != right - left) {
             // Non-square bounds are made square by moving the right edge to match the height. The
             // result is rejected if that edge lands at or past the image width.
             right = (bottom - top) + left;
-            if (right >= image.n()) {
-                throw NotFoundException.a();
+            if (right >= image.getWidth()) {
+                throw NotFoundException.getNotFoundInstance();
             }
         }
         // Bounds are inclusive, hence the +1. For example, left 10 and right 84 span 75 pixels,
@@ -98,10 +104,10 @@ public class QrCodeReader implements Reader {
         int matrixWidth = Math.round(((right - left) + 1) / moduleSize);
         int matrixHeight = Math.round(((bottom - top) + 1) / moduleSize);
         if (matrixWidth <= 0 || matrixHeight <= 0) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         if (matrixHeight != matrixWidth) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         // sample from the middle of each module
         int nudge = (int) (moduleSize / 2.0f);
@@ -112,14 +118,14 @@ public class QrCodeReader implements Reader {
         int nudgedTooFarRight = (((int) ((matrixWidth - 1) * moduleSize)) + sampleLeft) - right;
         if (nudgedTooFarRight > 0) {
             if (nudgedTooFarRight > nudge) {
-                throw NotFoundException.a();
+                throw NotFoundException.getNotFoundInstance();
             }
             sampleLeft -= nudgedTooFarRight;
         }
         int nudgedTooFarDown = (((int) ((matrixHeight - 1) * moduleSize)) + sampleTop) - bottom;
         if (nudgedTooFarDown > 0) {
             if (nudgedTooFarDown > nudge) {
-                throw NotFoundException.a();
+                throw NotFoundException.getNotFoundInstance();
             }
             sampleTop -= nudgedTooFarDown;
         }
@@ -127,8 +133,8 @@ public class QrCodeReader implements Reader {
         for (int y = 0; y < matrixHeight; y++) {
             int iOffset = ((int) (y * moduleSize)) + sampleTop;
             for (int x = 0; x < matrixWidth; x++) {
-                if (image.h(((int) (x * moduleSize)) + sampleLeft, iOffset)) {
-                    bitMatrix.p(x, y);
+                if (image.get(((int) (x * moduleSize)) + sampleLeft, iOffset)) {
+                    bitMatrix.set(x, y);
                 }
             }
         }
@@ -141,15 +147,15 @@ public class QrCodeReader implements Reader {
      * 21-pixel walk gives 3.0.
      */
     public static float moduleSize(int[] leftTopBlack, BitMatrix image) throws NotFoundException {
-        int height = image.k();
-        int width = image.n();
+        int height = image.getHeight();
+        int width = image.getWidth();
         int x = leftTopBlack[0];
         int y = leftTopBlack[1];
         boolean inBlack = true;
         int transitions = 0;
         // walk the diagonal until five color changes have been seen
         while (x < width && y < height) {
-            if (inBlack != image.h(x, y)) {
+            if (inBlack != image.get(x, y)) {
                 transitions++;
                 if (transitions == 5) {
                     break;
@@ -161,7 +167,7 @@ public class QrCodeReader implements Reader {
         }
         // Running off the image before the fifth change means no full pattern was crossed.
         if (x == width || y == height) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         return (x - leftTopBlack[0]) / 7.0f;
     }

@@ -1,6 +1,6 @@
 package util.range
 
-import collection.IntIterator
+import kotlin.collections.IntIterator
 
 /**
  * Yields from first toward last by step; with first on the wrong side of last, it yields nothing.

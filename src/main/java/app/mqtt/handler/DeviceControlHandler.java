@@ -5,7 +5,7 @@ import com.rallabex.epd.mqtt.entity.XTMessage;
 import com.rallabex.epd.mqtt.entity.message.response.DeviceControlRes;
 import dateutil.DateUtils;
 import messaging.BaseMessageHandler;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -19,7 +19,7 @@ public class DeviceControlHandler extends BaseMessageHandler {
         // The anonymous subclass keeps the nested generic type, which erasure would otherwise lose
         // before JSON parsing.
         Type messageType = new TypeToken<XTMessage<DeviceControlRes>>() {
-        }.e();
+        }.getType();
         XTMessage<DeviceControlRes> message = getGson().fromJson(origin, messageType);
         // The result is posted as text whatever its code, with the send time formatted as
         // yyyy-MM-dd HH:mm:ss.

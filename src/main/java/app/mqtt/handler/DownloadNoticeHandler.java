@@ -4,7 +4,7 @@ import com.rallabex.epd.mqtt.entity.XTMessage;
 import com.rallabex.epd.mqtt.entity.message.DownloadNotice;
 import download.DownloadManager;
 import messaging.BaseMessageHandler;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -15,12 +15,12 @@ public class DownloadNoticeHandler extends BaseMessageHandler {
     @Override
     public void onMessage(String origin) {
         Type type = new TypeToken<XTMessage<DownloadNotice>>() {
-        }.e();
+        }.getType();
         XTMessage<DownloadNotice> message = getGson().fromJson(origin, type);
         // The notice is handed to the download manager singleton as parsed, with no check of the
         // response code.
         DownloadNotice notice = message.getData();
         DownloadManager downloadManager = DownloadManager.getInstance();
-        downloadManager.handleNotice(notice);
+        downloadManager.post(notice);
     }
 }

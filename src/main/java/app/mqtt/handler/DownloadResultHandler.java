@@ -5,7 +5,7 @@ import com.rallabex.epd.db.entity.DeviceResourceInfo;
 import com.rallabex.epd.mqtt.entity.XTMessage;
 import com.rallabex.epd.mqtt.entity.message.DownloadResult;
 import messaging.BaseMessageHandler;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import repository.DeviceResourceRepository;
 
 import java.lang.reflect.Type;
@@ -18,7 +18,7 @@ public class DownloadResultHandler extends BaseMessageHandler {
     @Override
     public void onMessage(String origin) {
         Type type = new TypeToken<XTMessage<List<DownloadResult>>>() {
-        }.e();
+        }.getType();
         XTMessage<List<DownloadResult>> message = getGson().fromJson(origin, type);
         // Only a 200 response is processed; any other code is dropped without logging.
         if (message.getCode() == 200) {

@@ -5,7 +5,7 @@ import app.log.LazyLogger;
 import com.rallabex.epd.db.entity.HeatFilmInfo;
 import com.rallabex.epd.mqtt.entity.XTMessage;
 import messaging.BaseMessageHandler;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -16,7 +16,7 @@ public class HeatFilmInfoHandler extends BaseMessageHandler {
     @Override
     public void onMessage(String origin) {
         Type type = new TypeToken<XTMessage<HeatFilmInfo>>() {
-        }.e();
+        }.getType();
         XTMessage<HeatFilmInfo> message = getGson().fromJson(origin, type);
         // On 200 the heat film info is posted; otherwise only the server's message is logged.
         if (message.getCode() == 200) {

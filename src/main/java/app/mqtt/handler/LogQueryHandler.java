@@ -5,7 +5,7 @@ import app.log.LazyLogger;
 import com.rallabex.epd.mqtt.entity.XTMessage;
 import com.rallabex.epd.mqtt.entity.message.response.LogQueryRes;
 import messaging.BaseMessageHandler;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -23,7 +23,7 @@ public class LogQueryHandler extends BaseMessageHandler {
     @Override
     public void onMessage(String origin) {
         Type type = new TypeToken<XTMessage<LogQueryRes>>() {
-        }.e();
+        }.getType();
         XTMessage<LogQueryRes> message = getGson().fromJson(origin, type);
         if (message.getCode() == 200) {
             LogQueryRes data = message.getData();

@@ -4,7 +4,7 @@ import app.device.EventPoster;
 import com.rallabex.epd.mqtt.entity.XTMessage;
 import com.rallabex.epd.mqtt.entity.message.response.MessageSendRes;
 import messaging.BaseMessageHandler;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -16,7 +16,7 @@ public class MessageSendResHandler extends BaseMessageHandler {
     @Override
     public void onMessage(String origin) {
         Type messageType = new TypeToken<XTMessage<MessageSendRes>>() {
-        }.e();
+        }.getType();
         XTMessage<MessageSendRes> message = getGson().fromJson(origin, messageType);
         // The data is posted whatever the response code; a missing data field reaches the poster
         // as null.

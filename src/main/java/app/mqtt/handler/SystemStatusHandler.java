@@ -8,7 +8,7 @@ import com.rallabex.epd.entity.AppConfig;
 import com.rallabex.epd.entity.DisplayCount;
 import com.rallabex.epd.mqtt.entity.XTMessage;
 import messaging.BaseMessageHandler;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import repository.HeatFilmRepository;
 import repository.SystemStatusRepository;
 
@@ -22,7 +22,7 @@ public class SystemStatusHandler extends BaseMessageHandler {
     @Override
     public void onMessage(String origin) {
         Type type = new TypeToken<XTMessage<SystemStatusInfo>>() {
-        }.e();
+        }.getType();
         XTMessage<SystemStatusInfo> message = getGson().fromJson(origin, type);
         if (message.getCode() == 200) {
             SystemStatusInfo data = message.getData();

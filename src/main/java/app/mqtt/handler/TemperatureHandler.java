@@ -4,7 +4,7 @@ import app.log.LazyLogger;
 import com.rallabex.epd.mqtt.entity.XTMessage;
 import com.rallabex.epd.mqtt.entity.message.response.TemperatureRes;
 import messaging.BaseMessageHandler;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import repository.TemperatureRepository;
 
 import java.lang.reflect.Type;
@@ -16,7 +16,7 @@ public class TemperatureHandler extends BaseMessageHandler {
     @Override
     public void onMessage(String origin) {
         Type type = new TypeToken<XTMessage<TemperatureRes>>() {
-        }.e();
+        }.getType();
         XTMessage<TemperatureRes> message = getGson().fromJson(origin, type);
         // Only successful responses are saved; on failure the stored temperature stays as it was
         // and the message is logged.

@@ -4,7 +4,7 @@ import app.device.EventPoster;
 import com.rallabex.epd.mqtt.entity.XTMessage;
 import dateutil.DateUtils;
 import messaging.BaseMessageHandler;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -16,7 +16,7 @@ public class TextMessageHandler extends BaseMessageHandler {
     @Override
     public void onMessage(String origin) {
         Type messageType = new TypeToken<XTMessage<String>>() {
-        }.e();
+        }.getType();
         XTMessage<String> message = getGson().fromJson(origin, messageType);
         EventPoster.postMessageText(DateUtils.formatTimeMillis(message.getSendTime(), "yyyy-MM-dd HH:mm:ss") + " " +
                 "msg:" + message.getMsg() );

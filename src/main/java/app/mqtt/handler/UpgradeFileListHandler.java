@@ -5,7 +5,7 @@ import app.log.LazyLogger;
 import com.rallabex.epd.mqtt.entity.XTMessage;
 import com.rallabex.epd.mqtt.entity.message.response.UpgradeFileRes;
 import messaging.BaseMessageHandler;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -18,7 +18,7 @@ public class UpgradeFileListHandler extends BaseMessageHandler {
     @Override
     public void onMessage(String origin) {
         Type type = new TypeToken<XTMessage<UpgradeFileRes>>() {
-        }.e();
+        }.getType();
         XTMessage<UpgradeFileRes> message = getGson().fromJson(origin, type);
         // On failure the server's message is both logged and posted, so the user sees why the file
         // list did not load.

@@ -5,7 +5,7 @@ import com.rallabex.epd.mqtt.entity.XTMessage;
 import com.rallabex.epd.mqtt.entity.message.response.UpgradePushRes;
 import dateutil.DateUtils;
 import messaging.BaseMessageHandler;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -13,7 +13,7 @@ public class UpgradePushHandler extends BaseMessageHandler {
     @Override
     public void onMessage(String origin) {
         Type messageType = new TypeToken<XTMessage<UpgradePushRes>>() {
-        }.e();
+        }.getType();
         XTMessage<UpgradePushRes> message = getGson().fromJson(origin, messageType);
         // The push result is only shown as text with its send time; the code is not checked and
         // nothing is stored.

@@ -4,7 +4,7 @@ import app.device.EventPoster;
 import com.rallabex.epd.mqtt.entity.XTMessage;
 import com.rallabex.epd.mqtt.entity.message.response.UserDeviceControlRes;
 import messaging.BaseMessageHandler;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -13,7 +13,7 @@ public class UserDeviceControlHandler extends BaseMessageHandler {
     @Override
     public void onMessage(String origin) {
         Type messageType = new TypeToken<XTMessage<UserDeviceControlRes>>() {
-        }.e();
+        }.getType();
         XTMessage<UserDeviceControlRes> message = getGson().fromJson(origin, messageType);
         // Posts the parsed result as is, without checking the response code or whether data is
         // null.

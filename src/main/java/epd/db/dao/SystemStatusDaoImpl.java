@@ -47,8 +47,8 @@ public final class SystemStatusDaoImpl implements SystemStatusDao {
                     stmt.bindString(1, value.getDeviceId());
                 }
                 // Booleans are stored as integers through BooleanIntConverter and turned back with
-                // its toBoolean on read, so both directions must agree.
-                stmt.bindLong(2, BooleanIntConverter.toInt(value.getNetworkConnected()));
+                // its intToBoolean on read, so both directions must agree.
+                stmt.bindLong(2, BooleanIntConverter.booleanToInt(value.getNetworkConnected()));
                 if (value.getNetworkType() == null) {
                     stmt.bindNull(3);
                 } else {
@@ -63,9 +63,9 @@ public final class SystemStatusDaoImpl implements SystemStatusDao {
                 // wifi_link_speed.
                 stmt.bindLong(5, value.getWifiRssi());
                 stmt.bindLong(6, value.getWifiLinkSpeed());
-                stmt.bindLong(7, BooleanIntConverter.toInt(value.getMqttConnected()));
-                stmt.bindLong(8, BooleanIntConverter.toInt(value.getT1000Connected()));
-                stmt.bindLong(9, BooleanIntConverter.toInt(value.getMcuConnected()));
+                stmt.bindLong(7, BooleanIntConverter.booleanToInt(value.getMqttConnected()));
+                stmt.bindLong(8, BooleanIntConverter.booleanToInt(value.getT1000Connected()));
+                stmt.bindLong(9, BooleanIntConverter.booleanToInt(value.getMcuConnected()));
                 if (value.getMcuVersion() == null) {
                     stmt.bindNull(10);
                 } else {
@@ -252,7 +252,7 @@ public final class SystemStatusDaoImpl implements SystemStatusDao {
                 _result.setDeviceId(_cursor.getString(_cursorIndexOfDeviceId));
                 // There is no isNull check here. getInt gives 0 for a NULL column, so a NULL flag
                 // reaches toBoolean as 0.
-                _result.setNetworkConnected(BooleanIntConverter.toBoolean(_cursor.getInt(_cursorIndexOfNetworkConnected)));
+                _result.setNetworkConnected(BooleanIntConverter.intToBoolean(_cursor.getInt(_cursorIndexOfNetworkConnected)));
                 final Integer _tmpNetworkType;
                 // Nullable integers check isNull first, since getInt would turn NULL into a 0
                 // indistinguishable from a stored 0.
@@ -267,9 +267,9 @@ public final class SystemStatusDaoImpl implements SystemStatusDao {
                 // as 0.
                 _result.setWifiRssi(_cursor.getInt(_cursorIndexOfWifiRssi));
                 _result.setWifiLinkSpeed(_cursor.getInt(_cursorIndexOfWifiLinkSpeed));
-                _result.setMqttConnected(BooleanIntConverter.toBoolean(_cursor.getInt(_cursorIndexOfMqttConnected)));
-                _result.setT1000Connected(BooleanIntConverter.toBoolean(_cursor.getInt(_cursorIndexOfT1000Connected)));
-                _result.setMcuConnected(BooleanIntConverter.toBoolean(_cursor.getInt(_cursorIndexOfMcuConnected)));
+                _result.setMqttConnected(BooleanIntConverter.intToBoolean(_cursor.getInt(_cursorIndexOfMqttConnected)));
+                _result.setT1000Connected(BooleanIntConverter.intToBoolean(_cursor.getInt(_cursorIndexOfT1000Connected)));
+                _result.setMcuConnected(BooleanIntConverter.intToBoolean(_cursor.getInt(_cursorIndexOfMcuConnected)));
                 _result.setMcuVersion(_cursor.getString(_cursorIndexOfMcuVersion));
                 _result.setFwVersion(_cursor.getString(_cursorIndexOfFwVersion));
                 _result.setWbfVersion(_cursor.getString(_cursorIndexOfWbfVersion));

@@ -20,8 +20,8 @@ import d3.BaseView;
 
 import i3.GenericUtils;
 
-import k8.EventBus;
-import k8.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

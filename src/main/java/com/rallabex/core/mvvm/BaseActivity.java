@@ -1,6 +1,8 @@
 package com.rallabex.core.mvvm;
 
-import scope.LifecycleRequest;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,16 +17,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rallabex.core.entity.MessageEvent;
 
-import lifecycle.LifecycleRequestFactory;
-
 import reflect.BindingReflector;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.c_2;
-import k8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -36,9 +36,9 @@ import app.log.LazyLogger;
  */
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
 
-    public VB mBinding;
+    public VB binding;
 
-    public Context mContext;
+    public Context context;
 
     public List<BaseViewModel> mViewModels = new ArrayList<>();
 
@@ -50,8 +50,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()));
     }
 
-    public <T> LifecycleRequest<T> getScope() {
-        return LifecycleRequestFactory.from(this);
+    public <T> AutoDisposeConverter<T> getScope() {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this));
     }
 
     /**每个viewModel的实例绑定自己的生命周期*/
@@ -76,11 +76,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             // inflate(LayoutInflater) is invoked with no receiver.
             Class<VB> genericClass =  BindingReflector.getBindingClass(this.getClass());
             Method inflate = genericClass.getDeclaredMethod("inflate", LayoutInflater.class);
-            mBinding = (VB) inflate.invoke(null, getLayoutInflater());
-            setContentView(mBinding.getRoot());
+            binding = (VB) inflate.invoke(null, getLayoutInflater());
+            setContentView(binding.getRoot());
 
         } catch (Exception e) {
-            // A reflection failure is only logged; mBinding then stays null and no content view is
+            // A reflection failure is only logged; binding then stays null and no content view is
             // set.
             LazyLogger.error(getClass().getName() + ":" + e.getMessage());
         }
@@ -89,11 +89,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binding first, then mContext, so onPreCreate and every later hook can use both.
+        // Binding first, then context, so onPreCreate and every later hook can use both.
         initBinding();
-        mContext = this;
+        context = this;
         // Paired with the q(this) call in onDestroy.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         onPreCreate();
         initParams();
         initView();
@@ -104,13 +104,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         // Removes the observers added in getViewModel before the list is emptied.
         for (BaseViewModel baseViewModel : mViewModels) {
             getLifecycle().removeObserver(baseViewModel);
         }
         mViewModels.clear();
-        mBinding = null;
+        binding = null;
     }
 
     /**
@@ -138,7 +138,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      */
     public abstract void initData();
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Events arriving after finish or destroy never reach handleMessageEvent.
         if (isActivityDestroyed(this))
@@ -154,11 +154,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public void startActivityWithBundle(Class targetActivity, Bundle bundle) {
-        // mContext is set only in onCreate, so this must not run earlier.
-        Intent intent = new Intent(mContext, targetActivity);
+        // context is set only in onCreate, so this must not run earlier.
+        Intent intent = new Intent(context, targetActivity);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 }

@@ -1,6 +1,8 @@
 package com.rallabex.core.mvvm;
 
-import scope.LifecycleRequest;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,16 +21,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rallabex.core.entity.MessageEvent;
 
-import lifecycle.LifecycleRequestFactory;
-
 import reflect.BindingReflector;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.c_2;
-import k8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -40,8 +40,8 @@ import app.log.LazyLogger;
  */
 public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
-    public VB mBinding;
-    public Context mContext;
+    public VB binding;
+    public Context context;
     public Toast toast;
     public List<BaseViewModel> mViewModels = new ArrayList<>();
     // 标志位，onActivityCreated()已调用
@@ -58,8 +58,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         lazyLoad();
     }
 
-    public <T> LifecycleRequest<T> getScope() {
-        return LifecycleRequestFactory.from(this);
+    public <T> AutoDisposeConverter<T> getScope() {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this));
     }
 
     public <T extends BaseViewModel> T getViewModel(Class<T> viewModelClass) {
@@ -83,12 +83,12 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
             // Uses the three-argument inflate with attachToParent false; the fragment manager adds
             // the returned root itself.
             Method inflate = genericClass.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
-            mBinding = (VB) inflate.invoke(null, inflater, container,false);
+            binding = (VB) inflate.invoke(null, inflater, container,false);
         } catch (Exception e) {
             // Failures are logged, not rethrown.
             LazyLogger.logException(e);
         }
-        return mBinding.getRoot();
+        return binding.getRoot();
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         super.onDestroyView();
         // Paired with the o(this) call in onViewCreated, so it follows the view's lifetime rather
         // than the fragment's.
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         for (BaseViewModel baseViewModel : mViewModels) {
             getLifecycle().removeObserver(baseViewModel);
         }
@@ -112,8 +112,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         lazyLoaded = false;
         mViewModels.clear();
         toast = null;
-        mBinding = null;
-        mContext = null;
+        binding = null;
+        context = null;
     }
 
 
@@ -128,10 +128,10 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // mContext is taken before the init hooks so they can use it. It is cleared again in
+        // context is taken before the init hooks so they can use it. It is cleared again in
         // onDestroyView.
-        mContext = getContext();
-        c_2.c().o(this);
+        context = getContext();
+        EventBus.getDefault().register(this);
         initParams();
         initWidgets();
         initView();
@@ -214,7 +214,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
      */
     public abstract void initData();
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Events are dropped while the view is not alive, including while hidden.
         if (!isViewAlive())
@@ -230,10 +230,10 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     }
 
     public void startActivityWithBundle(Class targetActivity, Bundle bundle) {
-        Intent intent = new Intent(mContext, targetActivity);
+        Intent intent = new Intent(context, targetActivity);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 }

@@ -1,14 +1,14 @@
 package com.rallabex.core.mvvm;
 
-import scope.LifecycleRequest;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ViewModel;
-
-import lifecycle.LifecycleRequestFactory;
 
 import java.util.Objects;
 
@@ -19,10 +19,10 @@ public class BaseViewModel  extends ViewModel implements LifecycleObserver {
 
     public LifecycleOwner lifecycleOwner;
 
-    public <T> LifecycleRequest<T> getLifecycleScope(){
+    public <T> AutoDisposeConverter<T> getLifecycleScope(){
          // Throws NullPointerException with this message when no owner was set, or after
          // ON_DESTROY cleared it.
-         return LifecycleRequestFactory.from(Objects.requireNonNull(lifecycleOwner,"lifecycleOwner为空"));
+         return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(Objects.requireNonNull(lifecycleOwner,"lifecycleOwner为空")));
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {

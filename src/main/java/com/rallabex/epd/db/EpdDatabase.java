@@ -217,15 +217,15 @@ public abstract class EpdDatabase extends RoomDatabase {
 
     public abstract DeviceResourceDao getDeviceResourceDao();
 
-    public abstract SystemStatusDao getEpdTemperatureDao();
+    public abstract TemperatureDao getEpdTemperatureDao();
 
-    public abstract EpdDeviceDao getSystemStatusDao();
+    public abstract SystemStatusDao getSystemStatusDao();
 
-    public abstract EpdModeDao getEpdDeviceDao();
+    public abstract EpdDeviceDao getEpdDeviceDao();
 
-    public abstract EpdPublishRecordDao getEpdModeDao();
+    public abstract EpdModeDao getEpdModeDao();
 
-    public abstract TemperatureDao getEpdPublishRecordDao();
+    public abstract EpdPublishRecordDao getEpdPublishRecordDao();
 
     public abstract HeatFilmInfoDao getHeatFilmInfoDao();
 

@@ -470,7 +470,7 @@ public final class EpdDatabase_Impl extends EpdDatabase {
     }
 
     @Override
-    public TemperatureDao getTemperatureDao() {
+    public TemperatureDao getEpdTemperatureDao() {
         if (temperatureDao != null) {
             return temperatureDao;
         } else {

@@ -1,6 +1,6 @@
 package com.rallabex.epd.entity;
 
-import app.bluetooth.ScanResult;
+import scan.ScanResult;
 
 /**
  * itemType holds one of the three ITEM_ constants and starts as ITEM_NORMAL (-1).

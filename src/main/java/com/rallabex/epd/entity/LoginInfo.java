@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.rallabex.epd.entity.response.LoginRes;
 
-import app.device.DeviceStore;
+import app.device.SessionManager;
 
 import app.crypto.TextCipher;
 
@@ -32,7 +32,7 @@ public class LoginInfo {
      * token.
      */
     public static void refreshLoginInfo() {
-        DeviceStore configs = DeviceStore.instance;
+        SessionManager configs = SessionManager.INSTANCE;
         configs.setLoggedIn(true);
         TokenManager.refreshCachedToken();
     }
@@ -43,7 +43,7 @@ public class LoginInfo {
      */
     public static void removeLoginInfo() {
         LoginInfo info = new LoginInfo();
-        DeviceStore configs = DeviceStore.instance;
+        SessionManager configs = SessionManager.INSTANCE;
         configs.saveInfo(info);
         configs.setLoggedIn(false);
         TokenManager.refreshCachedToken();
@@ -60,7 +60,7 @@ public class LoginInfo {
         user.setNickName(loginRes.getNickName());
         user.setToken(loginRes.getToken());
         user.setExpireTime(loginRes.getExpireTime());
-        DeviceStore configs = DeviceStore.instance;
+        SessionManager configs = SessionManager.INSTANCE;
         configs.saveInfo(user);
         configs.setLoggedIn(true);
         TokenManager.refreshCachedToken();

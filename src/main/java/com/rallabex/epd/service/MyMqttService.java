@@ -14,16 +14,16 @@ import com.melrotro.core.app.BaseApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.ServerConfig;
+import net.ServerConfig;
 import app.device.DeviceIdProvider;
 import app.device.EventPoster;
 import handler.MqttMessageHandler;
-import listener.MqttConnectListener;
-import listener.MqttPublishListener;
+import mqttlistener.MqttConnectListener;
+import mqttlistener.MqttPublishListener;
 import app.log.LazyLogger;
 import app.log.LogHolder;
-import message.PublishMessage;
-import message.Subscription;
+import mqttmodel.PublishMessage;
+import mqttmodel.Subscription;
 import app.mqtt.MqttHelper;
 
 /**
@@ -149,26 +149,26 @@ public class MyMqttService extends Service {
         if (MqttHelper.getInstance().isConnected()) {
             MqttHelper.getInstance().disconnect();
         }
-        BaseApplication application = BaseApplication.b();
+        BaseApplication application = BaseApplication.getContext();
         String deviceId = DeviceIdProvider.getDeviceId();
 
         LogHolder.info("User:开始mqtt服务连接,deviceId:" + deviceId);
         String username = "<mqtt-username>";
         String pwd = "<mqtt-password>";
         // 1883 is the standard unencrypted MQTT port.
-        MqttHelper.getInstance().connect(application, ServerConfig.Holder.INSTANCE.getMqttHost(), 1883, deviceId, username, pwd, new MqttConnectListener() {
+        MqttHelper.getInstance().connect(application, ServerConfig.Holder.INSTANCE.getMqttHost(), 1883, username, pwd, deviceId, new MqttConnectListener() {
             @Override
             public void onSuccess() {
                 LogHolder.info("连接成功");
             }
 
             @Override
-            public void onFailed(Throwable throwable) {
+            public void onFailure(Throwable throwable) {
                 LogHolder.error("连接异常,username:" + username, throwable);
             }
 
             @Override
-            public void onLost(Throwable throwable) {
+            public void connectionLost(Throwable throwable) {
                 LogHolder.error("连接丢失", throwable);
             }
 

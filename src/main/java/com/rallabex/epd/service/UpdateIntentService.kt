@@ -21,8 +21,8 @@ import com.rallabex.epd.R
 import com.rallabex.epd.mqtt.entity.message.DownloadNotice
 import com.rallabex.epd.ui.main.activity.MainActivity
 import downloader.FileDownloader
-import event.DownloadManager
-import locale.LocaleHelper
+import download.DownloadManager
+import language.LanguageManager
 import app.log.LazyLogger
 import app.storage.StoragePaths
 import transfer.TransferListener
@@ -126,7 +126,7 @@ class UpdateIntentService : IntentService("DownloadIntentService") {
     }
 
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(LocaleHelper.instance.wrapContext(base))
+        super.attachBaseContext(LanguageManager.wrapContext(base))
     }
 
 

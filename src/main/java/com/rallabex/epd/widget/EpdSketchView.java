@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.melrotro.core.app.BaseApplication;
 
-import display.DisplayUtils;
+import utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;

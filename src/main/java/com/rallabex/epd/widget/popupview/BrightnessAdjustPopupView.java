@@ -9,7 +9,7 @@ import com.rallabex.epd.R;
 import com.rallabex.epd.mqtt.entity.message.request.UserDeviceControlReq;
 import com.rallabex.epd.widget.bubble.BubbleSeekBar;
 
-import control.DeviceControlApi;
+import api.DeviceControlApi;
 
 /**
  * Centre popup with a slider for one device; each slider change is sent to that device as a
@@ -23,7 +23,7 @@ public class BrightnessAdjustPopupView extends CenterPopupView {
     public BubbleSeekBar seekBar;
 
     /**
-     * startLevel and levelCount are only read when y() configures the slider, so changing the
+     * startLevel and levelCount are only read when onCreate() configures the slider, so changing the
      * fields afterwards has no effect.
      */
     public BrightnessAdjustPopupView(@NonNull Context context, String deviceId, int startLevel, int levelCount) {
@@ -39,29 +39,29 @@ public class BrightnessAdjustPopupView extends CenterPopupView {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onCreate() {
+        super.onCreate();
         seekBar = findViewById(R.id.seekBar);
 
         // levelCount is passed twice, once as is and once minus one: 5 levels gives 5 and 4.
         seekBar.getConfigBuilder()
-                .d(1f)
-                .c(levelCount)
-                .e(startLevel)
-                .f(levelCount - 1)
-                .j()
-                .k()
-                .l()
-                .i()
-                .h()
-                .a()
-                .g(2)
-                .b();
+                .min(1f)
+                .max(levelCount)
+                .progress(startLevel)
+                .sectionCount(levelCount - 1)
+                .showSectionText()
+                .showThumbText()
+                .touchToSeek()
+                .showSectionMark()
+                .seekStepSection()
+                .autoAdjustSectionMark()
+                .sectionTextPosition(2)
+                .build();
 
         // Every change is sent to the device as a brightness control request
-        seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+        seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // A request goes out on every callback, whether or not fromUser is set, with
                 // operate type 2.
                 UserDeviceControlReq req = new UserDeviceControlReq();

@@ -17,11 +17,11 @@ import utils.DisplayUtils;
 
 import java.util.List;
 
-import callback.ItemSelectListener;
+import listener.ItemSelectListener;
 
 /**
  * Centre popup listing choices. Tapping a row marks it, reports it to the listener, then calls
- * m().
+ * dismiss().
  */
 public class SingleChoicePopupView extends CenterPopupView {
 
@@ -42,7 +42,7 @@ public class SingleChoicePopupView extends CenterPopupView {
 
     /**
      * Returns this so the call can be chained. With no listener, a tap still marks the row and
-     * calls m() but reports nothing.
+     * calls dismiss() but reports nothing.
      */
     public SingleChoicePopupView setListener(ItemSelectListener listener) {
         this.listener = listener;
@@ -60,12 +60,12 @@ public class SingleChoicePopupView extends CenterPopupView {
      */
     @Override
     public int getMaxHeight() {
-        return DisplayUtils.dpToPx(getContext(), 350);
+        return DisplayUtils.dp2px(getContext(), 350);
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onCreate() {
+        super.onCreate();
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -80,18 +80,18 @@ public class SingleChoicePopupView extends CenterPopupView {
                 if (listener != null) {
                     listener.onItemSelected(SingleChoicePopupView.this.adapter.getItem(position));
                 }
-                SingleChoicePopupView.this.m();
+                SingleChoicePopupView.this.dismiss();
             }
         });
         recyclerView.setAdapter(adapter);
     }
 
     /**
-     * After z() clears the listener, later taps report nothing.
+     * After onDismiss() clears the listener, later taps report nothing.
      */
     @Override
-    public void z() {
-        super.z();
+    public void onDismiss() {
+        super.onDismiss();
         listener = null;
         choices = null;
     }

@@ -9,11 +9,11 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.rallabex.epd.R;
 import com.rallabex.epd.entity.TemperatureCount;
 
-import utils.ListUtils;
+import collection.ListUtils;
 
 import charts.TemperatureChartManager;
 
-import data.TemperatureRepository;
+import repository.TemperatureRepository;
 
 import java.util.List;
 
@@ -38,14 +38,14 @@ public class TconTempPopupView extends CenterPopupView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // chart is assigned only in y(), so y() must have run before onDestroy.
-        chart.i();
+        // chart is assigned only in onCreate(), so onCreate() must have run before onDestroy.
+        chart.clear();
         chart = null;
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onCreate() {
+        super.onCreate();
         chart = findViewById(R.id.chart);
 
         List<TemperatureCount> tempList = TemperatureRepository.getTemperatureCounts(recordKey);

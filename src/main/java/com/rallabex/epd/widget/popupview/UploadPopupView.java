@@ -38,22 +38,22 @@ public class UploadPopupView extends CenterPopupView {
     }
 
     /**
-     * titleView is found in y(), so calling this before y() throws NullPointerException.
+     * titleView is found in onCreate(), so calling this before onCreate() throws NullPointerException.
      */
     public void setTitle(String title) {
         titleView.setText(title);
     }
 
     /**
-     * Same precondition: adapter exists only after y().
+     * Same precondition: adapter exists only after onCreate().
      */
     public void updateUploadInfo(UploadInfo info) {
         adapter.updateUpload(info);
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onCreate() {
+        super.onCreate();
         titleView = findViewById(R.id.title);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -61,7 +61,7 @@ public class UploadPopupView extends CenterPopupView {
         recyclerView.setAdapter(adapter);
 
         // Swallow the back key so the dialog stays open during the upload
-        m.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Matches on the key code alone, so both press and release of back are consumed.
@@ -72,11 +72,11 @@ public class UploadPopupView extends CenterPopupView {
     }
 
     /**
-     * z() drops the list reference.
+     * onDismiss() drops the list reference.
      */
     @Override
-    public void z() {
-        super.z();
+    public void onDismiss() {
+        super.onDismiss();
         this.uploadInfos = null;
     }
 }

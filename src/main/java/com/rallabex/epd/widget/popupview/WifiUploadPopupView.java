@@ -43,16 +43,16 @@ public class WifiUploadPopupView extends CenterPopupView {
     }
 
     /**
-     * The loading indicator is shown from B() and hidden again in z().
+     * The loading indicator is shown from onShow() and hidden again in onDismiss().
      */
     @Override
-    public void B() {
-        super.B();
+    public void onShow() {
+        super.onShow();
         showLoading();
     }
 
     /**
-     * All views are found in y(), so this and the other setters need y() to have run first.
+     * All views are found in onCreate(), so this and the other setters need onCreate() to have run first.
      */
     public void showActionButton() {
         actionButton.setVisibility(View.VISIBLE);
@@ -87,8 +87,8 @@ public class WifiUploadPopupView extends CenterPopupView {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onCreate() {
+        super.onCreate();
         titleView = findViewById(R.id.title);
         loadingView = findViewById(R.id.loadingView);
         idView = findViewById(R.id.taskId);
@@ -97,7 +97,7 @@ public class WifiUploadPopupView extends CenterPopupView {
         percentView = findViewById(R.id.percent);
         actionButton = findViewById(R.id.actionButton);
         // Swallow the back key so the dialog stays open during the upload
-        m.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Matches on the key code alone, so both press and release of back are consumed.
@@ -118,8 +118,8 @@ public class WifiUploadPopupView extends CenterPopupView {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDismiss() {
+        super.onDismiss();
         hideLoading();
     }
 }

@@ -12,26 +12,26 @@ import com.rallabex.epd.R;
 
 import utils.NetworkUtils;
 
-import p.a_2;
+import state.StateView;
 
 /**
- * Supplies the status view for a_2.b_2, reusing the previous view when it is already one of ours.
+ * Supplies the status view for StateView, reusing the previous view when it is already one of ours.
  */
-public class GlobalAdapter implements a_2.b_2 {
+public class GlobalAdapter implements StateView.Adapter {
 
     @Override
-    public View a(a_2.c_2 stateView, View oldView, int status) {
+    public View getView(StateView.Holder stateView, View oldView, int status) {
         GlobalLoadingStatusView statusView = null;
         // Any other kind of oldView, or null, is replaced by a new view built from the holder.
         if (oldView != null && oldView instanceof GlobalLoadingStatusView) {
             statusView = (GlobalLoadingStatusView) oldView;
         }
         if (statusView == null) {
-            statusView = new GlobalLoadingStatusView(stateView.a(), stateView.c());
+            statusView = new GlobalLoadingStatusView(stateView.getContext(), stateView.getRetryTask());
         }
         statusView.setStatus(status);
         // The message can be hidden by passing this marker as the holder's data
-        statusView.setMsgViewVisibility(!"hide_loading_status_msg".equals(stateView.b()));
+        statusView.setMsgViewVisibility(!"hide_loading_status_msg".equals(stateView.getData()));
         return statusView;
     }
 

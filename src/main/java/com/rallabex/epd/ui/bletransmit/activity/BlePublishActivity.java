@@ -43,23 +43,23 @@ import com.rallabex.epd.ui.device.activity.BluetoothListActivity;
 import com.rallabex.epd.widget.popupview.WifiUploadPopupView;
 import com.ypx.imagepicker.bean.ImageItem;
 
-import activitystack.ActivityStack;
+import manager.ActivityStackManager;
 
 import ble.BleClient;
 import ble.WifiDirectManager;
 
-import callbacks.DialogItemListener;
-import callbacks.InputCallback;
+import listener.DialogItemListener;
+import callback.InputCallback;
 
-import files.FileHelper;
+import files.FileUtils;
 
-import functions.MapFunction;
-import functions.ResultConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
-import helper.BitmapUtils;
-import helper.ScreenUtils;
+import i3.BitmapSaver;
+import utils.DisplayUtils;
 
-import listener.PopupActionListener;
+import callback.PopupActionListener;
 
 import app.log.LazyLogger;
 import app.log.LogHolder;
@@ -68,13 +68,13 @@ import permission.PermissionListener;
 import permission.PermissionManager;
 import permission.SpecialPermission;
 
-import picker.PickResultListener;
+import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 
-import popup.ActionSheetDialog;
+import popup.PopupFactory;
 
-import reactive.ImageBitmapTask;
+import io.reactivex.Observable;
 
-import schedulers.IoSchedulers;
+import scheduler.IoSchedulers;
 
 import spannable.SpanHelper;
 
@@ -185,7 +185,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
                 try {
                     // Rotated copies from earlier sessions are removed. A failure to clear is
                     // ignored and publishing goes on.
-                    FileHelper.clearDirectory(new File(StoragePaths.INSTANCE.getTempRotateDir()));
+                    FileUtils.clearDirectory(new File(StoragePaths.INSTANCE.getTempRotateDir()));
                 } catch (IOException e) {
                 }
 
@@ -195,7 +195,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
 
     public final void dismissUploadPopup() {
         if (uploadPopupView != null) {
-            uploadPopupView.m();
+            uploadPopupView.dismiss();
             // Clearing the field lets the next progress event build a fresh popup.
             uploadPopupView = null;
         }
@@ -266,7 +266,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
                     EventPoster.postPublishSuccess();
                     ToastUtils.showSuccess(getString(R.string.ble_publish_success));
                     BleClient.getInstance().disconnect();
-                    ActivityStack.getInstance().finishActivity(BluetoothListActivity.class);
+                    ActivityStackManager.getInstance().finishActivity(BluetoothListActivity.class);
                     finish();
                 } else {
                     ToastUtils.showError(dataResponse.getMsg());
@@ -295,8 +295,8 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
         int imgSize = selectedImages.size();
         // Four cells per row after 20dp of margin. At 3 pixels per dp a 1080px-wide screen gives
         // (1080 - 60) / 4 = 255px cells.
-        int width = (ScreenUtils.getScreenWidth(this) - ScreenUtils.dp2px(this, 20)) / 4;
-        int padding = ScreenUtils.dp2px(this, 5);
+        int width = (DisplayUtils.getScreenWidth(this) - DisplayUtils.dp2px(this, 20)) / 4;
+        int padding = DisplayUtils.dp2px(this, 5);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width, width);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, width);
         // A splicing device that already has one image per screen gets no add tile. Otherwise the
@@ -377,24 +377,24 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
             public void onPermissionsGranted() {
                 // The picker is capped at 9 and gets the current selection. The result is appended
                 // to selectedImages, then imageWraps is rebuilt in the same order. Wraps already
-                // present are reused when their key matches item.n, so their offsets and rotation
+                // present are reused when their key matches item.path, so their offsets and rotation
                 // survive; new wraps take the picker's size and path.
-                ImagePickerHelper.launchPicker(BlePublishActivity.this, 9, selectedImages, ImagePickerHelper.getDefaultMimeTypes(), new PickResultListener() {
+                ImagePickerHelper.launchPicker(BlePublishActivity.this, 9, selectedImages, ImagePickerHelper.getDefaultMimeTypes(), new OnImagePickCompleteListener() {
                     @Override
-                    public void onPicked(ArrayList<ImageItem> result) {
+                    public void onImagePickComplete(ArrayList<ImageItem> result) {
                         selectedImages.addAll(result);
                         Map<String, ImageItemWrap> map = new LinkedHashMap<>();
                         for (ImageItemWrap wrap : imageWraps) {
-                            map.put(wrap.getImageItem().e(), wrap);
+                            map.put(wrap.getImageItem().getPath(), wrap);
                         }
                         imageWraps.clear();
                         for (ImageItem item : selectedImages) {
-                            ImageItemWrap imageItemWrap = map.get(item.n);
+                            ImageItemWrap imageItemWrap = map.get(item.path);
                             if (imageItemWrap == null) {
                                 imageItemWrap = new ImageItemWrap();
                                 imageItemWrap.setWidth(item.b);
                                 imageItemWrap.setHeight(item.c);
-                                imageItemWrap.setPath(item.n);
+                                imageItemWrap.setPath(item.path);
                                 imageItemWrap.setImageItem(item);
                             }
                             // Every wrap, reused or new, gets the current global interval. The
@@ -523,7 +523,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
                     .into(imageView);
         } else {
             Glide.with(this)
-                    .load(imageItem.n)
+                    .load(imageItem.path)
                     .into(imageView);
         }
         delIv.setOnClickListener(new View.OnClickListener() {
@@ -563,7 +563,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
         if (uploadPopupView == null) {
             // The popup cannot be closed by back or an outside touch. Its action button cancels
             // both the BLE and the Wi-Fi publish.
-            ActionSheetDialog.PopupBuilder popupBuilder = new ActionSheetDialog.PopupBuilder(context)
+            PopupFactory.PopupBuilder popupBuilder = new PopupFactory.PopupBuilder(context)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false);
             uploadPopupView = (WifiUploadPopupView) popupBuilder.asCustom(new WifiUploadPopupView(context));
@@ -574,7 +574,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
                     wifiPublishViewModel.cancel();
                 }
             });
-            uploadPopupView.E();
+            uploadPopupView.show();
         }
     }
 
@@ -601,8 +601,8 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
         widthTv.setText(String.valueOf(rotatedBitmap.getWidth()));
         heightTv.setText(String.valueOf(rotatedBitmap.getHeight()));
         long begin = System.currentTimeMillis();
-        ImageBitmapTask.just(rotatedBitmap)
-                .map(new MapFunction<Bitmap, Boolean>() {
+        Observable.just(rotatedBitmap)
+                .map(new Function<Bitmap, Boolean>() {
                     @Override
                     public Boolean apply(Bitmap bitmap) {
                         File file = new File(wrap.getPath());
@@ -613,15 +613,15 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
                         // that gives photo_90_90.png. The file name must contain a dot, or
                         // substring gets an index of -1 and throws.
                         File file1 = new File(StoragePaths.INSTANCE.getTempRotateDir(), nameRemoveSuffix + "" + "_" + angle + ".png");
-                        BitmapUtils.saveBitmap(rotatedBitmap, file1.getAbsolutePath(), 100);
+                        BitmapSaver.save(rotatedBitmap, file1.getAbsolutePath(), 100);
                         // The path changes only after the save, so a rotation before the write
                         // finishes still decodes nothing new; it reuses the rotated bitmap kept on
                         // the wrap.
                         wrap.setPath(file1.getAbsolutePath());
                         return true;
                     }
-                }).compose(IoSchedulers.ioToMain())
-                .subscribe(new ResultConsumer<Boolean>() {
+                }).compose(IoSchedulers.io())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean flag) {
                         LazyLogger.info("旋转保存成功,耗时：" + (System.currentTimeMillis() - begin) / 1000.0 + "s");
@@ -651,7 +651,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
             // refreshMode is the position in this list, so the item order is the value sent to the
             // device.
             String[] items = {getString(R.string.full_screen_refresh), getString(R.string.full_screen_fast_refresh), getString(R.string.full_gray_refresh), getString(R.string.full_A2_refresh), getString(R.string.partial_refresh)};
-            new ActionSheetDialog.PopupBuilder(context)
+            new PopupFactory.PopupBuilder(context)
                     .isDestroyOnDismiss(true)
                     .asCenterList(null, items, new DialogItemListener() {
                         @Override
@@ -659,15 +659,15 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
                             refreshMode = position;
                             binding.tvRefreshMode.setText(items[position]);
                         }
-                    }).E();
+                    }).show();
         } else if (id == R.id.ll_refresh) {
-            final InputConfirmPopupView inputConfirmPopupView = (InputConfirmPopupView) new ActionSheetDialog.PopupBuilder(this)
+            final InputConfirmPopupView inputConfirmPopupView = (InputConfirmPopupView) new PopupFactory.PopupBuilder(this)
                     .autoOpenSoftInput(false)
                     .isDestroyOnDismiss(true)
                     .autoDismiss(true)
                     .asInputConfirm(getResources().getString(R.string.refresh_time), null, null, getResources().getString(R.string.refresh_tips), new InputCallback() {
                         @Override
-                        public void onInputConfirmed(String text) {
+                        public void onConfirm(String text) {
                             // Confirmed text is applied to every wrap, and the grid is rebuilt so
                             // each item's interval box shows it. Empty text changes nothing.
                             if (!TextUtils.isEmpty(text)) {
@@ -681,7 +681,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
                             }
 
                         }
-                    }).E();
+                    }).show();
 
             EditText editText = inputConfirmPopupView.getEditText();
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);

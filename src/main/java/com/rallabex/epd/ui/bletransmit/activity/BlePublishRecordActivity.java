@@ -34,7 +34,7 @@ import java.util.List;
 
 import state.StateView;
 
-import json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import popup.PopupFactory;
 
@@ -104,7 +104,7 @@ public class BlePublishRecordActivity extends MyBaseActivity<BlePublishRecordAct
                 int id = view.getId();
                 // A record's data is a JSON list of FileTransfer, and every file path goes to the
                 // viewer. With no data, the single savePath is shown instead.
-                if (id == R.id.iv_gallery) {
+                if (id == R.id.image_sv) {
                     EpdPublishRecord item = (EpdPublishRecord)adapter.getItem(position);
                     String data = item.getData();
                     List<Object> resourceList = new ArrayList<>();
@@ -131,10 +131,10 @@ public class BlePublishRecordActivity extends MyBaseActivity<BlePublishRecordAct
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 EpdPublishRecord record = (EpdPublishRecord)adapter.getItem(position);
                 new PopupFactory.PopupBuilder(context)
-                    .setAutoDismiss(true)
-                    .asList(null, new String[]{getString(R.string.delete)}, new DialogItemListener() {
+                    .autoDismiss(true)
+                    .asCenterList(null, new String[]{getString(R.string.delete)}, new DialogItemListener() {
                         @Override
-                        public void onSelect(int index, String text) {
+                        public void onItemSelected(int index, String text) {
                             if (index == 0) {
                                 // The row is removed locally right after the delete request,
                                 // without waiting for the view model.

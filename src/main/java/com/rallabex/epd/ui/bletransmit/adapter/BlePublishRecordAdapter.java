@@ -17,7 +17,7 @@ import app.device.JsonUtils;
 
 import dateutil.DateUtils;
 
-import p1.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class BlePublishRecordAdapter extends BaseRvAdapter<EpdPublishRecord, Bas
         // A record with data shows every file path from its JSON FileTransfer list. Without data
         // it falls back to the single save path, so the stack always gets at least one entry.
         if (!TextUtils.isEmpty(data)) {
-            List<FileTransfer> fileTransfers = JsonUtils.fromJsonType(data, new a_2<List<FileTransfer>>() {}.e());
+            List<FileTransfer> fileTransfers = JsonUtils.fromJsonType(data, new TypeToken<List<FileTransfer>>() {}.getType());
             for (FileTransfer fileTransfer : fileTransfers) {
                 picList.add(fileTransfer.getFilePath());
             }

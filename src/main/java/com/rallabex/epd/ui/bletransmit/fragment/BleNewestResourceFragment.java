@@ -27,23 +27,23 @@ import app.device.DeviceUtils;
 
 import app.log.LazyLogger;
 
-import app.collection.ListUtils;
+import collection.ListUtils;
 
-import app.status.SystemStatusRepository;
+import repository.SystemStatusRepository;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
-import app.control.DeviceControlApi;
+import api.DeviceControlApi;
 
-import app.dialog.DialogItemListener;
+import listener.DialogItemListener;
 
 import app.coverflow.CoverFlowAdapter;
 
 import app.adapter.AdapterItem;
 
-import app.popup.PopupFactory;
+import popup.PopupFactory;
 
-import app.listener.OnFragmentClickListener;
+import listener.OnFragmentClickListener;
 
 import java.util.List;
 
@@ -74,9 +74,9 @@ public class BleNewestResourceFragment extends MyBaseFragment<BleNewestResources
         adapter.setOnItemLongClickListener(new CoverFlowAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterItem adapterItem, View itemScreen, int position) {
-                new PopupFactory.Builder(context)
-                        .setCancelable(true)
-                        .setItems(null, new String[]{
+                new PopupFactory.PopupBuilder(context)
+                        .dismissOnBackPressed(true)
+                        .asCenterList(null, new String[]{
                                 getString(R.string.publish_detail),
                                 getString(R.string.information_sync),
                                 getString(R.string.assign_this_page)
@@ -172,7 +172,7 @@ public class BleNewestResourceFragment extends MyBaseFragment<BleNewestResources
                             }
 
                             // The cached status may be null; updatePlayIndex handles that case.
-                            SystemStatusInfo statusInfo = SystemStatusRepository.getStatusInfo(deviceInfo.getDevId());
+                            SystemStatusInfo statusInfo = SystemStatusRepository.getSystemStatus(deviceInfo.getDevId());
                             updatePlayIndex(statusInfo);
                         }
                     });
@@ -197,7 +197,7 @@ public class BleNewestResourceFragment extends MyBaseFragment<BleNewestResources
             // Opening the publish list needs APK 1.4.0 or later by the same match-or-compare rule.
             // It also needs a cached system status whose firmware passes isSystemVersionValid; a
             // missing status gets the same prompt as an invalid firmware.
-            case R.id.ll_publish_list:
+            case R.id.llPublishList:
                 //检查版本信息
                 boolean isOk = false;
                 if (TextUtils.equals("1.4.0", deviceInfo.getApkVersion())) {
@@ -210,7 +210,7 @@ public class BleNewestResourceFragment extends MyBaseFragment<BleNewestResources
                     return;
                 }
 
-                SystemStatusInfo systemStatusInfo = SystemStatusRepository.getStatusInfo(deviceInfo.getDevId());
+                SystemStatusInfo systemStatusInfo = SystemStatusRepository.getSystemStatus(deviceInfo.getDevId());
                 if (systemStatusInfo == null) {
                     ToastUtils.show(getString(R.string.please_update_system_version));
                 } else {
@@ -222,7 +222,7 @@ public class BleNewestResourceFragment extends MyBaseFragment<BleNewestResources
                 }
 
                 break;
-            case R.id.ib_previous:
+            case R.id.ibPrevious:
                 // The cover flow moves locally at once, even when offline. The device is told to
                 // step (display type 0 for previous, 1 for next) only when it is online.
                 binding.coverFlowView.showPrevious();
@@ -232,7 +232,7 @@ public class BleNewestResourceFragment extends MyBaseFragment<BleNewestResources
                     DeviceControlApi.sendControl(deviceInfo.getDevId(), req);
                 }
                 break;
-            case R.id.ib_next:
+            case R.id.ibNext:
                 binding.coverFlowView.showNext();
                 if (DeviceUtils.isOnline(deviceInfo)) {
                     UserDeviceControlReq req = new UserDeviceControlReq();
@@ -258,7 +258,7 @@ public class BleNewestResourceFragment extends MyBaseFragment<BleNewestResources
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         if (viewListener != null) {
-            viewListener.onFragmentViewCreated(view);
+            viewListener.onFragmentClick(view);
         }
 
         return view;
@@ -303,7 +303,7 @@ public class BleNewestResourceFragment extends MyBaseFragment<BleNewestResources
             // otherwise the reply is only logged.
             if (changeDisplayStatus == 0
                     && currentPlayIndex >= 0 && currentPlayIndex < adapter.getItemCount()) {
-                binding.coverFlowView.scrollTo(currentPlayIndex, true);
+                binding.coverFlowView.scrollToItem(currentPlayIndex, true);
             }
         }
     }
@@ -329,7 +329,7 @@ public class BleNewestResourceFragment extends MyBaseFragment<BleNewestResources
             } else {
                 String refreshTime = String.valueOf(adapter.getItem(currentPlayIndex).getIntervalTime());
                 binding.tvRefreshTime.setText(refreshTime);
-                binding.coverFlowView.scrollTo(currentPlayIndex, true);
+                binding.coverFlowView.scrollToItem(currentPlayIndex, true);
 
                 String text = (currentPlayIndex + 1) + "/" + adapter.getItemCount();
                 binding.tvCurrentIndex.setText(text);

@@ -17,7 +17,7 @@ import dateutil.DateUtils;
 
 import o4.EpdPublishRecordRepository;
 
-import p1.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class BlePublishRecordViewModel extends BaseViewModel {
       List<FileTransfer> transfers;
       String data = currentRecord.getData();
       if (!TextUtils.isEmpty(data)) {
-        transfers = JsonUtils.fromJsonType(data, new a_2<List<FileTransfer>>() {}.e());
+        transfers = JsonUtils.fromJsonType(data, new TypeToken<List<FileTransfer>>() {}.getType());
       } else {
         // With no stored JSON, the list is rebuilt from savePath as a single entry, with interval,
         // width and height set to -1.
@@ -96,7 +96,7 @@ public class BlePublishRecordViewModel extends BaseViewModel {
     // Stored JSON takes precedence; savePath is used only when the data field is empty.
     if (!TextUtils.isEmpty(data)) {
       List<FileTransfer> transfers =
-          JsonUtils.fromJsonType(data, new a_2<List<FileTransfer>>() {}.e());
+          JsonUtils.fromJsonType(data, new TypeToken<List<FileTransfer>>() {}.getType());
       for (FileTransfer transfer : transfers) {
         File file = new File(transfer.getFilePath());
         if (file.exists()) {

@@ -8,12 +8,12 @@ import com.rallabex.core.mvvm.BaseViewModel;
 import com.rallabex.epd.entity.DataResponse;
 import com.rallabex.epd.entity.UploadInfo;
 
-import d6.h_2;
+import io.reactivex.Observable;
 
-import e3.j_2;
+import scheduler.IoSchedulers;
 
-import i6.e_2;
-import i6.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import ble.BleClient;
 
@@ -42,18 +42,18 @@ public class BlePublishViewModel extends BaseViewModel {
     }
     this.sourcePath = sourcePath;
     this.enableDiffer = enableDiffer;
-    h_2.r(sourcePath)
-        .s(
-            new f_2<String, Integer>() {
+    Observable.just(sourcePath)
+        .map(
+            new Function<String, Integer>() {
               @Override
               public Integer apply(String value) {
                 return BleClient.getInstance().connect(value, enableDiffer);
               }
             })
-        .g(j_2.a())
-        .d(getLifecycleScope())
-        .c(
-            new e_2<Integer>() {
+        .compose(IoSchedulers.io())
+        .as(getLifecycleScope())
+        .subscribe(
+            new Consumer<Integer>() {
               @Override
               public void accept(Integer retCode) {
                 // setValue requires this callback to run on the main thread.
@@ -65,7 +65,7 @@ public class BlePublishViewModel extends BaseViewModel {
                 }
               }
             },
-            new e_2<Throwable>() {
+            new Consumer<Throwable>() {
               @Override
               public void accept(Throwable err) {
                 // An exception from connect is reported as -99 and also disconnects.

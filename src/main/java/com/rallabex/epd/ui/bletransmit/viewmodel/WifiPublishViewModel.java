@@ -24,13 +24,13 @@ import com.rallabex.epd.entity.ScreenType;
 import com.rallabex.epd.entity.UploadInfo;
 import com.rallabex.epd.entity.response.DeviceInfo;
 
-import d6.h_2;
+import io.reactivex.Observable;
 
 import dateutil.DateUtils;
 
-import e3.j_2;
+import scheduler.IoSchedulers;
 
-import g3.TransferListener;
+import upload.TransferListener;
 
 import g4.ConditionWaiter;
 
@@ -41,7 +41,7 @@ import app.device.ResourceUtils;
 import i3.BitmapSaver;
 import i3.StopWatch;
 
-import i6.e_2;
+import io.reactivex.functions.Consumer;
 
 import app.storage.StoragePaths;
 
@@ -49,17 +49,17 @@ import ble.BleClient;
 import ble.BleCommands;
 import ble.WifiDirectManager;
 
-import l3.FileUtils;
+import files.FileUtils;
 
 import app.log.LazyLogger;
 import app.log.LogHolder;
 
-import o4.EpdDeviceRepository;
+import repository.EpdDeviceRepository;
 import o4.EpdPublishRecordRepository;
 
-import r8.f_2;
+import top.zibin.luban.Luban;
 
-import s3.BluetoothLeResponse;
+import response.GattResult;
 
 import java.io.File;
 import java.io.IOException;
@@ -110,7 +110,7 @@ public class WifiPublishViewModel extends BaseViewModel {
    */
   public void testConnection(final DeviceInfo deviceInfo) {
     final BleClient bleClient = BleClient.getInstance();
-    h_2.p(
+    Observable.fromCallable(
             new Callable<DataResponse>() {
               @Override
               public DataResponse call() throws InterruptedException, ExecutionException {
@@ -120,23 +120,23 @@ public class WifiPublishViewModel extends BaseViewModel {
                   LazyLogger.error("ble连接失败");
                   return DataResponse.build(-8, ResourceUtils.getStringRes(R.string.error_ble_conn));
                 }
-                BluetoothLeResponse bleResponse = bleClient.readRegister(0x80);
+                GattResult bleResponse = bleClient.readRegister(0x80);
                 LazyLogger.info("sendMtuRequest -> bluetoothLeResponse：" + bleResponse);
                 if (bleResponse.getResultCode() != 0) {
                   return DataResponse.build(-9, ResourceUtils.getStringRes(R.string.error_ble_common));
                 }
                 byte[] cmdData = BleCommands.buildQueryCommand();
-                BluetoothLeResponse bluetoothLeResponse = bleClient.writeData(cmdData);
+                GattResult bluetoothLeResponse = bleClient.writeData(cmdData);
                 if (bluetoothLeResponse.getResultCode() != 0) {
                   return DataResponse.build(-9, ResourceUtils.getStringRes(R.string.error_ble_common));
                 }
                 return DataResponse.build(0);
               }
             })
-        .g(j_2.a())
-        .d(getLifecycleScope())
-        .c(
-            new e_2<DataResponse>() {
+        .compose(IoSchedulers.io())
+        .as(getLifecycleScope())
+        .subscribe(
+            new Consumer<DataResponse>() {
               @Override
               public void accept(DataResponse responseInfo) {
                 getConnectResult().setValue(responseInfo);
@@ -145,7 +145,7 @@ public class WifiPublishViewModel extends BaseViewModel {
                 }
               }
             },
-            new e_2<Throwable>() {
+            new Consumer<Throwable>() {
               @Override
               public void accept(Throwable err) {
                 LazyLogger.error("发送数据异常",err);
@@ -161,7 +161,7 @@ public class WifiPublishViewModel extends BaseViewModel {
    * Blocks the calling thread.
    */
   public final boolean enableWifi() {
-    Context context = BaseApplication.b().getApplicationContext();
+    Context context = BaseApplication.getContext().getApplicationContext();
     WifiManager wifiService = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
     if (wifiService == null) {
       LogHolder.error("不支持Wifi");
@@ -220,7 +220,7 @@ public class WifiPublishViewModel extends BaseViewModel {
 
     // Assumes destList matches transfers index for index; each transfer's filePath is rewritten to
     // its saved copy.
-    List<File> destList = f_2.h(BaseApplication.b()).m(sources).i();
+    List<File> destList = Luban.with(BaseApplication.getContext()).load(sources).get();
     StringBuilder stringBuilder = new StringBuilder();
     for (int i = 0; i < destList.size(); i++) {
       File dest = destList.get(i);
@@ -263,7 +263,7 @@ public class WifiPublishViewModel extends BaseViewModel {
     // The flag resets on each publish, so a cancel made before this call has no effect.
     this.cancelled = false;
     final BleClient bleClient = BleClient.getInstance();
-    h_2.p(
+    Observable.fromCallable(
             new Callable<DataResponse>() {
               @Override
               public DataResponse call() throws IOException, InterruptedException, ExecutionException {
@@ -356,7 +356,7 @@ public class WifiPublishViewModel extends BaseViewModel {
                   LazyLogger.error("ble连接失败");
                   return DataResponse.build(-8, ResourceUtils.getStringRes(R.string.error_ble_conn));
                 }
-                BluetoothLeResponse bleResponse = bleClient.readRegister(0x80);
+                GattResult bleResponse = bleClient.readRegister(0x80);
                 LazyLogger.info("sendMtuRequest -> bluetoothLeResponse：" + bleResponse);
                 if (bleResponse.getResultCode() != 0) {
                   return DataResponse.build(-9, ResourceUtils.getStringRes(R.string.error_ble_send));
@@ -439,7 +439,7 @@ public class WifiPublishViewModel extends BaseViewModel {
 
                 // 板端wifi 打开,建立Wifi热点
                 byte[] cmdData = BleCommands.buildPowerCommand(true);
-                BluetoothLeResponse bluetoothLeResponse = bleClient.writeData(cmdData);
+                GattResult bluetoothLeResponse = bleClient.writeData(cmdData);
                 LazyLogger.info("打开enableWifiP2P -> bluetoothLeResponse：" + bluetoothLeResponse);
                 if (bluetoothLeResponse.getResultCode() == 0) {
                   // After the board accepts the power command, wait 2.5 s before starting
@@ -449,7 +449,7 @@ public class WifiPublishViewModel extends BaseViewModel {
                   return DataResponse.build(-9, ResourceUtils.getStringRes(R.string.error_ble_send));
                 }
                 // The device row must exist; its stored P2P address selects the peer to discover.
-                EpdDevice deviceInDb = EpdDeviceRepository.getByDevId(deviceInfo.getDevId());
+                EpdDevice deviceInDb = EpdDeviceRepository.getDevice(deviceInfo.getDevId());
                 String wifiP2pAddress = deviceInDb.getWifiP2pAddress();
                 LazyLogger.info("wifiP2pAddress:" + wifiP2pAddress);
                 final WifiDirectManager wiFiDirectMgr = WifiDirectManager.getInstance();
@@ -496,7 +496,7 @@ public class WifiPublishViewModel extends BaseViewModel {
 
                 // Store the address of the peer actually connected, so later discovery targets it.
                 deviceInDb.setWifiP2pAddress(wiFiDirectMgr.getTargetDevice().deviceAddress);
-                EpdDeviceRepository.update(deviceInDb);
+                EpdDeviceRepository.saveDevice(deviceInDb);
                 // 上传图片到板端
                 final UploadInfo uploadInfo = new UploadInfo(0);
                 StopWatch stopWatch = new StopWatch("Wifi P2P传图");
@@ -547,10 +547,10 @@ public class WifiPublishViewModel extends BaseViewModel {
                 return DataResponse.build(0);
               }
             })
-        .g(j_2.a())
-        .d(getLifecycleScope())
-        .c(
-            new e_2<DataResponse>() {
+        .compose(IoSchedulers.io())
+        .as(getLifecycleScope())
+        .subscribe(
+            new Consumer<DataResponse>() {
               @Override
               public void accept(DataResponse responseInfo) {
                 getPublishResult().setValue(responseInfo);
@@ -560,7 +560,7 @@ public class WifiPublishViewModel extends BaseViewModel {
                 }
               }
             },
-            new e_2<Throwable>() {
+            new Consumer<Throwable>() {
               @Override
               public void accept(Throwable err) {
                 // Any exception, including an IOException from saveRecord, becomes -99 and drops

@@ -38,15 +38,15 @@ import app.log.LogHolder;
 
 import ble.BleClient;
 
-import task.ImageBitmapTask;
+import io.reactivex.Observable;
 
-import schedulers.IoSchedulers;
+import scheduler.IoSchedulers;
 
-import timeout.TimeoutWaiter;
+import g4.ConditionWaiter;
 
 import toast.ToastUtils;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 import scanner.BluetoothScanner;
 
@@ -57,7 +57,7 @@ import popup.PopupFactory;
 
 import scan.ScanResult;
 
-import dialog.ConfirmCallback;
+import callback.ConfirmCallback;
 
 import bluetooth.BluetoothHelper;
 
@@ -99,7 +99,7 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
 
         // Enabling and waiting run on the io scheduler. The result is true only if Bluetooth is on
         // at the end; an error takes the same path as false.
-        ImageBitmapTask.fromCallable(new Callable<Boolean>() {
+        Observable.fromCallable(new Callable<Boolean>() {
                     @Override
                     public Boolean call() {
                         //如果没有打开蓝牙，则去打开
@@ -108,10 +108,10 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                             // Polls for up to 10000 ms, sleeping 100 ms after each failed check.
                             // The return value of waitFor is ignored; the state is read again
                             // below to decide.
-                            TimeoutWaiter.waitFor(10000L, new TimeoutWaiter.Checker<Boolean>() {
+                            ConditionWaiter.waitFor(10000L, new ConditionWaiter.Condition<Boolean>() {
                                 @Override
                                 public Boolean call() {
-                                    boolean isBluetoothOn = BluetoothHelper.isBluetoothOn();
+                                    boolean isBluetoothOn = BluetoothHelper.isEnabled();
                                     if (!isBluetoothOn) {
                                         SystemClock.sleep(100);
                                     }
@@ -119,15 +119,15 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                                 }
                             });
                             // 超时10秒  100毫秒查询一次
-                            if (!BluetoothHelper.isBluetoothOn()) {
+                            if (!BluetoothHelper.isEnabled()) {
                                 return false;
                             }
                         }
                         return true;
                     }
                 })
-                .subscribeOn(IoSchedulers.io())
-                .autoDispose(getScope())
+                .compose(IoSchedulers.io())
+                .as(getScope())
                 .subscribe(
                         new Consumer<Boolean>() {
                             @Override
@@ -138,7 +138,7 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                                     startBleScanWithCallback();
                                 } else {
                                     //开启蓝牙失败
-                                    ToastUtils.showToast(getString(R.string.open_bluetooth_fail));
+                                    ToastUtils.show(getString(R.string.open_bluetooth_fail));
                                     binding.swipeRefreshLayout.setRefreshing(false);
                                 }
                             }
@@ -146,7 +146,7 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) {
-                                ToastUtils.showToast(getString(R.string.open_bluetooth_fail));
+                                ToastUtils.show(getString(R.string.open_bluetooth_fail));
                                 binding.swipeRefreshLayout.setRefreshing(false);
                             }
                         }
@@ -168,8 +168,8 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                                 enableBluetoothAndScan();
                             } else {
                                 new PopupFactory.PopupBuilder(context)
-                                        .setCancelable(true)
-                                        .setDialogContent(getString(R.string.tips),
+                                        .dismissOnBackPressed(true)
+                                        .asConfirm(getString(R.string.tips),
                                                 getString(R.string.please_open_location_tips),
                                                 getString(R.string.cancel),
                                                 getString(R.string.ok),
@@ -202,8 +202,8 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                             if (!locationOpen) {
                                 flag = true;
                                 new PopupFactory.PopupBuilder(context)
-                                        .setCancelable(true)
-                                        .setDialogContent(getString(R.string.tips),
+                                        .dismissOnBackPressed(true)
+                                        .asConfirm(getString(R.string.tips),
                                                 getString(R.string.please_open_location_tips),
                                                 getString(R.string.cancel),
                                                 getString(R.string.ok),
@@ -336,7 +336,7 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 BluetoothScanItem itemInfo = (BluetoothScanItem) adapter.getItem(position);
                 ScanResult bluetoothScanResult = itemInfo.bluetoothScanResult;
-                String address = bluetoothScanResult.getAddress();
+                String address = bluetoothScanResult.getMac();
                 LazyLogger.info("scan address:" + bleAddress + ",selected address:" + address);
                 if (view.getId() == R.id.layout) {
                     // Types 0 and 3 write the selected address into deviceInfo, so the intent must
@@ -350,8 +350,8 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                         //测试连接操作，更改设备信息的蓝牙地址为扫描到的蓝牙地址
                         deviceInfo.setBluetoothAddress(address);
                         new PopupFactory.PopupBuilder(context)
-                                .setCancelable(true)
-                                .setDialogContent(getString(R.string.tips),
+                                .dismissOnBackPressed(true)
+                                .asConfirm(getString(R.string.tips),
                                         getString(R.string.ble_is_test_connect_and_disconnect),
                                         getString(R.string.cancel),
                                         getString(R.string.ok),
@@ -452,7 +452,7 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                 }
 
             } else {
-                ToastUtils.showToast(getString(R.string.location_not_open_tips));
+                ToastUtils.show(getString(R.string.location_not_open_tips));
             }
         }
     }

@@ -22,7 +22,7 @@ import com.rallabex.epd.ui.device.viewmodel.DeviceAddOrEditViewModel;
 import com.rallabex.epd.ui.device.viewmodel.DeviceViewModel;
 import com.rallabex.epd.widget.popupview.SingleChoicePopupView;
 
-import util.ListUtils;
+import collection.ListUtils;
 
 import java.util.List;
 
@@ -118,8 +118,8 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
                 if (ListUtils.isEmpty(modeChoices)) {
                     return;
                 }
-                SingleChoicePopupView popup = (SingleChoicePopupView) new q2.a_2
-                        .a_3(context).t(true)
+                SingleChoicePopupView popup = (SingleChoicePopupView) new XPopup
+                        .Builder(context).t(true)
                         .i(new SingleChoicePopupView(context, modeChoices, deviceTypeIndex).setListener(new ItemSelectListener() {
                             @Override
                             public void onItemSelected(SingleChoiceInfo t) {
@@ -132,7 +132,7 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
                                 onTextChanged(null, 0, 0, 0);
                             }
                         }));
-                popup.E();
+                popup.show();
                 break;
             // 设备位置
             case R.id.spinner_device_location:
@@ -142,8 +142,8 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
                 if (ListUtils.isEmpty(scenarioChoices)) {
                     return;
                 }
-                SingleChoicePopupView popup2 = (SingleChoicePopupView) new q2.a_2
-                        .a_3(context).t(true)
+                SingleChoicePopupView popup2 = (SingleChoicePopupView) new XPopup
+                        .Builder(context).t(true)
                         .i(new SingleChoicePopupView(context, scenarioChoices, locationIndex).setListener(new ItemSelectListener() {
                             @Override
                             public void onItemSelected(SingleChoiceInfo t) {
@@ -155,7 +155,7 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
                                 onTextChanged(null, 0, 0, 0);
                             }
                         }));
-                popup2.E();
+                popup2.show();
                 break;
             // 保存
             case R.id.btn_save:

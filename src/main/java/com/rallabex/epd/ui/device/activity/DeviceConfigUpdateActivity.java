@@ -19,7 +19,7 @@ import popup.PopupFactory;
 
 import api.DeviceControlApi;
 
-import listener.ConfirmCallback;
+import callback.ConfirmCallback;
 import listener.DialogItemListener;
 
 /**
@@ -172,8 +172,8 @@ public class DeviceConfigUpdateActivity extends MyBaseActivity<DeviceConfigUpdat
 					typeStrings[i] = types[i].name();
 				}
 				new PopupFactory.PopupBuilder(context)
-						.setDismissible(true)
-						.buildList("Please select battery", typeStrings, null, -1, new DialogItemListener() {
+						.dismissOnTouchOutside(true)
+						.asCenterList("Please select battery", typeStrings, null, -1, new DialogItemListener() {
 							@Override
 							public void onItemSelected(int position, String text) {
 								binding.tvBatteryType.setText(text);
@@ -183,8 +183,8 @@ public class DeviceConfigUpdateActivity extends MyBaseActivity<DeviceConfigUpdat
 				break;
 			case R.id.btn_confirm:
 				new PopupFactory.PopupBuilder(this)
-						.setDismissible(true)
-						.buildConfirm(null,
+						.dismissOnTouchOutside(true)
+						.asConfirm(null,
 								"是否更新远程设备配置?",
 								getString(R.string.string_common_cancel),
 								getString(R.string.string_common_confirm),
@@ -248,6 +248,6 @@ public class DeviceConfigUpdateActivity extends MyBaseActivity<DeviceConfigUpdat
 			return;
 		}
 		// Views are touched by appendLog, so it runs on the main thread
-		MyApplication.Companion.getInstance().postToMainThread(() -> appendLog(msg));
+		MyApplication.Companion.getInstance().runOnUiThread(() -> appendLog(msg));
 	}
 }

@@ -10,13 +10,13 @@ import com.rallabex.epd.databinding.DeviceControlActivityBinding;
 import com.rallabex.epd.mqtt.entity.message.request.DeviceControlReq;
 import com.rallabex.epd.ui.base.MyBaseActivity;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import popup.PopupFactory;
 
 import api.DeviceControlApi;
 
-import listener.ConfirmCallback;
+import callback.ConfirmCallback;
 
 /**
  * Sends a one-off control command to a device, chosen by checkboxes.
@@ -92,8 +92,8 @@ public class DeviceControlActivity extends MyBaseActivity<DeviceControlActivityB
 					// once.
 					if (shutdown || reboot) {
 						new PopupFactory.PopupBuilder(this)
-								.setDismissible(true)
-								.buildConfirm(null,
+								.dismissOnTouchOutside(true)
+								.asConfirm(null,
 										getString(R.string.string_dev_shutdown_tip),
 										getString(R.string.string_common_cancel),
 										getString(R.string.string_common_confirm),

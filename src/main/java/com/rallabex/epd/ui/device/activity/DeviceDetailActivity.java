@@ -38,7 +38,7 @@ import com.rallabex.epd.widget.popupview.SingleChoicePopupView;
 import api.DeviceControlApi;
 
 import callback.ConfirmCallback;
-import callback.DialogItemListener;
+import listener.DialogItemListener;
 import callback.InputCallback;
 
 import dateutil.DateUtils;
@@ -61,16 +61,16 @@ import popup.PopupFactory;
 import repository.EpdDeviceRepository;
 import repository.SystemStatusRepository;
 
-import selection.ItemSelectListener;
+import listener.ItemSelectListener;
 
 import app.showcase.ShowcaseEventListener;
 
-import tab.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import toast.ToastUtils;
 
-import tools.ListUtils;
-import tools.StopWatch;
+import collection.ListUtils;
+import i3.StopWatch;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
@@ -114,7 +114,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
             bindSystemStatus(systemStatus, true);
         }
         stopWatch.stop();
-        LazyLogger.info("耗时：" + stopWatch.getElapsed());
+        LazyLogger.info("耗时：" + stopWatch.getElapsedTime());
 
         initTabs();
 
@@ -152,7 +152,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
         fragments.add(findSwitcherFragment(binding.viewPager, 1, bleNewestResourceFragment));
 
         binding.ctlTab.setTabData(tabTitles);
-        binding.ctlTab.setOnTabSelectListener(new TabSelectListener() {
+        binding.ctlTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
@@ -246,13 +246,13 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                         getString(2131689842),
                 };
                 new PopupFactory.PopupBuilder(context)
-                        .setDarkTheme(Boolean.FALSE)
-                        .setCancelable(true)
-                        .setOffsetY(-getResources().getDimensionPixelOffset(2131165747))
-                        .attachView(v)
-                        .showListPopup(menus, null, new DialogItemListener() {
+                        .isDarkTheme(false)
+                        .dismissOnBackPressed(true)
+                        .offsetY(-getResources().getDimensionPixelOffset(2131165747))
+                        .atView(v)
+                        .asAttachList(menus, null, new DialogItemListener() {
                             @Override
-                            public void onItemClick(int position, String title) {
+                            public void onItemSelected(int position, String title) {
                                 switch (position) {
                                     case 0:
                                         //设备更新素材
@@ -291,8 +291,8 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                                     case 1:
                                         //删除设备
                                         new PopupFactory.PopupBuilder(context)
-                                                .setCancelable(true)
-                                                .showConfirm(getString(2131689536),
+                                                .dismissOnBackPressed(true)
+                                                .asConfirm(getString(2131689536),
                                                         getString(2131689560),
                                                         getString(2131689580),
                                                         getString(2131689581),
@@ -439,7 +439,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                             epdDevice.getBrightnessLevel(),
                             epdDevice.getMaxBrightnessLevel());
                     new PopupFactory.PopupBuilder(context)
-                            .setCancelable(true)
+                            .dismissOnBackPressed(true)
                             .asCustom(brightnessAdjustPopupView)
                             .show();
                 }
@@ -489,14 +489,14 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                 break;
             case R.id.llDeviceName://设置设备名称
                 InputConfirmPopupView inputConfirmPopupView = (InputConfirmPopupView) new PopupFactory.PopupBuilder(this)
-                        .setDismissOnTouchOutside(false)
-                        .setCancelable(true)
-                        .setAutoOpenSoftInput(Boolean.TRUE)
-                        .showInputConfirm(getResources().getText(2131689565),
+                        .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(true)
+                        .autoOpenSoftInput(Boolean.TRUE)
+                        .asInputConfirm(getResources().getText(2131689565),
                                 null, null, getResources().getText(2131689566),
                                 new InputCallback() {
                                     @Override
-                                    public void onInput(String input) {
+                                    public void onConfirm(String input) {
                                         // The new name is shown at once, before the server
                                         // replies.
                                         binding.tvDeviceName.setText(input);
@@ -534,7 +534,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                     }
                 });
                 new PopupFactory.PopupBuilder(context)
-                        .setCancelable(true)
+                        .dismissOnBackPressed(true)
                         .asCustom(singleChoicePopupView)
                         .show();
                 break;

@@ -39,8 +39,8 @@ public class DeviceMoreInfoActivity extends MyBaseActivity<DeviceMoreInfoActivit
         deviceId = bundle.getString("dev_id");
         int deviceModeId = bundle.getInt("dev_mode_id");
         deviceStatus = bundle.getInt("dev_status");
-        SystemStatusInfo info = SystemStatusRepository.getStatusById(deviceId);
-        EpdDevice epdDevice = EpdDeviceRepository.getDeviceById(deviceId);
+        SystemStatusInfo info = SystemStatusRepository.getSystemStatus(deviceId);
+        EpdDevice epdDevice = EpdDeviceRepository.getDevice(deviceId);
         if (info != null) {
             // A failure while binding is only logged. Rows already filled keep their values, and
             // the rest stay at their layout defaults.
@@ -250,15 +250,15 @@ public class DeviceMoreInfoActivity extends MyBaseActivity<DeviceMoreInfoActivit
          if (id == R.id.llHeatFilmInfo) {
              // 设备状态未知时不打开加热膜信息
              if (deviceStatus == 0){
-                 ToastUtils.showErrorToast(getString(R.string.toast_device_status_unknown));
+                 ToastUtils.showError(getString(R.string.toast_device_status_unknown));
                  return;
              }
             ActivityNavigator.openHeatFilmInfo(this,deviceId,deviceStatus);
         }else if (id==R.id.llSysT1000Temperature){
              // Unlike the heat film screen, the temperature popup opens whatever deviceStatus is.
              new PopupFactory.PopupBuilder(context)
-                     .setCancelable(true)
-                     .setPopupView(new TconTempPopupView(context,deviceId))
+                     .dismissOnBackPressed(true)
+                     .asCustom(new TconTempPopupView(context,deviceId))
                      .show();
         }
     }

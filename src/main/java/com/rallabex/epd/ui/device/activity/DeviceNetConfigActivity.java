@@ -129,9 +129,9 @@ public class DeviceNetConfigActivity extends MyBaseActivity<DeviceNetConfigActiv
                 resetState();
                 if (code != 0){
                     if (code == -11){
-                        ToastUtils.showErrorToast(getString(R.string.toast_ble_time_out));
+                        ToastUtils.showError(getString(R.string.toast_ble_time_out));
                     }else {
-                        ToastUtils.showToast(getString(R.string.toast_connect_ble_failed));
+                        ToastUtils.show(getString(R.string.toast_connect_ble_failed));
                     }
                 }
             }
@@ -143,7 +143,7 @@ public class DeviceNetConfigActivity extends MyBaseActivity<DeviceNetConfigActiv
                  // On success the result screen replaces this one, so Back does not return to the
                  // form.
                  if (!result){
-                     ToastUtils.showToast(getString(R.string.toast_send_wifi_config_failed));
+                     ToastUtils.show(getString(R.string.toast_send_wifi_config_failed));
                  }else {
                      startActivity(DeviceNetConfigResultActivity.class);
                      finish();
@@ -219,8 +219,8 @@ public class DeviceNetConfigActivity extends MyBaseActivity<DeviceNetConfigActiv
      */
     public final void showConfirmDialog(String title, String message,String ssid,String pwd){
         new PopupFactory.PopupBuilder(this)
-                .setCancelable(true)
-                .setConfirmDialog(title, message,
+                .dismissOnBackPressed(true)
+                .asConfirm(title, message,
                         getString(R.string.btn_cancel), getString(R.string.confirm),
                         new ConfirmCallback() {
                             @Override

@@ -19,7 +19,7 @@ import com.rallabex.epd.ui.device.viewmodel.DeviceViewModel
 import app.device.ActivityNavigator
 import loading.RetrySnackbar
 import utils.DisplayUtils
-import utils.ListUtils
+import collection.ListUtils
 
 class DeviceSearchActivity : MyBaseActivity<DeviceSearchActivityBinding>(), View.OnClickListener {
     override fun initView() {

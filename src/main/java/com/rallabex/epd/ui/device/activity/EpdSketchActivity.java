@@ -39,7 +39,7 @@ import toast.ToastUtils;
 
 import popup.PopupFactory;
 
-import dialog.DialogItemListener;
+import listener.DialogItemListener;
 
 /**
  * Drawing screen for one device: the user sketches on the board, then switches to a settings panel
@@ -142,7 +142,7 @@ public class EpdSketchActivity extends MyBaseActivity<EpdSketchActivityBinding> 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         // Both popup views are inflated once and reused by every popup, so seek bar positions and
         // preview sizes carry over between openings.
@@ -166,7 +166,7 @@ public class EpdSketchActivity extends MyBaseActivity<EpdSketchActivityBinding> 
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         binding.llSetting.llRefreshMode.setOnClickListener(this);
         binding.llEkv.llUndo.setOnClickListener(this);
         binding.llEkv.llRedo.setOnClickListener(this);
@@ -191,7 +191,7 @@ public class EpdSketchActivity extends MyBaseActivity<EpdSketchActivityBinding> 
                     isSettingMode = true;
                     binding.llSetting.getRoot().setVisibility(View.VISIBLE);
                     binding.llEkv.getRoot().setVisibility(View.GONE);
-                    binding.titleBar.setRightMenuIcon(R.drawable.ic_title_bar_check);
+                    binding.titleBar.setRightIcon(R.drawable.ic_title_bar_check);
 
                     // 获取绘制对象画板的位图
                     previewBitmap = binding.llEkv.epdSketchView.exportBitmap();
@@ -239,7 +239,7 @@ public class EpdSketchActivity extends MyBaseActivity<EpdSketchActivityBinding> 
                     isSettingMode = false;
                     binding.llSetting.getRoot().setVisibility(View.GONE);
                     binding.llEkv.getRoot().setVisibility(View.VISIBLE);
-                    binding.titleBar.setRightMenuIcon(R.drawable.ic_title_bar_edit);
+                    binding.titleBar.setRightIcon(R.drawable.ic_title_bar_edit);
                     binding.llSetting.ivPic.setImageBitmap(null);
                     binding.llSetting.btnConfirm.setEnabled(false);
                 }
@@ -328,7 +328,7 @@ public class EpdSketchActivity extends MyBaseActivity<EpdSketchActivityBinding> 
     }
 
     @Override
-    public void initViewModel() {
+    public void initParams() {
         viewModel = getViewModel(EpdSketchViewModel.class);
     }
 
@@ -377,7 +377,7 @@ public class EpdSketchActivity extends MyBaseActivity<EpdSketchActivityBinding> 
                 // stored directly.
                 final String[] itemList = new String[]{getString(R.string.no_flash), getString(R.string.flash_global), getString(R.string.flash_partial)};
                 PopupFactory.PopupBuilder popupBuilder = new PopupFactory.PopupBuilder(context);
-                popupBuilder.setAutoDismiss(true).asList(null, itemList, new DialogItemListener() {
+                popupBuilder.autoDismiss(true).asCenterList(null, itemList, new DialogItemListener() {
                     @Override
                     public void onItemSelected(int position, String text) {
                         refreshMode = position;
@@ -475,7 +475,7 @@ public class EpdSketchActivity extends MyBaseActivity<EpdSketchActivityBinding> 
     }
 
     @Override
-    public void onStrokeChangedCallback() {
+    public void onChanged() {
         // Runs after each stroke change so the undo and redo buttons follow the board's history.
         binding.llEkv.undo.setEnabled(binding.llEkv.epdSketchView.canUndo());
         binding.llEkv.redo.setEnabled(binding.llEkv.epdSketchView.canRedo());

@@ -17,7 +17,7 @@ import com.rallabex.epd.ui.base.MyBaseActivity;
 import app.device.DurationFormatter;
 import app.device.ResourceUtils;
 
-import util.DisplayUtils;
+import utils.DisplayUtils;
 
 import charts.HeatFilmChartManager;
 
@@ -79,7 +79,7 @@ public class HeatFilmMonitorActivity extends MyBaseActivity<HeatFilmMonitorActiv
             if (BaseActivity.isActivityDestroyed(HeatFilmMonitorActivity.this)) {
                 return;
             }
-            DeviceControlApi.refreshStatus(deviceId);
+            DeviceControlApi.requestHeatFilmInfo(deviceId);
         }
     };
 
@@ -99,7 +99,7 @@ public class HeatFilmMonitorActivity extends MyBaseActivity<HeatFilmMonitorActiv
         deviceId = bundle.getString("dev_id");
         deviceStatus = bundle.getInt("dev_status");
         // Starts the polling cycle that onMessageEvent keeps going.
-        DeviceControlApi.refreshStatus(deviceId);
+        DeviceControlApi.requestHeatFilmInfo(deviceId);
         DisplayUtils.setDecimalInputFilter(context, binding.etAmb);
     }
 

@@ -31,20 +31,20 @@ import com.rallabex.epd.ui.base.MyBaseActivity;
 import app.device.ActivityNavigator;
 import app.device.DeviceUtils;
 
-import util.ToastUtils;
-import util.FileUtils;
+import toast.ToastUtils;
+import files.FileUtils;
 
 import app.log.LazyLogger;
 
-import q2.a_2;
+import com.lxj.xpopup.XPopup;
 
-import v2.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Scans a QR code. Scan source 0 opens the add/edit-device screen. Any other source opens the
  * Bluetooth list with the passed local address, and the album button is hidden.
  */
-public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements QRCodeView.f_2 {
+public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements QRCodeView.Delegate {
     public int scanSource;
     public String localBleAddress;
 
@@ -72,10 +72,10 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     binding.tvLight.setText(getString(2131689850));
-                    binding.zxingview.p();
+                    binding.zxingview.openFlashlight();
                 } else {
                     binding.tvLight.setText(getString(2131689854));
-                    binding.zxingview.c();
+                    binding.zxingview.closeFlashlight();
                 }
             }
         });
@@ -132,8 +132,8 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
         BaseApplication.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.zxingview.w();
-                binding.zxingview.A();
+                binding.zxingview.startCamera();
+                binding.zxingview.startSpotAndShowRect();
             }
         }, 200);
 
@@ -141,13 +141,13 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
 
     @Override
     public void onStop() {
-        binding.zxingview.B();
+        binding.zxingview.stopCamera();
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        binding.zxingview.l();
+        binding.zxingview.onDestroy();
         super.onDestroy();
     }
 
@@ -158,7 +158,7 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
     }
 
     @Override
-    public void d(String result) {
+    public void onScanQRCodeSuccess(String result) {
         LazyLogger.info("扫描结果为：" + result);
         vibrateDevice();
         handleScanResult(result);
@@ -170,7 +170,7 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
      * again.
      */
     @Override
-    public void f(boolean open) {
+    public void onCameraAmbientBrightnessChanged(boolean open) {
         String tips = binding.zxingview.getScanBoxView().getTipText();
         String ambientBrightnessTip = getString(2131689851);
         if (open) {
@@ -186,20 +186,20 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
     }
 
     @Override
-    public void b() {
+    public void onScanQRCodeOpenCameraError() {
         LazyLogger.error("打开相机出错");
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        binding.zxingview.A();
+        binding.zxingview.startSpotAndShowRect();
 
         if (resultCode == RESULT_OK) {
             // 666 is the request code used by openImagePicker.
             if (requestCode == 666) {
                 String picturePath = FileUtils.getPathFromUri(this, data.getData());
-                binding.zxingview.d(picturePath);
+                binding.zxingview.decodeQRCode(picturePath);
             }
 
 
@@ -213,10 +213,10 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
      */
     public void handleScanResult(String str) {
         if (TextUtils.isEmpty(str)) {
-            binding.zxingview.z();
+            binding.zxingview.startSpot();
             Toast.makeText(this, 2131689853, 1).show();
         } else {
-            binding.zxingview.C();
+            binding.zxingview.stopSpot();
 
             int index = str.lastIndexOf(".");
             if (scanSource == 0) {
@@ -242,23 +242,23 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
                 // A missing type (-1) and type 1 are accepted. Any other type shows a dialog
                 // instead of navigating.
                 if (type != -1 && type != 1) {
-                    new a_2.a_3(context)
-                            .t(true)
-                            .q(false)
-                            .p(false)
-                            .g(getString(2131689536), getString(2131689848), null, getString(2131689581), new c_2() {
+                    new XPopup.Builder(context)
+                            .isDestroyOnDismiss(true)
+                            .dismissOnTouchOutside(false)
+                            .dismissOnBackPressed(false)
+                            .asConfirm(getString(2131689536), getString(2131689848), null, getString(2131689581), new OnConfirmListener() {
                                 @Override
-                                public void a() {
-                                    binding.zxingview.z();
+                                public void onConfirm() {
+                                    binding.zxingview.startSpot();
                                 }
                             }, null, true)
-                            .E();
+                            .show();
                 } else {
                     // The screen closes only after a successful handoff. On rejection, scanning
                     // continues here.
                     if (DeviceUtils.isAlphanumeric(deviceId) == false) {
-                        ToastUtils.showToast(this, 2131689852, 0);
-                        binding.zxingview.z();
+                        ToastUtils.show(getString(2131689852));
+                        binding.zxingview.startSpot();
                     } else {
                         ActivityNavigator.openDeviceAddOrEdit(this, deviceId, macAddress);
                         finish();

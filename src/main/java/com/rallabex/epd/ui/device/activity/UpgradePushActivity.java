@@ -18,11 +18,11 @@ import java.util.Date;
 
 import popup.PopupFactory;
 
-import devicecontrol.DeviceControlApi;
+import api.DeviceControlApi;
 
 import toast.ToastUtils;
-import popuplistener.ConfirmCallback;
-import popuplistener.DialogItemListener;
+import callback.ConfirmCallback;
+import listener.DialogItemListener;
 
 /**
  * 升级推送
@@ -58,30 +58,30 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
 
     @Override
     public void initListener() {
-        mBinding.btnUpdate.setOnClickListener(this);
-        mBinding.llUpdateFile.setOnClickListener(this);
-        mBinding.btnMcuUpdate.setOnClickListener(this);
-        mBinding.llMcuUpdateFile.setOnClickListener(this);
-        mBinding.btnClear.setOnClickListener(this);
+        binding.btnUpdate.setOnClickListener(this);
+        binding.llUpdateFile.setOnClickListener(this);
+        binding.btnMcuUpdate.setOnClickListener(this);
+        binding.llMcuUpdateFile.setOnClickListener(this);
+        binding.btnClear.setOnClickListener(this);
         // Switching between firmware and waveform drops the chosen file and disables push, because
         // that path was picked from the other type's list.
-        mBinding.rgContainer.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.rgContainer.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                mBinding.tvUpdateFile.setText("");
+                binding.tvUpdateFile.setText("");
                 firmwarePath = null;
-                mBinding.btnUpdate.setEnabled(false);
+                binding.btnUpdate.setEnabled(false);
             }
         });
 
         // Each battery pack type has its own MCU file list, so a change here drops the chosen MCU
         // file.
-        mBinding.rgMcuContainer.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.rgMcuContainer.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                mBinding.tvMcuUpdateFile.setText("");
+                binding.tvMcuUpdateFile.setText("");
                 mcuFilePath = null;
-                mBinding.btnMcuUpdate.setEnabled(false);
+                binding.btnMcuUpdate.setEnabled(false);
             }
         });
     }
@@ -90,11 +90,11 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
     public void onClick(View v) {
         switch (v.getId()) {
             case 2131296395: // 清空日志
-                mBinding.tvMsg.setText("");
+                binding.tvMsg.setText("");
                 break;
             case 2131296402: { // 推送 MCU 升级
                 if (devStatus != 1) {
-                    ToastUtils.showToast(getString(2131689569));
+                    ToastUtils.show(getString(2131689569));
                 } else {
                     if (null == mcuFilePath) {
                         appendMessage(getString(2131689992));
@@ -103,8 +103,8 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                         // mcuFilePath, so the pack still matches the list the file came from. If
                         // neither 3S1P nor 4S1P is checked, the pack falls back to DIRECT, as the
                         // picker does.
-                        final boolean s31Battery = mBinding.rb3s1p.isChecked();
-                        final boolean s41Battery = mBinding.rb4s1p.isChecked();
+                        final boolean s31Battery = binding.rb3s1p.isChecked();
+                        final boolean s41Battery = binding.rb4s1p.isChecked();
 
                         UpgradePushReq upgradePushReq = new UpgradePushReq();
                         upgradePushReq.setFilename(mcuFilePath);
@@ -139,8 +139,8 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                 if (upgradeFileRes == null) {
                     appendMessage(getString(2131689993));
                 } else {
-                    final boolean s31Battery = mBinding.rb3s1p.isChecked();
-                    final boolean s41Battery = mBinding.rb4s1p.isChecked();
+                    final boolean s31Battery = binding.rb3s1p.isChecked();
+                    final boolean s41Battery = binding.rb4s1p.isChecked();
 
                     final String[] files;
                     if (s31Battery) {
@@ -156,15 +156,15 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                             appendMessage(getString(2131689993));
                         } else {
                             new PopupFactory.PopupBuilder(context).dismissOnTouchOutside(true)
-                                    .asList(getString(2131689996), files, null, -1, new DialogItemListener() {
+                                    .asCenterList(getString(2131689996), files, null, -1, new DialogItemListener() {
                                         @Override
-                                        public void onSelect(int which, String text) {
+                                        public void onItemSelected(int which, String text) {
                                             // The list captured here is the array that was shown,
                                             // so the index still fits even if a later event
                                             // replaces upgradeFileRes.
                                             mcuFilePath = files[which];
-                                            mBinding.tvMcuUpdateFile.setText(files[which]);
-                                            mBinding.btnMcuUpdate.setEnabled(true);
+                                            binding.tvMcuUpdateFile.setText(files[which]);
+                                            binding.btnMcuUpdate.setEnabled(true);
                                         }
                                     }).show();
                         }
@@ -176,19 +176,19 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
             }
             case 2131296406: { // 推送固件/波形升级
                 if (devStatus != 1) {
-                    ToastUtils.showToast(getString(2131689569));
+                    ToastUtils.show(getString(2131689569));
                 } else {
                     if (firmwarePath == null) {
                         appendMessage(getString(2131689992));
                     } else {
-                        final boolean selectFirmware = mBinding.rbFirmware.isChecked(); // 固件
-                        final boolean selectWaveform = mBinding.rbWaveform.isChecked(); // 波形
+                        final boolean selectFirmware = binding.rbFirmware.isChecked(); // 固件
+                        final boolean selectWaveform = binding.rbWaveform.isChecked(); // 波形
                         // Any state other than firmware being checked, including nothing checked,
                         // is sent as type 2.
                         final int type = selectFirmware ? 1 : 2;
                         // Only firmware/waveform requests carry autoReset; MCU requests never set
                         // it.
-                        final boolean restartFlag = mBinding.cbAutoReset.isChecked();
+                        final boolean restartFlag = binding.cbAutoReset.isChecked();
                         final String tips = getString(2131689994);
 
                         UpgradePushReq upgradePushReq = new UpgradePushReq();
@@ -214,7 +214,7 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                 if (upgradeFileRes == null) {
                     appendMessage(getString(2131689993));
                 } else {
-                    final boolean selectFirmware = mBinding.rbFirmware.isChecked(); // 固件
+                    final boolean selectFirmware = binding.rbFirmware.isChecked(); // 固件
 
                     final String[] files;
                     // When firmware is not checked, the picker lists waveform files, which matches
@@ -230,12 +230,12 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                             appendMessage(getString(2131689993));
                         } else {
                             new PopupFactory.PopupBuilder(context).dismissOnTouchOutside(true)
-                                    .asList(getString(2131689996), files, null, -1, new DialogItemListener() {
+                                    .asCenterList(getString(2131689996), files, null, -1, new DialogItemListener() {
                                         @Override
-                                        public void onSelect(int which, String text) {
+                                        public void onItemSelected(int which, String text) {
                                             firmwarePath = files[which];
-                                            mBinding.tvUpdateFile.setText(files[which]);
-                                            mBinding.btnUpdate.setEnabled(true);
+                                            binding.tvUpdateFile.setText(files[which]);
+                                            binding.btnUpdate.setEnabled(true);
                                         }
                                     }).show();
                         }
@@ -281,14 +281,14 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss.SSS");
         String dateString = formatter.format(now);
         String string = dateString + ":  " + message;
-        mBinding.tvMsg.append(string + "\n");
+        binding.tvMsg.append(string + "\n");
         // The scroll is posted so it runs after the new text is laid out. Scrolling at once would
         // stop above the new line.
-        mBinding.nestedScrollView.post(() -> scrollLogToBottom());
+        binding.nestedScrollView.post(() -> scrollLogToBottom());
     }
 
     private void scrollLogToBottom() {
-        mBinding.nestedScrollView.fullScroll(View.FOCUS_DOWN);
+        binding.nestedScrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     public final void appendMessage(final String message) {

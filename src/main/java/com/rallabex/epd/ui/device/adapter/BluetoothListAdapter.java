@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import bluetooth.BluetoothScanResult;
+import scan.ScanResult;
 
 /**
  * Scan results are kept as one row per MAC address, strongest signal first.
@@ -38,7 +38,7 @@ public class BluetoothListAdapter extends BaseRvAdapter<BluetoothScanItem, BaseV
             return;
         }
         boolean isContain = false;
-        BluetoothScanResult scanResult = bluetoothScanItem.bluetoothScanResult;
+        ScanResult scanResult = bluetoothScanItem.bluetoothScanResult;
         for (BluetoothScanItem item : items) {
             if (item.bluetoothScanResult.getMac().equals(scanResult.getMac())) {
                 isContain = true;
@@ -62,7 +62,7 @@ public class BluetoothListAdapter extends BaseRvAdapter<BluetoothScanItem, BaseV
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, BluetoothScanItem item) {
-        BluetoothScanResult scanResult = item.bluetoothScanResult;
+        ScanResult scanResult = item.bluetoothScanResult;
 
         holder.setText(2131297172, scanResult.getName())
                 .setText(2131297082, scanResult.getMac());

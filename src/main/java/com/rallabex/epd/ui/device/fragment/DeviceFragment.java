@@ -27,13 +27,13 @@ import app.device.GuideShowcaseHelper;
 
 import app.log.LazyLogger;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import scheduler.IoSchedulers;
 
-import disposable.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 
-import util.ListUtils;
+import collection.ListUtils;
 
 import permission.PermissionListener;
 import permission.PermissionManager;
@@ -59,7 +59,7 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
     public DeviceViewModel viewModel;
     public DeviceAdapter adapter;
     public boolean isRefresh = true; //是否为刷新
-    public RequestDisposable disposable;//轮询查询设备状态
+    public Disposable disposable;//轮询查询设备状态
 
     @Override
     public void onRetry() {
@@ -107,9 +107,9 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
                 String[] popupItems2 = {getString(R.string.scan_qrcode), getString(R.string.add_device_supplement)};
 
                 // 弹出窗口类型
-                new PopupFactory.Builder(context).showShadow(false).alignCenter(true).offsetY(-getResources().getDimensionPixelOffset(R.dimen.y12)).anchorView(v).asAttachList(popupItems2, null, new DialogItemListener() {
+                new PopupFactory.PopupBuilder(context).hasShadowBg(false).isCenterHorizontal(true).offsetY(-getResources().getDimensionPixelOffset(R.dimen.y12)).atView(v).asAttachList(popupItems2, null, new DialogItemListener() {
                     @Override
-                    public void onSelect(int position, String text) {
+                    public void onItemSelected(int position, String text) {
                         switch (position) {
                             case 0:
                                 requestPermission();
@@ -313,8 +313,8 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
         // 开启定时器
         Observable.interval(20, TimeUnit.SECONDS)
                 .doOnSubscribe(requestDisposable -> setDisposable(requestDisposable))
-                .observeOn(IoSchedulers.get())
-                .compose(getScope())
+                .compose(IoSchedulers.io())
+                .as(getScope())
                 .subscribe(new TimerObserver<Long>() {
 
                     @Override
@@ -338,7 +338,7 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
                     }
 
                     @Override
-                    public void onFailure(int status, String msg) {
+                    public void onError(int status, String msg) {
                     }
                 });
     }
@@ -352,7 +352,7 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
         }
     }
 
-    private void setDisposable(RequestDisposable disposable) {
+    private void setDisposable(Disposable disposable) {
         this.disposable = disposable;
     }
 }

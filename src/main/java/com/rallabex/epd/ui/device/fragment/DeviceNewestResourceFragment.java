@@ -32,11 +32,11 @@ import com.rallabex.epd.ui.base.MyBaseFragment;
 import com.rallabex.epd.ui.resource.viewmodel.ResourcePublishRecordViewModel;
 import com.rallabex.epd.ui.resource.viewmodel.ResourcePublishViewModel;
 
-import control.DeviceControlApi;
+import api.DeviceControlApi;
 
 import coverflow.CoverFlowAdapter;
 
-import dialog.DialogItemListener;
+import listener.DialogItemListener;
 
 import app.device.ActivityNavigator;
 import app.device.DeviceUtils;
@@ -112,9 +112,9 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
                 // Relies on publishRecordViewModel and publishViewModel having been set by
                 // initWidgets.
                 ResourceInfo resourceInfo = (ResourceInfo) source.getItem(position);
-                new PopupFactory.Builder(context)
-                        .setAutoDismiss(true)
-                        .asList(null, new String[]{getString(R.string.lbl_bt_scan), getString(R.string.lbl_image_resource_detail), getString(R.string.lbl_publish_resource), getString(R.string.lbl_delete)}
+                new PopupFactory.PopupBuilder(context)
+                        .autoDismiss(true)
+                        .asCenterList(null, new String[]{getString(R.string.lbl_bt_scan), getString(R.string.lbl_image_resource_detail), getString(R.string.lbl_publish_resource), getString(R.string.lbl_delete)}
                                 , new DialogItemListener() {
                                     @Override
                                     public void onItemSelected(int index, String value) {
@@ -148,7 +148,7 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
                                                     UserDeviceControlReq controlReq = new UserDeviceControlReq();
                                                     controlReq.setDisplayType(2);
                                                     controlReq.setLocationIndex(position);
-                                                    DeviceControlApi.sendDeviceControl(deviceInfo.getDevId(), controlReq);
+                                                    DeviceControlApi.sendControl(deviceInfo.getDevId(), controlReq);
                                                 }
                                                 break;
                                         }
@@ -269,7 +269,7 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
                 if (isPlayModeZero()) {
                     UserDeviceControlReq controlReq = new UserDeviceControlReq();
                     controlReq.setDisplayType(0);
-                    DeviceControlApi.sendDeviceControl(deviceInfo.getDevId(), controlReq);
+                    DeviceControlApi.sendControl(deviceInfo.getDevId(), controlReq);
                 }
                 break;
             case R.id.ib_next:
@@ -277,7 +277,7 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
                 if (isPlayModeZero()) {
                     UserDeviceControlReq controlReq = new UserDeviceControlReq();
                     controlReq.setDisplayType(1);
-                    DeviceControlApi.sendDeviceControl(deviceInfo.getDevId(), controlReq);
+                    DeviceControlApi.sendControl(deviceInfo.getDevId(), controlReq);
                 }
                 break;
             case R.id.ll_publish_list:

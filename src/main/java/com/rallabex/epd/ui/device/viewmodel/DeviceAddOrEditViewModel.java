@@ -7,11 +7,11 @@ import com.rallabex.epd.db.entity.EpdDevice;
 import com.rallabex.epd.entity.DataResponse;
 import com.rallabex.epd.entity.request.DeviceAddReq;
 
-import e3.IoSchedulers;
+import scheduler.IoSchedulers;
 
-import o4.EpdDeviceRepository;
+import repository.EpdDeviceRepository;
 
-import u4.TimerObserver;
+import observer.TimerObserver;
 
 import v4.DeviceApi;
 
@@ -51,8 +51,8 @@ public class DeviceAddOrEditViewModel extends BaseViewModel {
         req.setDevName(devName);
         req.setUseScenario(useScenario);
 
-        DeviceApi.addDevice(req).g(IoSchedulers.io()).d(this.getLifecycleScope())
-                .b(new TimerObserver<String>() {
+        DeviceApi.addDevice(req).compose(IoSchedulers.io()).as(this.getLifecycleScope())
+                .subscribe(new TimerObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         getMessage().setValue(s);
@@ -84,8 +84,8 @@ public class DeviceAddOrEditViewModel extends BaseViewModel {
         req.setDevName(devName);
         req.setUseScenario(useScenario);
 
-        DeviceApi.updateDevice(req).g(IoSchedulers.io()).d(this.getLifecycleScope())
-                .b(new TimerObserver<String>() {
+        DeviceApi.updateDevice(req).compose(IoSchedulers.io()).as(this.getLifecycleScope())
+                .subscribe(new TimerObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         getMessage().setValue(s);
@@ -100,8 +100,8 @@ public class DeviceAddOrEditViewModel extends BaseViewModel {
     }
 
     public void deleteDevice(Long id){
-        DeviceApi.deleteDevice(id).g(IoSchedulers.io()).d(this.getLifecycleScope())
-                .b(new TimerObserver<String>() {
+        DeviceApi.deleteDevice(id).compose(IoSchedulers.io()).as(this.getLifecycleScope())
+                .subscribe(new TimerObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         // Delete reports on its own LiveData so the screen can tell a finished

@@ -7,16 +7,16 @@ import androidx.lifecycle.MutableLiveData;
 import com.rallabex.core.mvvm.BaseViewModel;
 import com.rallabex.epd.ble.entity.BleProtocol;
 
-import d6.h_2;
+import io.reactivex.Observable;
 
-import e3.IoSchedulers;
+import scheduler.IoSchedulers;
 
-import g4.PollUtils;
+import g4.ConditionWaiter;
 
 import app.device.AppCache;
 
-import i6.e_2;
-import i6.f_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -26,7 +26,7 @@ import ble.BleCommands;
 
 import app.log.LazyLogger;
 
-import s3.BleResponse;
+import response.GattResult;
 
 /**
  * Connects to a device over BLE and pushes Wi-Fi credentials to it. connectResult carries the
@@ -54,12 +54,12 @@ public class DeviceNetLinkViewModel extends BaseViewModel {
         this.deviceAddress = address;
         this.needBind = bind;
 
-        h_2.r(address).s(new f_2<String, Integer>() {
+        Observable.just(address).map(new Function<String, Integer>() {
             @Override
             public Integer apply(String s) throws Exception {
                 return BleClient.getInstance().connect(s, bind);
             }
-        }).g(IoSchedulers.io()).d(getLifecycleScope()).c(new e_2<Integer>() {
+        }).compose(IoSchedulers.io()).as(getLifecycleScope()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer i) throws Exception {
                 getConnectResult().setValue(i);
@@ -70,7 +70,7 @@ public class DeviceNetLinkViewModel extends BaseViewModel {
                     BleClient.getInstance().disconnect();
                 }
             }
-        }, new e_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // -99 marks a thrown exception, as opposed to a code returned by connect.
@@ -88,7 +88,7 @@ public class DeviceNetLinkViewModel extends BaseViewModel {
         String userName = AppCache.INSTANCE.getUserInfo().getUserName();
         byte[] command = BleCommands.buildWifiConfigCommand(userName, wifiSsid, wifiPassword);
 
-        h_2.p(new Callable<Boolean>() {
+        Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws InterruptedException, ExecutionException {
                 int connect = BleClient.getInstance().connect(deviceAddress, needBind);
@@ -97,11 +97,11 @@ public class DeviceNetLinkViewModel extends BaseViewModel {
                     // Logged only; the register value is never checked.
                     LazyLogger.info("bluetoothLeResponse：" + bleClient.readRegister(256));
                     // 1、写入命令
-                    BleResponse bluetoothLeResponse = bleClient.writeData(command);
+                    GattResult bluetoothLeResponse = bleClient.writeData(command);
                     LazyLogger.info("bluetoothLeResponse：" + bluetoothLeResponse);
-                    if (bluetoothLeResponse.getCode() == 0) {
+                    if (bluetoothLeResponse.getResultCode() == 0) {
                         // 2、循环查询配网状态
-                        Boolean success = PollUtils.poll(30000L, new PollUtils.Task<Boolean>() {
+                        Boolean success = ConditionWaiter.waitFor(30000L, new ConditionWaiter.Condition<Boolean>() {
                             @Override
                             public Boolean call() {
                                 // 2.1 读取设备通知
@@ -132,7 +132,7 @@ public class DeviceNetLinkViewModel extends BaseViewModel {
                 }
                 return false;
             }
-        }).g(IoSchedulers.io()).d(getLifecycleScope()).c(new e_2<Boolean>() {
+        }).compose(IoSchedulers.io()).as(getLifecycleScope()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean success) {
                 // On success the link is left open; only the failure paths disconnect.
@@ -143,7 +143,7 @@ public class DeviceNetLinkViewModel extends BaseViewModel {
                     BleClient.getInstance().disconnect();
                 }
             }
-        }, new e_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 LazyLogger.error("发送数据异常", throwable);

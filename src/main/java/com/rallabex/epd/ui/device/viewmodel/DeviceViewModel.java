@@ -11,13 +11,13 @@ import com.rallabex.epd.entity.request.DeviceQueryReq;
 import com.rallabex.epd.entity.response.DeviceInfo;
 import com.rallabex.epd.entity.response.DeviceType;
 
-import e3.IoSchedulers;
+import scheduler.IoSchedulers;
 
 import app.device.AppCache;
 
-import i6.f_2;
+import io.reactivex.functions.Function;
 
-import i3.ListUtils;
+import collection.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +25,7 @@ import java.util.List;
 
 import o4.EpdModeRepository;
 
-import u4.TimerObserver;
+import observer.TimerObserver;
 
 import v4.DeviceApi;
 
@@ -63,7 +63,7 @@ public class DeviceViewModel extends BaseViewModel {
     public void loadDeviceTypes(){
         // Rebuilds both choice lists from the server reply, saves the modes locally and caches the
         // scenarios. Both lists are cleared first so a repeated load does not duplicate entries.
-        DeviceApi.loadDeviceTypes().s(new f_2<DeviceType, Boolean>() {
+        DeviceApi.loadDeviceTypes().map(new Function<DeviceType, Boolean>() {
             @Override
             public Boolean apply(DeviceType deviceType) throws Exception {
 
@@ -96,7 +96,7 @@ public class DeviceViewModel extends BaseViewModel {
                 AppCache.INSTANCE.saveScenarios(scenarioChoices);
                 return true;
             }
-        }).g(IoSchedulers.io()).d(getLifecycleScope()).b(new TimerObserver<Boolean>() {
+        }).compose(IoSchedulers.io()).as(getLifecycleScope()).subscribe(new TimerObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean aboolean) {
 
@@ -182,8 +182,8 @@ public class DeviceViewModel extends BaseViewModel {
     }
 
     public void queryDevices(DeviceQueryReq req) {
-        DeviceApi.queryDevices(req).g(IoSchedulers.io()).d(this.getLifecycleScope())
-                .b(new TimerObserver<List<DeviceInfo>>() {
+        DeviceApi.queryDevices(req).compose(IoSchedulers.io()).as(this.getLifecycleScope())
+                .subscribe(new TimerObserver<List<DeviceInfo>>() {
                     @Override
                     public void onSuccess(List<DeviceInfo> deviceInfos) {
                         getDeviceList().setValue(deviceInfos);
@@ -199,8 +199,8 @@ public class DeviceViewModel extends BaseViewModel {
     public void queryFilteredDevices(DeviceQueryReq req) {
         // Same query as queryDevices but posts to filteredDeviceList. Errors are ignored, so a
         // failure leaves the previous filtered list in place.
-        DeviceApi.queryDevices(req).g(IoSchedulers.io()).d(this.getLifecycleScope())
-                .b(new TimerObserver<List<DeviceInfo>>() {
+        DeviceApi.queryDevices(req).compose(IoSchedulers.io()).as(this.getLifecycleScope())
+                .subscribe(new TimerObserver<List<DeviceInfo>>() {
                     @Override
                     public void onSuccess(List<DeviceInfo> deviceInfos) {
                         getFilteredDeviceList().setValue(deviceInfos);

@@ -14,19 +14,19 @@ import com.rallabex.epd.entity.DeviceMode;
 import com.rallabex.epd.entity.ScreenType;
 import com.rallabex.epd.mqtt.entity.message.request.MessageSendReq;
 
-import d6.h_2;
+import io.reactivex.Observable;
 
-import e3.IoSchedulers;
+import scheduler.IoSchedulers;
 
 import app.device.IdGenerator;
 import app.device.ResourceUtils;
 
 import h4.ImageEncoder;
 
-import i3.ImageSave;
+import i3.BitmapSaver;
 import i3.StopWatch;
 
-import i6.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -42,7 +42,7 @@ import ble.BleClient;
 
 import app.log.LazyLogger;
 
-import t4.DeviceControlApi;
+import api.DeviceControlApi;
 
 /**
  * Prepares a bitmap for the device's screen type, encodes it and sends it to the device in chunks
@@ -75,7 +75,7 @@ public class EpdSketchViewModel extends BaseViewModel {
         return bytes;
     }
     public void sendImage(String deviceId, int deviceMode, MqttImageTransfer mqttImageTransfer, Bitmap bmp) {
-        h_2.p(new Callable<DataResponse>() {
+        Observable.fromCallable(new Callable<DataResponse>() {
             @Override
             public DataResponse call() throws IOException {
                 DeviceMode dm = DeviceMode.parseById(deviceMode);
@@ -102,7 +102,7 @@ public class EpdSketchViewModel extends BaseViewModel {
                 mqttImageTransfer.setResourceId(1L);
                 // Must come before encoding, because the encoder reads the image back from this
                 // file, not from bm.
-                ImageSave.save(bm, bitmapFile.getAbsolutePath(), 100);
+                BitmapSaver.save(bm, bitmapFile.getAbsolutePath(), 100);
 
                 ImageEncoder encoder =  new ImageEncoder(true);
                 byte[] imageByte = encoder.encode(screenType, bitmapFile);
@@ -140,7 +140,7 @@ public class EpdSketchViewModel extends BaseViewModel {
                 // over, code 0 is reported.
                 return DataResponse.build(0);
             }
-        }).g(IoSchedulers.io()).d(getLifecycleScope()).c(new e_2<DataResponse>() {
+        }).compose(IoSchedulers.io()).as(getLifecycleScope()).subscribe(new Consumer<DataResponse>() {
             @Override
             public void accept(DataResponse dataResponse) {
                 getResult().setValue(dataResponse);
@@ -149,7 +149,7 @@ public class EpdSketchViewModel extends BaseViewModel {
                     BleClient.getInstance().disconnect();
                 }
             }
-        }, new e_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 LazyLogger.error("发送数据异常", throwable);

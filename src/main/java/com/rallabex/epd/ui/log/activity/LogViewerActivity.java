@@ -14,27 +14,27 @@ import app.log.LogHolder;
 
 import app.storage.StoragePaths;
 
-import rxtask.ImageBitmapTask;
+import io.reactivex.Observable;
 
 import dateutil.DateUtils;
 
-import rxschedulers.IoSchedulers;
+import scheduler.IoSchedulers;
 
-import rxfunction.MapFunction;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Date;
 
-import timepicker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 
-import timelistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import devicecontrol.DeviceControlApi;
+import api.DeviceControlApi;
 
-import rxobserver.TimerObserver;
+import observer.TimerObserver;
 
 /**
  * Shows one device's log for one day. When devStatus is 0 it reads a local cache file named
@@ -85,8 +85,8 @@ public class LogViewerActivity extends MyBaseActivity<TextViewerActivityBinding>
         showLoading();
         if (devStatus == 0) {
             // For example, devId "A1" gives a file name of "A1-" followed by the date.
-            ImageBitmapTask.load(new File(StoragePaths.instance.getLogDir(), devId + "-" + queryDate))
-                    .map(new MapFunction<File, String>() {
+            Observable.just(new File(StoragePaths.instance.getLogDir(), devId + "-" + queryDate))
+                    .map(new Function<File, String>() {
                         @Override
                         public String apply(File logFile) throws IOException {
                             // A missing cache file gives empty text rather than an error, so the
@@ -97,8 +97,8 @@ public class LogViewerActivity extends MyBaseActivity<TextViewerActivityBinding>
                             return FileUtils.readText(logFile);
                         }
                     })
-                    .subscribeOn(IoSchedulers.io())
-                    .autoDispose(getScope())
+                    .compose(IoSchedulers.io())
+                    .as(getScope())
                     .subscribe(new TimerObserver<String>() {
                         @Override
                         public void onError(int code, String msg) {

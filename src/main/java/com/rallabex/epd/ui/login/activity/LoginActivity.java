@@ -23,7 +23,7 @@ import toast.ToastUtils;
 
 import popup.PopupFactory;
 
-import dialog.DialogItemListener;
+import listener.DialogItemListener;
 
 public class LoginActivity extends MyBaseActivity<LoginActivityBinding> implements TextWatcher {
 
@@ -32,11 +32,11 @@ public class LoginActivity extends MyBaseActivity<LoginActivityBinding> implemen
     @Override
     public void initView() {
         // Runs before initData, so the label set in initData names the language chosen here.
-        LanguageManager.instance.setLanguage(this, LanguageType.LANGUAGE_TYPE_EN.getValue());
+        LanguageManager.INSTANCE.setLanguage(this, LanguageType.LANGUAGE_TYPE_EN.getValue());
     }
 
     public final void refreshLanguageText() {
-        binding.tvLang.setText(LanguageManager.instance.getCurrentLanguageName(this));
+        binding.tvLang.setText(LanguageManager.INSTANCE.getCurrentLanguageName(this));
     }
 
     @Override
@@ -51,18 +51,18 @@ public class LoginActivity extends MyBaseActivity<LoginActivityBinding> implemen
             public void onClick(View v) {
                 String[] languages = LanguageType.getDisplayNames();
                 new PopupFactory.PopupBuilder(context)
-                        .setFocusable(Boolean.FALSE)
-                        .setOutsideDismiss(true)
-                        .setOffsetY(-getResources().getDimensionPixelOffset(R.dimen.pop_extra_bottom))
-                        .anchorTo(v)
-                        .setItems(languages, null, new DialogItemListener() {
+                        .isRequestFocus(false)
+                        .dismissOnTouchOutside(true)
+                        .offsetY(-getResources().getDimensionPixelOffset(R.dimen.pop_extra_bottom))
+                        .atView(v)
+                        .asAttachList(languages, null, new DialogItemListener() {
                             @Override
-                            public void onItemClick(int position, String name) {
+                            public void onItemSelected(int position, String name) {
                                 LanguageType languageType = LanguageType.fromIndex(position);
                                 // The position indexes LanguageType, so getDisplayNames must list
                                 // names in the same order fromIndex uses. The screen is restarted
                                 // for the new language to take effect.
-                                LanguageManager.instance.restartWithLanguage(context, languageType.getValue(), LoginActivity.class);
+                                LanguageManager.INSTANCE.changeLanguage(context, languageType.getValue(), LoginActivity.class);
                             }
                         }, 0, 0, 3).show();
             }

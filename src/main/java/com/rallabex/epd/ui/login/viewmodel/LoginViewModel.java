@@ -35,7 +35,7 @@ public class LoginViewModel extends BaseViewModel {
         LoginReq loginReq = new LoginReq();
         loginReq.setUsername(username);
         loginReq.setPassword(password);
-        AccountApi.login(loginReq).subscribeOn(IoSchedulers.io()).autoDispose(getLifecycleScope())
+        AccountApi.login(loginReq).compose(IoSchedulers.io()).as(getLifecycleScope())
                 .subscribe(new TimerObserver<LoginRes>(){
                     @Override
                     public void onError(int msgId, String msg) {

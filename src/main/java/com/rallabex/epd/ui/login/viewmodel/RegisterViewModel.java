@@ -28,7 +28,7 @@ public class RegisterViewModel extends BaseViewModel {
         RegisterReq loginReq = new RegisterReq();
         loginReq.setUserName(username);
         loginReq.setPassword(password);
-        AccountApi.register(loginReq).subscribeOn(IoSchedulers.io()).autoDispose(getLifecycleScope())
+        AccountApi.register(loginReq).compose(IoSchedulers.io()).as(getLifecycleScope())
                 .subscribe(new TimerObserver<String>(){
                     @Override
                     public void onError(int msgId, String msg) {

@@ -29,7 +29,7 @@ public class UserViewModel extends BaseViewModel {
      * A failed logout only posts to logoutResponse and leaves the stored login info in place.
      */
     public void logout(){
-        AccountApi.logout().subscribeOn(IoSchedulers.io()).autoDispose(getLifecycleScope())
+        AccountApi.logout().compose(IoSchedulers.io()).as(getLifecycleScope())
                 .subscribe(new TimerObserver<String>(){
                     @Override
                     public void onError(int msgId, String msg) {

@@ -30,13 +30,13 @@ import com.rallabex.epd.ui.resource.fragment.ResourceFragment;
 import com.rallabex.epd.ui.setting.activity.AppUpgradeActivity;
 import com.rallabex.epd.ui.setting.fragment.SettingFragment;
 
-import locale.LocaleManager;
+import language.LanguageManager;
 
 import java.util.ArrayList;
 
-import v0.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
-import v0.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class MainActivity extends MyBaseActivity<MainActivityBinding> {
     public final ArrayList<Fragment> fragments = new ArrayList<>();
@@ -58,19 +58,19 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding> {
             2131230937
     };
 
-    public final ArrayList<a_2> tabEntities = new ArrayList<>();
+    public final ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     public AppUpdateViewModel appUpdateViewModel;
 
     @Override
     public void initParams() {
-        appUpdateViewModel = createViewModel(AppUpdateViewModel.class);
+        appUpdateViewModel = getViewModel(AppUpdateViewModel.class);
     }
 
     @Override
     public void initView() {
         //确保首页已经转为当前的语言
-        LocaleManager.instance.applyLocale(this);
+        LanguageManager.INSTANCE.applyLocale(this);
         // The three getString calls depend on applyLocale having run first.
         tabTitles = new String[]{
                 getString(2131689946),
@@ -93,14 +93,14 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding> {
         binding.ctlTab.setTabData(tabEntities);
         // Tab clicks move the pager, and page changes move the tab, keeping the two in step. The
         // jump has no animation (false), so intermediate pages are not scrolled through.
-        binding.ctlTab.setOnTabSelectListener(new b_2() {
+        binding.ctlTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position, false);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -142,13 +142,13 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding> {
                     @Override
                     public void onChanged(UpgradeInfo upgradeInfo) {
                         // 升级包的版本号是否高于当前版本号
-                        if (upgradeInfo.getVersionNo() > BaseApplication.d()) {
+                        if (upgradeInfo.getVersionNo() > BaseApplication.getVersionCode()) {
                             //是否强制升级
                             if (upgradeInfo.isForceFlag()) {
                                 openActivity(AppUpgradeActivity.class);
                             } else {
                                 //非强制升级，判断时间间隔。不超过1天的那种情况，就不升级
-                                long lastUpdateCheckTime = SessionManager.instance.getLastUpdateCheckTime();
+                                long lastUpdateCheckTime = SessionManager.INSTANCE.getUpgradeIgnoreTime();
                                 // 24*3600*1000 = 86,400,000 ms, one day, which fits in an int. A
                                 // non-forced upgrade is shown only when more than that has passed
                                 // since the stored check time.

@@ -30,11 +30,11 @@ public class AppUpdateViewModel extends BaseViewModel {
      * Start app update check.
      */
     public void checkUpdate() {
-        // BaseApplication.d() is the version value sent with the check. It is the same value
+        // BaseApplication.getVersionCode() is the version value sent with the check. It is the same value
         // MainActivity compares upgradeInfo.getVersionNo() against.
-        AccountApi.checkUpgrade(BaseApplication.d(), 2)
-                .subscribeOn(IoSchedulers.io())
-                .autoDispose(getLifecycleScope())
+        AccountApi.checkUpgrade(BaseApplication.getVersionCode(), 2)
+                .compose(IoSchedulers.io())
+                .as(getLifecycleScope())
                 .subscribe(new TimerObserver<UpgradeInfo>() {
                     @Override
                     public void onError(int msgId, String msg) {

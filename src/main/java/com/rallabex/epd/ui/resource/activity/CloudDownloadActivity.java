@@ -31,7 +31,7 @@ import repository.DeviceResourceRepository;
 
 import loading.RetrySnackbar;
 
-import control.DeviceControlApi;
+import api.DeviceControlApi;
 
 public class CloudDownloadActivity extends
         MyBaseActivity<CloudDownloadActivityBinding> {
@@ -164,7 +164,7 @@ public class CloudDownloadActivity extends
 
     @Override
     public void initParams() {
-        viewModel = createViewModel(ResourcePublishRecordViewModel.class);
+        viewModel = getViewModel(ResourcePublishRecordViewModel.class);
     }
 
     @Override

@@ -30,13 +30,13 @@ import com.ypx.imagepicker.bean.ImageItem;
 import app.device.DialogHelper;
 import app.device.EventPoster;
 import app.device.ImagePickerHelper;
-import device.UserSession;
+import app.device.SessionManager;
 
 import app.log.LazyLogger;
 
 import toast.ToastUtils;
 
-import display.DisplayUtils;
+import utils.DisplayUtils;
 
 import imagepicker.setup.ImagePickerDelegate;
 
@@ -48,11 +48,11 @@ import permission.SpecialPermission;
 
 import popup.PopupFactory;
 
-import preview.ImagePreview;
+import com.ypx.imagepicker.ImagePicker;
 
 import callback.ConfirmCallback;
 
-import picker.ImagePickCallback;
+import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
     }
 
     public int dpToPx(float dp) {
-        return DisplayUtils.dpToPx(this, dp);
+        return DisplayUtils.dp2px(this, dp);
     }
 
     /**
@@ -116,13 +116,13 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
         for (int i = 0; i < selectedImages.size(); i++) {
             ImageItem item = selectedImages.get(i);
             // 转换为File
-            File file = new File(item.e());
+            File file = new File(item.getPath());
             uploadInfos.add(new UploadInfo(i, file, file.length()));
         }
         uploadPopupView = (UploadPopupView) new PopupFactory.PopupBuilder(context)
-                .setDismissOnTouchOutside(true)
-                .setHasShadowBg(false)
-                .setHasStatusBar(false)
+                .dismissOnTouchOutside(true)
+                .hasShadowBg(false)
+                .hasStatusBar(false)
                 .asCustom(new UploadPopupView(context, uploadInfos));
         uploadPopupView.show();
         viewModel.submitUpload(binding.cbCompress.isChecked(), binding.cbConvert.isChecked(), selectedImages);
@@ -133,9 +133,9 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
      * change made in the preview is reflected here.
      */
     public final void openPreview(int position) {
-        ImagePreview.previewImages(this, new ImagePickerDelegate(), selectedImages, position, new ImagePickCallback() {
+        ImagePicker.preview(this, new ImagePickerDelegate(), selectedImages, position, new OnImagePickCompleteListener() {
             @Override
-            public void onImagesPicked(ArrayList<ImageItem> pickedImages) {
+            public void onImagePickComplete(ArrayList<ImageItem> pickedImages) {
                 selectedImages.clear();
                 selectedImages.addAll(pickedImages);
                 updateImageGrid();
@@ -182,7 +182,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
                 // in requestManageFilesAccess, so the picker never opens without it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                         && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) != PackageManager.PERMISSION_GRANTED) {
-                    PermissionManager.getInstance().requestPermissions(this, DialogHelper.getVisualPermissions(), new PermissionListener() {
+                    PermissionManager.getInstance().requestPermissions(this, DialogHelper.getPartialMediaPermissions(), new PermissionListener() {
                         @Override
                         public void onPermissionsGranted() {
                             requestManageFilesAccess();
@@ -199,7 +199,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
                             (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED ||
                                     ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED)) {
                         // Android 13+ 请求权限
-                        PermissionManager.getInstance().requestPermissions(this, DialogHelper.getImagesPermissions(), new PermissionListener() {
+                        PermissionManager.getInstance().requestPermissions(this, DialogHelper.getMediaPermissions(), new PermissionListener() {
                             @Override
                             public void onPermissionsGranted() {
                                 requestManageFilesAccess();
@@ -237,7 +237,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
         // 获取子视图
         ImageView imageView = (ImageView) relativeLayout.getChildAt(0);
         ImageView ivRemove = (ImageView) relativeLayout.getChildAt(1); // 删除图标
-        Glide.with(this).load(selectedImages.get(p).n).into(imageView);
+        Glide.with(this).load(selectedImages.get(p).path).into(imageView);
         ivRemove.setOnClickListener(view1 -> {
             // 从列表中移除图片
             selectedImages.remove(p);
@@ -258,9 +258,9 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
                         ResourceAddActivity.this,
                         9,
                         selectedImages,
-                        new ImagePickCallback() {
+                        new OnImagePickCompleteListener() {
                             @Override
-                            public void onImagesPicked(java.util.ArrayList<ImageItem> images) {
+                            public void onImagePickComplete(java.util.ArrayList<ImageItem> images) {
                                 selectedImages.addAll(images);
                                 updateImageGrid();
                             }
@@ -319,7 +319,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
                     uploadPopupView.dismiss();
                     uploadPopupView = null;
                 }
-                if (TextUtils.equals(UserSession.Instance.get().getUserName(), "admin")) {
+                if (TextUtils.equals(SessionManager.INSTANCE.getLoginInfo().getUserName(), "admin")) {
                     EventPoster.postFlag(0);
                 } else {
                     EventPoster.postFlag(1);
@@ -351,7 +351,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
             // setStatus(300) is set only on that path.
             if (binding.cbConvert.isChecked()) {
                 new PopupFactory.PopupBuilder(this)
-                        .setDismissOnTouchOutside(true)
+                        .dismissOnTouchOutside(true)
                         .asConfirm(getString(2131689536),
                                 getString(2131689826),
                                 getString(2131689580),
@@ -371,7 +371,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
             // checked.
             List<SingleChoiceInfo> options = buildDitheringOptions();
             new PopupFactory.PopupBuilder(context)
-                    .setDismissOnTouchOutside(true)
+                    .dismissOnTouchOutside(true)
                     .asCustom(new SingleChoicePopupView(context, options, ditheringIndex).setListener(new ItemSelectListener() {
                         @Override
                         public void onItemSelected(SingleChoiceInfo singleChoiceInfo) {

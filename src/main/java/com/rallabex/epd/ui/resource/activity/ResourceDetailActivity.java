@@ -74,7 +74,7 @@ public class ResourceDetailActivity extends MyBaseActivity<ResourceDetailActivit
 
     public final void bindResourceInfo(ResourceInfo info) {
         binding.tvResourceName.setText(info.getName());
-        binding.tvResourceFileSize.setText(FileUtils.formatFileSize(info.getSize()));
+        binding.tvResourceFileSize.setText(FileUtils.formatSize(info.getSize()));
         binding.tvResolutionRatio.setText(info.getRatio());
         String createBy = info.getCreateBy();
         // An empty creator or time is shown as "--".

@@ -33,7 +33,7 @@ import app.device.DeviceUtils;
 import app.device.EventPoster;
 import app.device.GuideShowcaseHelper;
 
-import util.DisplayUtils;
+import utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,8 +98,8 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
 
     for (ResourceInfo resource : resources) {
       ImageItem item = new ImageItem();
-      item.a = resource.getId();
-      item.n = resource.getCompressUrl();
+      item.id = resource.getId();
+      item.path = resource.getCompressUrl();
 
       selectedImages.add(item);
       selectedIds.add(resource.getId());
@@ -115,7 +115,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
     selectedIds.clear();
 
     for (ImageItem item : items) {
-      selectedIds.add(item.d());
+      selectedIds.add(item.getId());
     }
     selectedImages.addAll(items);
   }
@@ -183,7 +183,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
     ImageView imageView = (ImageView) childView.getChildAt(0);
     ImageView deleteView = (ImageView) childView.getChildAt(1);
 
-    Glide.with(this).load(selectedImages.get(position).n).into(imageView);
+    Glide.with(this).load(selectedImages.get(position).path).into(imageView);
     deleteView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         // position is fixed when the cell is bound. The grid is rebuilt right after each delete,
@@ -264,7 +264,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
       int time = Integer.parseInt(refreshTime);
       // Intervals above 300 ask for confirmation before publishing.
       if (time > 300) {
-        new PopupFactory.PopupBuilder(this).destroyOnDismiss(true)
+        new PopupFactory.PopupBuilder(this).isDestroyOnDismiss(true)
             .asConfirm(getString(2131689536), getString(2131689837),
                 getString(2131689580),
                 getString(2131689581), new ConfirmCallback() {
@@ -279,8 +279,8 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
         viewModel.publish(deviceInfo, deviceName, time, selectedIds);
       }
     } else if (id == R.id.ll_name) {
-      PopupFactory.PopupBuilder b = new PopupFactory.PopupBuilder(this).dismissOnTouchOutside(false)
-          .destroyOnDismiss(true).autoOpenSoftInput(Boolean.TRUE);
+      PopupFactory.Builder b = new PopupFactory.PopupBuilder(this).dismissOnTouchOutside(false)
+          .isDestroyOnDismiss(true).autoOpenSoftInput(Boolean.TRUE);
 
       InputConfirmPopupView popupView =
           (InputConfirmPopupView) b.asInputConfirm(getResources().getText(2131689809),
@@ -303,8 +303,8 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
       }
       editText.setBackground(getResources().getDrawable(2131230844));
     } else if (id == R.id.ll_refresh) {
-      PopupFactory.PopupBuilder b = new PopupFactory.PopupBuilder(this).dismissOnTouchOutside(false)
-          .destroyOnDismiss(true).autoOpenSoftInput(Boolean.TRUE);
+      PopupFactory.Builder b = new PopupFactory.PopupBuilder(this).dismissOnTouchOutside(false)
+          .isDestroyOnDismiss(true).autoOpenSoftInput(Boolean.TRUE);
 
       InputConfirmPopupView popupView =
           (InputConfirmPopupView) b.asInputConfirm(getResources().getText(2131689810),

@@ -21,7 +21,7 @@ import com.rallabex.epd.ui.resource.viewmodel.ResourcePublishRecordViewModel;
 
 import app.device.ActivityNavigator;
 
-import util.ListUtils;
+import collection.ListUtils;
 
 import java.util.List;
 

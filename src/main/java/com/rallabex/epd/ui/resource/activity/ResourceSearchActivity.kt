@@ -20,7 +20,7 @@ import app.device.ActivityNavigator
 import app.device.ImageViewerHelper
 import loading.RetrySnackbar
 import utils.DisplayUtils
-import utils.ListUtils
+import collection.ListUtils
 
 class ResourceSearchActivity : MyBaseActivity<ResourceSearchActivityBinding>(), View.OnClickListener {
     override fun initView() {

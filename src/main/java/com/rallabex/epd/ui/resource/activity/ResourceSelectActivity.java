@@ -18,15 +18,15 @@ import com.rallabex.epd.ui.resource.fragment.ResourceUserSelectFragment;
 import app.device.EventPoster;
 import app.device.GuideShowcaseHelper;
 
-import commonutil.ListUtils;
-import commonutil.ToastUtils;
+import collection.ListUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import v0.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Screen for picking resources from a system tab and a user tab. Selections arrive as events and
@@ -68,15 +68,15 @@ public class ResourceSelectActivity extends MyBaseActivity<ResourceSelectActivit
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragments, titles));
 
-        binding.ctlTab.k(binding.viewPager, titles);
-        binding.ctlTab.setOnTabSelectListener(new b_2() {
+        binding.ctlTab.setViewPager(binding.viewPager, titles);
+        binding.ctlTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
 
             }
         });

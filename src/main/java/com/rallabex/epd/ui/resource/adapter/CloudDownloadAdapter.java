@@ -18,12 +18,12 @@ import listener.DownloadListener;
 import app.device.ImageLoader;
 import app.device.ResourceUtils;
 
-import commonutil.ListUtils;
+import collection.ListUtils;
 
 import java.util.List;
 import java.util.Map;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 import repository.DeviceResourceRepository;
 import download.DownloadManager;
 

@@ -17,7 +17,7 @@ import app.device.ImageLoader;
 
 import java.util.List;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 
 /**
  * Read-only resource row. Thumbnail taps go to the adapter's child-click listener.

@@ -13,7 +13,7 @@ import com.rallabex.core.adapter.BaseRvAdapter;
 import com.rallabex.epd.R;
 import com.ypx.imagepicker.bean.ImageItem;
 
-import commonutil.DisplayUtils;
+import utils.DisplayUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class ResourcePublishSortAdapter extends BaseRvAdapter<ImageItem, BaseVie
         imageView.setPadding(padding, padding, padding, padding);
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(width, width);
         imageView.setLayoutParams(param);
-        Glide.u(mContext).t(item.n).y0(imageView);
+        Glide.with(mContext).load(item.path).into(imageView);
         removeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,7 +17,7 @@ import app.device.ImageLoader;
 
 import java.util.List;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 
 /**
  * Multi-choice resource row. The checkbox mirrors item.isChecked(), so a selection change must

@@ -15,7 +15,7 @@ import app.device.GuideShowcaseHelper;
 
 import java.util.ArrayList;
 
-import v0.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Hosts the system and personal resource tabs. The title bar's right menu opens the add screen and
@@ -36,15 +36,15 @@ public class ResourceFragment extends MyBaseFragment<ResourceFragmentBinding> {
         // tabs.
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager(), fragments, tabNames));
-        binding.ctlTab.k(binding.viewPager, tabNames);
-        binding.ctlTab.setOnTabSelectListener(new b_2() {
+        binding.ctlTab.setViewPager(binding.viewPager, tabNames);
+        binding.ctlTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
 
             }
         });

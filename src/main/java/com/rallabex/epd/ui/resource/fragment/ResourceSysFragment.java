@@ -21,18 +21,18 @@ import com.rallabex.epd.ui.resource.viewmodel.ResourceViewModel;
 
 import app.device.ActivityNavigator;
 import app.device.ImageViewerHelper;
-import helper.UserManager;
+import app.device.SessionManager;
 
 import toast.ToastUtils;
 
-import util.ListUtils;
+import collection.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q2.a_2;
+import com.lxj.xpopup.XPopup;
 
-import v2.g_2;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * Paged list of system resources with pull-to-refresh and load-more. Only the "admin" user can
@@ -101,7 +101,7 @@ public class ResourceSysFragment extends MyBaseFragment<ResourceSysFragmentBindi
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Only the admin may delete system resources
-                String userName = UserManager.instance.getCurrentUser().getUserName();
+                String userName = SessionManager.INSTANCE.getLoginInfo().getUserName();
                 if (!"admin".equals(userName)) {
                     return false;
                 }
@@ -109,11 +109,11 @@ public class ResourceSysFragment extends MyBaseFragment<ResourceSysFragmentBindi
                 final ResourceInfo resource = (ResourceInfo) adapter.getItem(position);
                 // Remembered so the delete observer can remove this row once the server confirms.
                 selectedPosition = position;
-                new a_2.a_3(context)
-                        .t(true)
-                        .d(null, new String[]{getString(R.string.setting_device_delete)}, new g_2() {
+                new XPopup.Builder(context)
+                        .isDestroyOnDismiss(true)
+                        .asCenterList(null, new String[]{getString(R.string.setting_device_delete)}, new OnSelectListener() {
                             @Override
-                            public void a(int position, String item) {
+                            public void onSelect(int position, String item) {
                                 // The menu has only the delete entry, at index 0.
                                 if (position == 0) {
                                     List<Long> ids = new ArrayList<Long>();
@@ -122,7 +122,7 @@ public class ResourceSysFragment extends MyBaseFragment<ResourceSysFragmentBindi
                                 }
                             }
                         })
-                        .E();
+                        .show();
 
                 return false;
             }
@@ -159,13 +159,13 @@ public class ResourceSysFragment extends MyBaseFragment<ResourceSysFragmentBindi
                         adapter.remove(selectedPosition);
                         selectedPosition = -1;
                     }
-                    ToastUtils.showToast(getString(R.string.setting_success_delete));
+                    ToastUtils.show(getString(R.string.setting_success_delete));
                     // Deleting the last remaining row switches to the empty view.
                     if (ListUtils.isEmpty(adapter.getData())) {
                         showEmpty();
                     }
                 } else {
-                    ToastUtils.showToast(getString(R.string.setting_failed_delete));
+                    ToastUtils.show(getString(R.string.setting_failed_delete));
                 }
             }
         });

@@ -22,7 +22,7 @@ import com.rallabex.epd.ui.resource.viewmodel.ResourceViewModel;
 import app.device.EventPoster;
 import app.device.ImageViewerHelper;
 
-import util.ListUtils;
+import collection.ListUtils;
 
 import java.util.HashMap;
 import java.util.List;

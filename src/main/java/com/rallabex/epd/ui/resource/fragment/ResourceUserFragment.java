@@ -77,11 +77,11 @@ public class ResourceUserFragment extends MyBaseFragment<ResourceUserFragmentBin
 				// remove once the server reports success.
 				longClickPosition = position;
 				PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(context);
-				builder.setCancelable(true)
-						.asList(null, new String[]{getString(R.string.label_del)},
+				builder.dismissOnBackPressed(true)
+						.asCenterList(null, new String[]{getString(R.string.label_del)},
 								new DialogItemListener() {
 									@Override
-									public void onSelect(int which, String itemValue) {
+									public void onItemSelected(int which, String itemValue) {
 										if (which == 0) {
 											List<Long> ids = new ArrayList<>();
 											ids.add(info.getId());

@@ -10,11 +10,11 @@ import com.rallabex.epd.entity.UploadInfo;
 import com.ypx.imagepicker.bean.ImageItem;
 
 import app.device.ImageCompressor;
-import app.http.c0_2;
-import d6.h_2;
-import d6.l_2;
+import okhttp3.MultipartBody;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import rx.IoSchedulers;
+import scheduler.IoSchedulers;
 
 import upload.ProgressRequestBody;
 
@@ -63,16 +63,16 @@ public class ResourceAddViewModel extends BaseViewModel {
    * Dimensions come from the source paths before any compression, one "ratioList" value per image
    * in picking order, e.g. a 1920x1080 image gives "1920*1080".
    */
-  private l_2 uploadFiles(ArrayList<ImageItem> images, c0_2.a_2 builder, boolean originPic,
+  private ObservableSource uploadFiles(ArrayList<ImageItem> images, MultipartBody.Builder builder, boolean originPic,
       EpdApi api, ArrayList<ImageItem> emittedImages) throws IOException {
     List<File> files = new ArrayList<>(emittedImages.size());
     for (ImageItem item : images) {
-      File f = new File(item.e());
+      File f = new File(item.getPath());
       // Decode bounds only, to report each image's width and height
       BitmapFactory.Options options = new BitmapFactory.Options();
       options.inJustDecodeBounds = true;
       BitmapFactory.decodeFile(f.getAbsolutePath(), options);
-      builder.a("ratioList", options.outWidth + "*" + options.outHeight);
+      builder.addFormDataPart("ratioList", options.outWidth + "*" + options.outHeight);
       files.add(f);
     }
 
@@ -87,29 +87,29 @@ public class ResourceAddViewModel extends BaseViewModel {
       File file = files.get(i);
       ProgressRequestBody requestBody = new ProgressRequestBody(i, file, "multipart/form-data",
           new UploadCallback(this, file, i, total));
-      builder.b("fileList", file.getName(), requestBody);
+      builder.addFormDataPart("fileList", file.getName(), requestBody);
     }
-    l_2 result = api.batchAddMaterials(builder.e());
+    ObservableSource result = api.batchAddMaterials(builder.build());
     return result;
   }
 
   public void submitUpload(boolean originPic, boolean upgradePic, ArrayList<ImageItem> images) {
     EpdApi api = AccountApi.getService();
-    c0_2.a_2 builder = new c0_2.a_2();
+    MultipartBody.Builder builder = new MultipartBody.Builder();
     // handleFlag is "1" when upgradePic is set, otherwise "0".
     if (!upgradePic) {
-      builder.a("handleFlag", "0");
+      builder.addFormDataPart("handleFlag", "0");
     } else {
-      builder.a("handleFlag", "1");
+      builder.addFormDataPart("handleFlag", "1");
     }
     final ResourceAddViewModel model = this;
-    h_2.r(images)
-        .l(emittedImages -> model.uploadFiles(images, builder, originPic, api, emittedImages))
-        .g(IoSchedulers.transformer())
-        .d(getLifecycleScope())
-        .b(new TimerObserver<DataResponse<String>>() {
+    Observable.just(images)
+        .flatMap(emittedImages -> model.uploadFiles(images, builder, originPic, api, emittedImages))
+        .compose(IoSchedulers.io())
+        .as(getLifecycleScope())
+        .subscribe(new TimerObserver<DataResponse<String>>() {
           @Override
-          public void onFailure(int code, String message) {
+          public void onError(int code, String message) {
             getResponse().setValue(new DataResponse<>(code, message));
           }
 

@@ -9,7 +9,7 @@ import com.rallabex.epd.entity.response.DeviceNewestPublishRecord;
 import com.rallabex.epd.entity.response.ResourceInfo;
 import com.rallabex.epd.entity.response.ResourcesPublishRecord;
 
-import rx.IoSchedulers;
+import scheduler.IoSchedulers;
 
 import java.util.List;
 
@@ -49,11 +49,11 @@ public class ResourcePublishRecordViewModel extends BaseViewModel {
 
   public void queryPublishRecords(ResourcesPublishRecordQueryReq queryReq) {
     AccountApi.queryPublishRecords(queryReq)
-        .g(IoSchedulers.transformer())
-        .d(getLifecycleScope())
-        .b(new TimerObserver<List<ResourcesPublishRecord>>() {
+        .compose(IoSchedulers.io())
+        .as(getLifecycleScope())
+        .subscribe(new TimerObserver<List<ResourcesPublishRecord>>() {
           @Override
-          public void onFailure(int code, String message) {
+          public void onError(int code, String message) {
             // A failure carries only code and message; recordList keeps its previous value.
             responseLive.setValue(new DataResponse<List<ResourcesPublishRecord>>(code, message));
           }
@@ -67,11 +67,11 @@ public class ResourcePublishRecordViewModel extends BaseViewModel {
 
   public void queryLatestRecord(String devId) {
     AccountApi.getNewestPublishRecord(devId)
-        .g(IoSchedulers.transformer())
-        .d(getLifecycleScope())
-        .b(new TimerObserver<DeviceNewestPublishRecord>() {
+        .compose(IoSchedulers.io())
+        .as(getLifecycleScope())
+        .subscribe(new TimerObserver<DeviceNewestPublishRecord>() {
           @Override
-          public void onFailure(int code, String message) {
+          public void onError(int code, String message) {
             responseLive.setValue(new DataResponse<>(code, message));
           }
 

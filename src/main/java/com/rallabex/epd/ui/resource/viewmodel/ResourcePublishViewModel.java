@@ -7,7 +7,7 @@ import com.rallabex.epd.entity.DataResponse;
 import com.rallabex.epd.entity.request.ResourcesPublishReq;
 import com.rallabex.epd.entity.response.DeviceInfo;
 
-import rx.IoSchedulers;
+import scheduler.IoSchedulers;
 
 import java.util.List;
 
@@ -41,11 +41,11 @@ public class ResourcePublishViewModel extends BaseViewModel {
     publishReq.setMaterialIds(resourceIds);
 
     AccountApi.publishResources(publishReq)
-        .g(IoSchedulers.transformer())
-        .d(getLifecycleScope())
-        .b(new TimerObserver<String>() {
+        .compose(IoSchedulers.io())
+        .as(getLifecycleScope())
+        .subscribe(new TimerObserver<String>() {
           @Override
-          public void onFailure(int code, String message) {
+          public void onError(int code, String message) {
             responseLive.setValue(new DataResponse<>(code, message));
           }
 

@@ -8,9 +8,9 @@ import com.rallabex.epd.entity.DeviceMode;
 import com.rallabex.epd.entity.request.ResourceQueryReq;
 import com.rallabex.epd.entity.response.ResourceInfo;
 
-import rx.IoSchedulers;
+import scheduler.IoSchedulers;
 
-import i6.f_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +41,11 @@ public class ResourceViewModel extends BaseViewModel {
       }
     }
     AccountApi.deleteResources(buffer.toString())
-        .g(IoSchedulers.transformer())
-        .d(getLifecycleScope())
-        .b(new TimerObserver<String>() {
+        .compose(IoSchedulers.io())
+        .as(getLifecycleScope())
+        .subscribe(new TimerObserver<String>() {
           @Override
-          public void onFailure(int code, String message) {
+          public void onError(int code, String message) {
             // A failure reports only false; code and message are dropped.
             deleteDone.setValue(false);
           }
@@ -67,11 +67,11 @@ public class ResourceViewModel extends BaseViewModel {
 
   public void loadResource(Long resourceId) {
     AccountApi.getResource(resourceId)
-        .g(IoSchedulers.transformer())
-        .d(getLifecycleScope())
-        .b(new TimerObserver<ResourceInfo>() {
+        .compose(IoSchedulers.io())
+        .as(getLifecycleScope())
+        .subscribe(new TimerObserver<ResourceInfo>() {
           @Override
-          public void onFailure(int code, String message) {
+          public void onError(int code, String message) {
             responseLive.setValue(new DataResponse<>(code, message));
           }
 
@@ -96,7 +96,7 @@ public class ResourceViewModel extends BaseViewModel {
    */
   public void queryResources(ResourceQueryReq queryReq, Long modeId, int deviceType) {
     AccountApi.queryResources(queryReq)
-        .s(new f_2<List<ResourceInfo>, List<ResourceInfo>>() {
+        .map(new Function<List<ResourceInfo>, List<ResourceInfo>>() {
           @Override
           public List<ResourceInfo> apply(List<ResourceInfo> data) {
             if (modeId == null) {
@@ -125,11 +125,11 @@ public class ResourceViewModel extends BaseViewModel {
             return ret;
           }
         })
-        .g(IoSchedulers.transformer())
-        .d(getLifecycleScope())
-        .b(new TimerObserver<List<ResourceInfo>>() {
+        .compose(IoSchedulers.io())
+        .as(getLifecycleScope())
+        .subscribe(new TimerObserver<List<ResourceInfo>>() {
           @Override
-          public void onFailure(int code, String message) {
+          public void onError(int code, String message) {
             responseLive.setValue(new DataResponse<>(code, message));
           }
 

@@ -17,7 +17,7 @@ import com.rallabex.epd.ui.main.viewmodel.AppUpdateViewModel;
 
 import epd.dao.DaoProvider;
 
-import language.Language;
+import language.LanguageType;
 import language.LanguageManager;
 
 import listener.DialogItemListener;
@@ -26,16 +26,16 @@ import manager.ActivityStackManager;
 
 import net.ServerConfig;
 import net.ServerInfo;
-import net.TimerObserver;
+import observer.TimerObserver;
 
 import popup.PopupFactory;
 
 import scheduler.IoSchedulers;
 
-import storage.AppConfig;
+import app.device.SessionManager;
 import app.device.CacheUtils;
 
-import task.CallableTask;
+import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
@@ -107,15 +107,15 @@ public class CommonSettingActivity extends MyBaseActivity<CommonSettingActivityB
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_view_change_lang:
-                String[] language = Language.getNames();
+                String[] language = LanguageType.getDisplayNames();
                 // The current language's index preselects that entry in the list.
-                int currentLanguage = Language.indexOf(LanguageManager.INSTANCE.getLanguageCode(context));
-                new PopupFactory.Builder(context)
-                        .setDismissOnTouchOutside(true)
-                        .asList(getString(R.string.setting_change_language), language, null, currentLanguage, new DialogItemListener() {
+                int currentLanguage = LanguageType.indexOf(LanguageManager.INSTANCE.getLanguageCode(context));
+                new PopupFactory.PopupBuilder(context)
+                        .dismissOnTouchOutside(true)
+                        .asCenterList(getString(R.string.setting_change_language), language, null, currentLanguage, new DialogItemListener() {
                             @Override
                             public void onItemSelected(int index, String text) {
-                                Language language = Language.fromIndex(index);
+                                LanguageType language = LanguageType.fromIndex(index);
                                 LanguageManager.INSTANCE.changeLanguage(context, language.getCode(), MainActivity.class);
                                 // This screen finishes after the language change; MainActivity is
                                 // passed as the activity to return to.
@@ -132,13 +132,13 @@ public class CommonSettingActivity extends MyBaseActivity<CommonSettingActivityB
                 // With no stored environment name, the first environment in the list is
                 // preselected.
                 int defaultEnv=0;
-                String currentEnvStr=AppConfig.INSTANCE.getEnvName();
+                String currentEnvStr=SessionManager.INSTANCE.getEnvName();
                 if(!TextUtils.isEmpty(currentEnvStr)){
                     defaultEnv =serverConfig.indexOfEnv(currentEnvStr);
                 }
-                new PopupFactory.Builder(context)
-                        .setDismissOnTouchOutside(true)
-                        .asList(getResources().getString(R.string.setting_change_env),items,null,defaultEnv, new DialogItemListener() {
+                new PopupFactory.PopupBuilder(context)
+                        .dismissOnTouchOutside(true)
+                        .asCenterList(getResources().getString(R.string.setting_change_env),items,null,defaultEnv, new DialogItemListener() {
                             @Override
                             public void onItemSelected(int index, String text) {
                                 String envName = items[index];
@@ -149,7 +149,7 @@ public class CommonSettingActivity extends MyBaseActivity<CommonSettingActivityB
                                 // session is left from the previous server.
                                 ServerConfig.PrimaryHost.INSTANCE.set(serverInfo.getPrimaryHost());
                                 ServerConfig.SecondaryHost.INSTANCE.set(serverInfo.getSecondaryHost());
-                                AppConfig.INSTANCE.setEnvName(envName);
+                                SessionManager.INSTANCE.setEnvName(envName);
                                 DaoProvider.clearPrimary();
                                 MyApplication.reinitialize();
                                 LoginInfo.removeLoginInfo();
@@ -161,15 +161,15 @@ public class CommonSettingActivity extends MyBaseActivity<CommonSettingActivityB
             case R.id.item_view_clear_cache:
                 // This call runs on the main thread. The one inside the task runs on the IO
                 // scheduler.
-                com.bumptech.glide.Glide.d(this).c();
-                CallableTask.fromCallable(new Callable<Boolean>() {
+                com.bumptech.glide.Glide.get(this).clearMemory();
+                Observable.fromCallable(new Callable<Boolean>() {
                     @Override
                     public Boolean call()  {
                         CacheUtils.clearCache(context);
-                        com.bumptech.glide.Glide.d(context).b();
+                        com.bumptech.glide.Glide.get(context).clearDiskCache();
                         return true;
                     }
-                }).subscribeOn(IoSchedulers.io()).bindScope(getScope()).subscribe(new TimerObserver<Boolean>() {
+                }).compose(IoSchedulers.io()).as(getScope()).subscribe(new TimerObserver<Boolean>() {
                     @Override
                     public void onSuccess( Boolean response) {
                         binding.tvCache.setText(CacheUtils.getCacheSizeText(context));

@@ -16,7 +16,7 @@ import com.rallabex.epd.ui.setting.viewmodel.UpdatePwdViewModel;
 
 import manager.ActivityStackManager;
 
-import storage.AppConfig;
+import app.device.SessionManager;
 
 import toast.ToastUtils;
 
@@ -31,7 +31,7 @@ public class UpdatePwdActivity extends MyBaseActivity<UpdatePwdActivityBinding> 
     public void initData() {
         // Expects stored login info to be present. The username is shown, but its row is disabled
         // so it cannot be changed here.
-        LoginInfo loginInfo = AppConfig.INSTANCE.getLoginInfo();
+        LoginInfo loginInfo = SessionManager.INSTANCE.getLoginInfo();
         binding.etUsername.setText(loginInfo.getUserName());
         binding.llUsername.setEnabled(false);
     }

@@ -6,10 +6,10 @@ import com.rallabex.core.mvvm.BaseViewModel;
 import com.rallabex.epd.entity.DataResponse;
 import com.rallabex.epd.entity.LoginInfo;
 
-import account.AccountApi;
+import api.AccountApi;
 import app.device.SessionManager;
 import observer.TimerObserver;
-import thread.IoSchedulers;
+import scheduler.IoSchedulers;
 
 import java.util.Objects;
 
@@ -42,9 +42,9 @@ public class UpdatePwdViewModel extends BaseViewModel {
         }
         else {
             AccountApi.updatePassword(oldPwd, newPwd)
-                    .g(IoSchedulers.getScheduler())
-                    .d(getLifecycleScope())
-                    .b(new TimerObserver<String>() {
+                    .compose(IoSchedulers.io())
+                    .as(getLifecycleScope())
+                    .subscribe(new TimerObserver<String>() {
                         @Override
                         public void onError(int code, String message) {
                             // Server failures are posted with the server's own code and message.

@@ -11,8 +11,8 @@ import com.rallabex.epd.ui.login.viewmodel.LoginViewModel;
 import com.rallabex.epd.ui.main.activity.MainActivity;
 
 import app.device.SessionManager;
-import locale.LanguageType;
-import locale.LocaleManager;
+import language.LanguageManager;
+import language.LanguageType;
 import app.log.LogHolder;
 
 public class SplashActivity extends BaseActivity<ViewBinding> {
@@ -25,7 +25,7 @@ public class SplashActivity extends BaseActivity<ViewBinding> {
     @Override
     public void initView() {
         // 设置语言
-        LocaleManager.INSTANCE.setLanguage(this, LanguageType.LANGUAGE_TYPE_EN.getCode());
+        LanguageManager.INSTANCE.setLanguage(this, LanguageType.LANGUAGE_TYPE_EN.getCode());
     }
 
     @Override

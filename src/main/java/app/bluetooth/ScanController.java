@@ -1,0 +1,7 @@
+package app.bluetooth;
+
+public interface ScanController {
+	void startScan();
+
+	void stopScan();
+}

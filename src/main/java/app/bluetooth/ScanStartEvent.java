@@ -1,0 +1,7 @@
+package app.bluetooth;
+
+/**
+ * Posted on the event bus when a Bluetooth scan starts.
+ */
+public class ScanStartEvent {
+}

@@ -1,0 +1,5 @@
+package callback;
+
+public interface EventCallback<T> {
+    void onEvent(T event);
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * An action of a custom popup, by its code.
+ */
+public interface PopupActionListener {
+    void onAction(int code);
+}

@@ -1,0 +1,7 @@
+package handler;
+
+/**
+ * Registered with the scanner for the device being connected.
+ */
+public class DeviceCallback {
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface DownloadListener<T> {
+    void onUpdate(T info);
+}

@@ -1,0 +1,5 @@
+package mqttlistener;
+
+public interface MqttMessageListener {
+    void messageArrived(String topic, String payload, int qos);
+}

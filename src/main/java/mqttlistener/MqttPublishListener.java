@@ -1,0 +1,7 @@
+package mqttlistener;
+
+public interface MqttPublishListener {
+    void onSuccess();
+
+    void onFailure(Throwable t);
+}

@@ -1,0 +1,7 @@
+package mqttlistener;
+
+public interface MqttSubscribeListener {
+    void onSuccess();
+
+    void onFailure(Throwable t);
+}

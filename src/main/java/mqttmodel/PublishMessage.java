@@ -1,0 +1,7 @@
+package mqttmodel;
+
+public class PublishMessage {
+    public String topic;
+    public int qos;
+    public byte[] payload;
+}

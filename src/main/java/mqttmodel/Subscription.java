@@ -1,0 +1,6 @@
+package mqttmodel;
+
+public class Subscription {
+    public String topic;
+    public int qos;
+}

@@ -1,0 +1,34 @@
+package o4;
+
+import com.google.gson.Gson;
+import com.rallabex.epd.db.entity.EpdPublishRecord;
+
+import java.util.List;
+
+import epd.dao.DaoProvider;
+
+/**
+ * Local publish records (pictures sent straight to a device), newest first.
+ */
+public class EpdPublishRecordRepository {
+
+    // pageNum counts from 1.
+    public static List<EpdPublishRecord> queryPage(String deviceId, int sourceFlag, int pageNum, int pageSize) {
+        return DaoProvider.quaternaryDao().queryRecords(deviceId, sourceFlag, (pageNum - 1) * pageSize, pageSize);
+    }
+
+    public static EpdPublishRecord queryById(String deviceId, int sourceFlag) {
+        return DaoProvider.quaternaryDao().findLatestByDeviceId(deviceId, sourceFlag);
+    }
+
+    // Inserts a record without id, replaces the stored one otherwise.
+    public static long update(EpdPublishRecord record) {
+        long id = DaoProvider.quaternaryDao().insert(record);
+        record.setId(id);
+        return id;
+    }
+
+    public static String toLogString(EpdPublishRecord record) {
+        return new Gson().toJson(record);
+    }
+}

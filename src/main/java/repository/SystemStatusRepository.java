@@ -1,0 +1,19 @@
+package repository;
+
+import com.rallabex.epd.db.entity.SystemStatusInfo;
+
+import epd.dao.DaoProvider;
+
+/**
+ * The last system status reported by each device.
+ */
+public class SystemStatusRepository {
+
+    public static long save(SystemStatusInfo info) {
+        return DaoProvider.septenaryDao().insert(info);
+    }
+
+    public static SystemStatusInfo getSystemStatus(String deviceId) {
+        return DaoProvider.septenaryDao().findByDeviceId(deviceId);
+    }
+}
