@@ -7,6 +7,9 @@ package standin;
 public class EinkDither {
     public static final int[] SPECTRA6 = {0x000000, 0xffffff, 0xffff00, 0xff0000, 0x0000ff, 0x00ff00};
     public static final int[] GALLERY7 = {0x000000, 0xffffff, 0xffff00, 0xff0000, 0x0000ff, 0x00ff00, 0xff8000};
+    /** 16 levels per channel; its nearest colour is found per channel. */
+    public static final int[] KALEIDOSCOPE = levels(16, true);
+    public static final int[] GREYS = levels(16, false);
 
     /**
      * The palette of a screen type (ScreenType.type): EG 7 colours, E5/E6 Spectra 6, EK 16 levels
@@ -19,9 +22,9 @@ public class EinkDither {
             case 4: case 6: case 11: case 12: case 51: case 55:
                 return SPECTRA6;
             case 8: case 9:
-                return levels(16, true);
+                return KALEIDOSCOPE;
             default:
-                return levels(16, false);
+                return GREYS;
         }
     }
 
@@ -47,19 +50,7 @@ public class EinkDither {
                 for (int k = 0; k < 3; k++) {
                     c[k] = Math.max(0, Math.min(255, (argb[i] >> (16 - 8 * k) & 0xff) + err[i * 3 + k]));
                 }
-                int best = 0;
-                float bestD = Float.MAX_VALUE;
-                for (int p : palette) {
-                    float d = 0;
-                    for (int k = 0; k < 3; k++) {
-                        float e = c[k] - (p >> (16 - 8 * k) & 0xff);
-                        d += e * e;
-                    }
-                    if (d < bestD) {
-                        bestD = d;
-                        best = p;
-                    }
-                }
+                int best = nearest(c, palette);
                 out[i] = 0xff000000 | best;
                 for (int k = 0; k < 3; k++) {
                     float e = c[k] - (best >> (16 - 8 * k) & 0xff);
@@ -71,6 +62,29 @@ public class EinkDither {
             }
         }
         return out;
+    }
+
+    static int nearest(float[] c, int[] palette) {
+        int best = 0;
+        if (palette == KALEIDOSCOPE) {
+            for (int k = 0; k < 3; k++) {
+                best |= Math.round(c[k] / 17) * 17 << (16 - 8 * k);
+            }
+            return best;
+        }
+        float bestD = Float.MAX_VALUE;
+        for (int p : palette) {
+            float d = 0;
+            for (int k = 0; k < 3; k++) {
+                float e = c[k] - (p >> (16 - 8 * k) & 0xff);
+                d += e * e;
+            }
+            if (d < bestD) {
+                bestD = d;
+                best = p;
+            }
+        }
+        return best;
     }
 
     static void spread(float[] err, int w, int h, int x, int y, int k, float e) {

@@ -38,6 +38,8 @@ public class MqttDevice implements MqttCallback {
     public final List<String> mcuFiles = new ArrayList<>(List.of("mcu_31.sp", "mcu_41.sp"));
     /** download results per plan id, as {planId, id, url, status} objects */
     public final Map<Integer, JsonArray> downloads = new HashMap<>();
+    /** the cloud stand-in the plans' files come from */
+    public String cloudUrl = System.getProperty("epd.cloud.url", "http://127.0.0.1:8089/");
     public int receivedBytes = 0;
     public final java.io.ByteArrayOutputStream imageBytes = new java.io.ByteArrayOutputStream();
     public volatile com.rallabex.epd.device.entity.MqttImageTransfer image;
@@ -231,11 +233,75 @@ public class MqttDevice implements MqttCallback {
             }
             case "listDownloadResult": {
                 int planId = req.get("data").getAsInt();
-                reply(req, 200, "ok", downloads.getOrDefault(planId, new JsonArray()));
+                if (!downloads.containsKey(planId)) {
+                    // a plan it lacks: it downloads the files first, then answers
+                    new Thread(() -> download(req, planId)).start();
+                    break;
+                }
+                reply(req, 200, "ok", downloads.get(planId));
                 break;
             }
             default:
                 reply(req, 500, "unsupported action: " + action, null);
+        }
+    }
+
+    /**
+     * Downloads the files of its newest plan from the cloud, with downloadNotice events (status 0 while
+     * downloading, 1 done, 2 failed; speed in KiB/s), then answers the request with the results.
+     */
+    public void download(JsonObject req, int planId) {
+        JsonArray results = new JsonArray();
+        try {
+            JsonObject plan = gson.fromJson(new String(get(cloudUrl + "device/plan/" + devId, null), StandardCharsets.UTF_8),
+                    JsonObject.class).getAsJsonObject("data");
+            JsonArray data = gson.fromJson(plan.get("content").getAsString(), JsonObject.class).getAsJsonArray("data");
+            for (JsonElement e : data) {
+                JsonObject m = e.getAsJsonObject();
+                JsonObject notice = new JsonObject();
+                notice.add("id", m.get("id"));
+                notice.add("url", m.get("fileUrl"));
+                notice.addProperty("status", 0);
+                long start = System.currentTimeMillis();
+                int status = 1;
+                try {
+                    get(m.get("fileUrl").getAsString(), (soFar, total) -> {
+                        notice.addProperty("soFarBytes", soFar);
+                        notice.addProperty("totalBytes", total);
+                        notice.addProperty("speed", (int) (soFar / Math.max(1, System.currentTimeMillis() - start)));
+                        publish("event", "downloadNotice", java.util.UUID.randomUUID().toString(), 200, "ok", notice);
+                    });
+                } catch (java.io.IOException ex) {
+                    status = 2;
+                }
+                notice.addProperty("status", status);
+                publish("event", "downloadNotice", java.util.UUID.randomUUID().toString(), 200, "ok", notice);
+                JsonObject result = new JsonObject();
+                result.addProperty("planId", planId);
+                result.add("id", m.get("id"));
+                result.add("url", m.get("fileUrl"));
+                result.addProperty("status", status);
+                results.add(result);
+            }
+            downloads.put(planId, results);
+            reply(req, 200, "ok", results);
+        } catch (Exception e) {
+            reply(req, 500, "download failed: " + e, null);
+        }
+    }
+
+    /** reads a URL, telling each chunk's progress (bytes so far, total) */
+    public static byte[] get(String url, java.util.function.BiConsumer<Integer, Integer> progress) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try (java.io.InputStream in = c.getInputStream()) {
+            int total = c.getContentLength();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[Math.max(1024, total / 4)];
+            for (int n; (n = in.read(buf)) != -1; ) {
+                out.write(buf, 0, n);
+                if (progress != null) progress.accept(out.size(), total);
+            }
+            return out.toByteArray();
         }
     }
 

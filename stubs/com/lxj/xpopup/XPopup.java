@@ -149,6 +149,12 @@ public class XPopup {
             return asCenterList(null, data, iconIds, -1, selectListener);
         }
 
+        /** The same, with the row layouts (0: the default ones) and the text gravity of the rows. */
+        public CenterListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener selectListener,
+                                                int bindLayoutId, int bindItemLayoutId, int contentGravity) {
+            return asAttachList(data, iconIds, selectListener);
+        }
+
         public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<Object> urls,
                                                   boolean isInfinite, boolean isShowPlaceHolder, int placeholderColor,
                                                   int placeholderStroke, int placeholderRadius, boolean isShowSaveBtn,

@@ -8,8 +8,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rallabex.epd.R;
+import com.rallabex.epd.databinding.ItemCoverflowBinding;
 import com.rallabex.epd.device.entity.FileTransfer;
+import com.rallabex.epd.entity.response.ResourceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,22 +19,23 @@ import app.adapter.AdapterItem;
 import app.device.ImageLoader;
 
 /**
- * The pictures of a Wi-Fi Direct publish, one cover each, for a CoverFlowView.
+ * Pictures, one cover each, for a CoverFlowView: the files of a Wi-Fi Direct publish (FileTransfer)
+ * or the resources of a cloud publish (ResourceInfo).
  */
-public class CoverFlowAdapter extends RecyclerView.Adapter<CoverFlowAdapter.Holder> implements AdapterItem<FileTransfer> {
+public class CoverFlowAdapter<T> extends RecyclerView.Adapter<CoverFlowAdapter.Holder> implements AdapterItem<T> {
 
     public interface OnItemLongClickListener {
         boolean onItemLongClick(AdapterItem adapterItem, View itemScreen, int position);
     }
 
-    public final List<FileTransfer> data = new ArrayList<>();
+    public final List<T> data = new ArrayList<>();
     public OnItemLongClickListener onItemLongClickListener;
 
-    public CoverFlowAdapter(List<FileTransfer> data) {
+    public CoverFlowAdapter(List<T> data) {
         setNewData(data);
     }
 
-    public void setNewData(List<FileTransfer> newData) {
+    public void setNewData(List<? extends T> newData) {
         data.clear();
         if (newData != null) {
             data.addAll(newData);
@@ -46,12 +48,12 @@ public class CoverFlowAdapter extends RecyclerView.Adapter<CoverFlowAdapter.Hold
     }
 
     @Override
-    public FileTransfer getItem(int position) {
+    public T getItem(int position) {
         return data.get(position);
     }
 
     @Override
-    public List<FileTransfer> getData() {
+    public List<T> getData() {
         return data;
     }
 
@@ -63,12 +65,14 @@ public class CoverFlowAdapter extends RecyclerView.Adapter<CoverFlowAdapter.Hold
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cover_flow_item, parent, false));
+        return new Holder(ItemCoverflowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot());
     }
 
     @Override
     public void onBindViewHolder(@NonNull final Holder holder, int position) {
-        ImageLoader.loadPlaceholderImage(holder.itemView.getContext(), getItem(position).getFilePath(), holder.image);
+        Object item = getItem(position);
+        String path = item instanceof FileTransfer ? ((FileTransfer) item).getFilePath() : ((ResourceInfo) item).getCompressUrl();
+        ImageLoader.loadPlaceholderImage(holder.itemView.getContext(), path, holder.image);
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

@@ -3,11 +3,13 @@
 package com.ypx.imagepicker.bean;
 
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.io.File;
 import java.io.Serializable;
 
-public class ImageItem implements Serializable {
+public class ImageItem implements Serializable, Parcelable {
     public long id;
     public String path;
     public String mimeType;
@@ -24,4 +26,34 @@ public class ImageItem implements Serializable {
     public Uri getUri() {
         return path == null ? null : Uri.fromFile(new File(path));
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeString(path);
+        dest.writeString(mimeType);
+        dest.writeLong(time);
+    }
+
+    public static final Creator<ImageItem> CREATOR = new Creator<ImageItem>() {
+        @Override
+        public ImageItem createFromParcel(Parcel in) {
+            ImageItem item = new ImageItem();
+            item.id = in.readLong();
+            item.path = in.readString();
+            item.mimeType = in.readString();
+            item.time = in.readLong();
+            return item;
+        }
+
+        @Override
+        public ImageItem[] newArray(int size) {
+            return new ImageItem[size];
+        }
+    };
 }

@@ -191,6 +191,10 @@ public class CloudServer {
                 return version(q);
             default:
         }
+        if (path.startsWith("device/plan/")) {
+            // the device's own request for its newest plan (the MQTT device stand-in downloads its files)
+            return ok(newestPlans.get(path.substring("device/plan/".length())));
+        }
         String user = user(headers);
         if (user == null) {
             return fail(401, "Token invalid or expired, please log in again");

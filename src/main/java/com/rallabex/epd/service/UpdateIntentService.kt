@@ -16,7 +16,6 @@ import android.os.Bundle
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.FileProvider
-import com.tencent.bugly.Bugly
 import com.rallabex.epd.R
 import com.rallabex.epd.mqtt.entity.message.DownloadNotice
 import com.rallabex.epd.ui.main.activity.MainActivity
@@ -25,7 +24,7 @@ import download.DownloadManager
 import language.LanguageManager
 import app.log.LazyLogger
 import app.storage.StoragePaths
-import transfer.TransferListener
+import upload.TransferListener
 import java.io.File
 import java.util.concurrent.CountDownLatch
 
@@ -43,7 +42,7 @@ class UpdateIntentService : IntentService("DownloadIntentService") {
         LazyLogger.info("启动下载意图服务DownloadIntentService")
     }
 
-    companion object UpdateHelper {
+    companion object {
         private var downloading = false
 
         fun stopDownload(context: Context) {
@@ -65,12 +64,10 @@ class UpdateIntentService : IntentService("DownloadIntentService") {
             //设置intent的data和Type属性。
             val apkUri: Uri
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                apkUri = FileProvider.getUriForFile(Bugly.applicationContext, "com.rallabex.epd.fileProvider", file)
+                apkUri = FileProvider.getUriForFile(context.applicationContext, "com.rallabex.epd.fileProvider", file)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.setDataAndType(apkUri, "application/vnd.android.package-archive")
-
-                context.startActivity(intent)
             } else {
                 apkUri = Uri.fromFile(file)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -174,7 +171,7 @@ class UpdateIntentService : IntentService("DownloadIntentService") {
         val latch = CountDownLatch(1)
 
         FileDownloader.getInstance().download(fileUrl, file, 0, object : TransferListener<File> {
-            override fun onDownloadProgress(progress: Int, speed: Long, total: Long, current: Int) {
+            override fun onProgress(progress: Int, total: Long, speed: Long, current: Int) {
                 LazyLogger.info("progress:" + progress)
                 notification?.let {
                     it.contentView.setProgressBar(R.id.notificationProgressBar, 100, progress, false)
@@ -185,7 +182,7 @@ class UpdateIntentService : IntentService("DownloadIntentService") {
                 DownloadManager.getInstance().post(downloadNotice)
             }
 
-            override fun onDownloadSuccess(file: File) {
+            override fun onComplete(file: File) {
                 LazyLogger.info("下载apk文件成功")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     notifyManager.deleteNotificationChannel("DOWNLOAD_NOTIFY_ID")
@@ -195,7 +192,7 @@ class UpdateIntentService : IntentService("DownloadIntentService") {
                 latch.countDown()
             }
 
-            override fun onDownloadFailed(throwable: Throwable) {
+            override fun onError(throwable: Throwable) {
                 LazyLogger.error("下载apk文件异常", throwable)
                 if (file.exists())
                     file.delete()

@@ -52,7 +52,8 @@ public class DitherTest {
 
     @Test
     public void eachScreenTypeGetsItsPalette() {
-        // E6 through T1000Core, E6V3 through the Spectra 6 library, EG in 7 colours, EC in greys
+        // E6 through T1000Core, E6V3 through the Spectra 6 library, EG in 7 colours, EC in greys,
+        // EK (mirrored) in 16 levels per channel
         Set<Integer> e6 = colours(T1000Core.convertBitmap(ScreenType.SCREEN_25_3_E6.type, gradient()));
         assertTrue(set(EinkDither.SPECTRA6).containsAll(e6));
         assertTrue(e6.size() > 2);
@@ -60,6 +61,9 @@ public class DitherTest {
         assertTrue(set(EinkDither.GALLERY7).containsAll(colours(T1000Core.convertBitmap(ScreenType.SCREEN_28.type, gradient()))));
         for (int c : colours(T1000Core.convertBitmap(ScreenType.SCREEN_13_3_MONOCHROME.type, gradient()))) {
             assertTrue((c >> 16) == (c & 0xff) && (c & 0xff) % 17 == 0);
+        }
+        for (int c : colours(T1000Core.convertBitmap(ScreenType.SCREEN_13_3_KALEIDOSCOPE.type, gradient()))) {
+            assertTrue((c >> 16) % 17 == 0 && (c >> 8 & 0xff) % 17 == 0 && (c & 0xff) % 17 == 0);
         }
     }
 

@@ -55,7 +55,7 @@ public class BleNewestResourceFragment extends MyBaseFragment<BleNewestResources
         implements View.OnClickListener {
     public DeviceInfo deviceInfo;
 
-    public CoverFlowAdapter adapter;
+    public CoverFlowAdapter<FileTransfer> adapter;
     public BlePublishRecordViewModel viewModel;
     public Integer playMode;
 
@@ -68,7 +68,7 @@ public class BleNewestResourceFragment extends MyBaseFragment<BleNewestResources
         Bundle bundle = getArguments();
         deviceInfo = bundle.getParcelable("device_info");
 
-        adapter = new CoverFlowAdapter(null);
+        adapter = new CoverFlowAdapter<>(null);
         // The cover flow position is used both as the detail index and as the location index sent
         // to the device.
         adapter.setOnItemLongClickListener(new CoverFlowAdapter.OnItemLongClickListener() {

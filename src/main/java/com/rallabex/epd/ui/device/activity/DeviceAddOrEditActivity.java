@@ -24,6 +24,8 @@ import com.rallabex.epd.widget.popupview.SingleChoicePopupView;
 
 import collection.ListUtils;
 
+import com.lxj.xpopup.XPopup;
+
 import java.util.List;
 
 import listener.ItemSelectListener;
@@ -108,7 +110,7 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
     public void onClick(View v) {
         switch (v.getId()) {
             // 设备类型
-            case R.id.spinner_device_type:
+            case R.id.spinnerDeviceType:
                 // Focus is taken from both text fields before the popup opens. Tapping a field
                 // gives it back.
                 binding.etDeviceId.setFocusable(false);
@@ -119,8 +121,8 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
                     return;
                 }
                 SingleChoicePopupView popup = (SingleChoicePopupView) new XPopup
-                        .Builder(context).t(true)
-                        .i(new SingleChoicePopupView(context, modeChoices, deviceTypeIndex).setListener(new ItemSelectListener() {
+                        .Builder(context).isDestroyOnDismiss(true)
+                        .asCustom(new SingleChoicePopupView(context, modeChoices, deviceTypeIndex).setListener(new ItemSelectListener() {
                             @Override
                             public void onItemSelected(SingleChoiceInfo t) {
                                 deviceTypeValue = t.getValue();
@@ -135,7 +137,7 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
                 popup.show();
                 break;
             // 设备位置
-            case R.id.spinner_device_location:
+            case R.id.spinnerDeviceLocation:
                 binding.etDeviceId.setFocusable(false);
                 binding.etDeviceName.setFocusable(false);
                 List<SingleChoiceInfo> scenarioChoices = DeviceViewModel.getScenarioChoicesOrDefault();
@@ -143,8 +145,8 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
                     return;
                 }
                 SingleChoicePopupView popup2 = (SingleChoicePopupView) new XPopup
-                        .Builder(context).t(true)
-                        .i(new SingleChoicePopupView(context, scenarioChoices, locationIndex).setListener(new ItemSelectListener() {
+                        .Builder(context).isDestroyOnDismiss(true)
+                        .asCustom(new SingleChoicePopupView(context, scenarioChoices, locationIndex).setListener(new ItemSelectListener() {
                             @Override
                             public void onItemSelected(SingleChoiceInfo t) {
                                 locationValue = t.getValue();
@@ -158,7 +160,7 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
                 popup2.show();
                 break;
             // 保存
-            case R.id.btn_save:
+            case R.id.btnSave:
                 // 新增设备或编辑设备
                 showLoading();
                 // Add (0) and edit (1) both go through addDevice. When adding, bleAddress is null.
@@ -168,8 +170,8 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
                     viewModel.addDevice(devId, devName, deviceTypeValue, locationValue, bleAddress);
                 }
                 break;
-            case R.id.et_device_id:
-            case R.id.et_device_name:
+            case R.id.etDeviceId:
+            case R.id.etDeviceName:
                 // Focusability was removed when a popup opened, so it must be restored before
                 // focus can be requested.
                 v.setFocusable(true);

@@ -126,7 +126,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
     public final void initTabs() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         // Page order is fixed: index 0 is cloud resources, 1 is device-side resources, matching
-        // the setPageView indices and the currentPage check for btnAdd.
+        // the addPageView indices and the currentPage check for btnAdd.
         tabTitles = new String[]{getString(2131689945), getString(2131689951)};
         Bundle bundle = new Bundle();
         bundle.putParcelable("device_info", deviceInfo);
@@ -135,7 +135,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
         deviceNewestResourceFragment.setViewCreatedListener(new OnFragmentClickListener() {
             @Override
             public void onFragmentClick(View view) {
-                binding.viewPager.setPageView(view, 0);
+                binding.viewPager.addPageView(view, 0);
             }
         });
         deviceNewestResourceFragment.setArguments(bundle);
@@ -145,7 +145,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
         bleNewestResourceFragment.setViewListener(new OnFragmentClickListener() {
             @Override
             public void onFragmentClick(View v) {
-                binding.viewPager.setPageView(v, 1);
+                binding.viewPager.addPageView(v, 1);
             }
         });
         bleNewestResourceFragment.setArguments(bundle);
@@ -174,7 +174,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                 // Tab and pager update each other: the tab drives the page and a page change moves
                 // the tab.
                 binding.ctlTab.setCurrentTab(position);
-                binding.viewPager.refreshPage(position);
+                binding.viewPager.updatePageHeight(position);
             }
 
             @Override
@@ -485,7 +485,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
         switch (view.getId()) {
             case R.id.llMoreDeviceInfo:
                 // 跳转更多设置界面
-                ActivityNavigator.openDeviceMoreInfo(this, deviceInfo.getDevId(), deviceInfo.getDevModelId(), deviceInfo.getStatus());
+                ActivityNavigator.openDeviceMoreInfo(this, deviceInfo.getDevId(), deviceInfo.getDevModelId().intValue(), deviceInfo.getStatus());
                 break;
             case R.id.llDeviceName://设置设备名称
                 InputConfirmPopupView inputConfirmPopupView = (InputConfirmPopupView) new PopupFactory.PopupBuilder(this)
@@ -666,7 +666,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
             // On first bind only the fill animates; the charging icon is set only for later
             // pushes, so it stays in its layout state until one arrives.
             if (isCreate) {
-                binding.batteryProgressView.startProgressAnimation();
+                binding.batteryProgressView.startAnimation();
             } else {
                 // Status 1 and 2 each pick an icon; any other value hides it.
                 if (systemStatus.getBatteryStatus() == 1) {

@@ -17,7 +17,7 @@ import com.rallabex.epd.ui.base.MyBaseActivity
 import com.rallabex.epd.ui.device.adapter.DeviceAdapter
 import com.rallabex.epd.ui.device.viewmodel.DeviceViewModel
 import app.device.ActivityNavigator
-import loading.RetrySnackbar
+import state.StateView
 import utils.DisplayUtils
 import collection.ListUtils
 
@@ -94,7 +94,7 @@ class DeviceSearchActivity : MyBaseActivity<DeviceSearchActivityBinding>(), View
     }
 
     override fun initParams() {
-        viewModel = bindViewModel(DeviceViewModel::class.java)
+        viewModel = getViewModel(DeviceViewModel::class.java)
     }
 
     private lateinit var adapter: DeviceAdapter
@@ -150,7 +150,7 @@ class DeviceSearchActivity : MyBaseActivity<DeviceSearchActivityBinding>(), View
 
     override fun ensureLoadingView() {
         if (loadingView == null) {
-            loadingView = RetrySnackbar.getDefault().wrap(binding.swipeRefreshLayout).withRetry {
+            loadingView = StateView.getDefault().wrapView(binding.swipeRefreshLayout).withRetry {
                 onRetry()
             }
         }

@@ -132,7 +132,7 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
         viewModel.getDeviceList().observe(this, new Observer<List<DeviceInfo>>() {
             @Override
             public void onChanged(List<DeviceInfo> deviceInfos) {
-                hideLoading();
+                resetState();
                 // 是否是下拉刷新?
                 if (isRefresh) {
                     // Pull-to-refresh and first-page loads replace the list; loadNextPage clears
@@ -162,7 +162,7 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
             @Override
             public void onChanged(DataResponse dataResponse) {
                 // 处理结果
-                hideLoading();
+                resetState();
                 Toast.makeText(context, dataResponse.getMsg(), Toast.LENGTH_SHORT).show();
                 showError();
             }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import adapter.ItemSource;
+import app.adapter.AdapterItem;
 
-import callback.OnFragmentClickListener;
+import listener.OnFragmentClickListener;
 
 import collection.ListUtils;
 
@@ -34,7 +34,7 @@ import com.rallabex.epd.ui.resource.viewmodel.ResourcePublishViewModel;
 
 import api.DeviceControlApi;
 
-import coverflow.CoverFlowAdapter;
+import app.coverflow.CoverFlowAdapter;
 
 import listener.DialogItemListener;
 
@@ -55,7 +55,7 @@ import toast.ToastUtils;
 
 public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestResourcesFragmentBinding> implements View.OnClickListener {
     public DeviceInfo deviceInfo;
-    public CoverFlowAdapter coverFlowAdapter;
+    public CoverFlowAdapter<ResourceInfo> coverFlowAdapter;
     public ResourcePublishRecordViewModel publishRecordViewModel;
     public ResourcePublishViewModel publishViewModel;
     public Integer playMode;
@@ -73,14 +73,14 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
         if (isPlayModeZero()) {
             playMode = systemStatusInfo.getPlayMode();
             Integer currentIndex = systemStatusInfo.getCurrentPlayIndex();
-            if (currentIndex != null && currentIndex >= 0 && currentIndex < coverFlowAdapter.getDataCount()) {
+            if (currentIndex != null && currentIndex >= 0 && currentIndex < coverFlowAdapter.getItemCount()) {
                 binding.coverFlowView.scrollToItem(currentIndex, true);
-                binding.tvCurrentIndex.setText(((currentIndex + 1) + "/" + coverFlowAdapter.getDataCount()));
+                binding.tvCurrentIndex.setText(((currentIndex + 1) + "/" + coverFlowAdapter.getItemCount()));
             } else {
-                binding.tvCurrentIndex.setText(("-/" + coverFlowAdapter.getDataCount()));
+                binding.tvCurrentIndex.setText(("-/" + coverFlowAdapter.getItemCount()));
             }
         } else {
-            binding.tvCurrentIndex.setText(("-/" + coverFlowAdapter.getDataCount()));
+            binding.tvCurrentIndex.setText(("-/" + coverFlowAdapter.getItemCount()));
         }
     }
 
@@ -105,10 +105,10 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
         // Requires a DeviceInfo parcelable under "device_info"; every device call in this fragment
         // reads it.
         deviceInfo = getArguments().getParcelable("device_info");
-        coverFlowAdapter = new CoverFlowAdapter(null);
+        coverFlowAdapter = new CoverFlowAdapter<>(null);
         coverFlowAdapter.setOnItemLongClickListener(new CoverFlowAdapter.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(ItemSource source, View view, int position) {
+            public boolean onItemLongClick(AdapterItem source, View view, int position) {
                 // Relies on publishRecordViewModel and publishViewModel having been set by
                 // initWidgets.
                 ResourceInfo resourceInfo = (ResourceInfo) source.getItem(position);
@@ -215,7 +215,7 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
                     binding.tvRefreshTime.setText((String.valueOf(content.getIntervalTime())));
                     // Data is set before the posted block, so the index range check in
                     // updatePlayStatus sees the new item count.
-                    coverFlowAdapter.setData(list);
+                    coverFlowAdapter.setNewData(list);
                     // Posted so that the child count and scroll run after the cover flow has
                     // handled the new data.
                     binding.coverFlowView.post(new Runnable() {
@@ -262,25 +262,25 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ib_previous:
+            case R.id.ibPrevious:
                 // The cover flow moves locally at once. The device is told only in play mode 0,
                 // with display type 0 for previous and 1 for next.
-                binding.coverFlowView.movePrevious();
+                binding.coverFlowView.showPrevious();
                 if (isPlayModeZero()) {
                     UserDeviceControlReq controlReq = new UserDeviceControlReq();
                     controlReq.setDisplayType(0);
                     DeviceControlApi.sendControl(deviceInfo.getDevId(), controlReq);
                 }
                 break;
-            case R.id.ib_next:
-                binding.coverFlowView.moveNext();
+            case R.id.ibNext:
+                binding.coverFlowView.showNext();
                 if (isPlayModeZero()) {
                     UserDeviceControlReq controlReq = new UserDeviceControlReq();
                     controlReq.setDisplayType(1);
                     DeviceControlApi.sendControl(deviceInfo.getDevId(), controlReq);
                 }
                 break;
-            case R.id.ll_publish_list:
+            case R.id.llPublishList:
                 ActivityNavigator.openResourcePublishRecordFromFragment(this, deviceInfo);
                 break;
         }
@@ -298,7 +298,7 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
         // framework.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (viewCreatedListener != null) {
-            viewCreatedListener.onViewCreated(view);
+            viewCreatedListener.onFragmentClick(view);
         }
         return view;
     }
@@ -328,7 +328,7 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
             int displayStatus = deviceControlRes.getChangeDisplayStatus();
             LazyLogger.info("changeDisplayStatus:" + displayStatus);
             int currentPlayIndex = deviceControlRes.getCurrentPlayIndex();
-            if (displayStatus == 0 && currentPlayIndex >= 0 && currentPlayIndex < coverFlowAdapter.getDataCount()) {
+            if (displayStatus == 0 && currentPlayIndex >= 0 && currentPlayIndex < coverFlowAdapter.getItemCount()) {
                 binding.coverFlowView.scrollToItem(currentPlayIndex, true);
             }
         } else if (event.getCode() == 11) {

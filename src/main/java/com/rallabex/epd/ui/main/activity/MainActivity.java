@@ -145,7 +145,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding> {
                         if (upgradeInfo.getVersionNo() > BaseApplication.getVersionCode()) {
                             //是否强制升级
                             if (upgradeInfo.isForceFlag()) {
-                                openActivity(AppUpgradeActivity.class);
+                                startActivity(AppUpgradeActivity.class);
                             } else {
                                 //非强制升级，判断时间间隔。不超过1天的那种情况，就不升级
                                 long lastUpdateCheckTime = SessionManager.INSTANCE.getUpgradeIgnoreTime();
@@ -154,7 +154,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding> {
                                 // since the stored check time.
                                 if ((System.currentTimeMillis() - lastUpdateCheckTime)
                                         > 24*3600*1000) {
-                                    openActivity(AppUpgradeActivity.class);
+                                    startActivity(AppUpgradeActivity.class);
                                 }
                             }
                         }

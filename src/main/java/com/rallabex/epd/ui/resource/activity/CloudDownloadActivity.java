@@ -29,7 +29,7 @@ import java.util.List;
 
 import repository.DeviceResourceRepository;
 
-import loading.RetrySnackbar;
+import state.StateView;
 
 import api.DeviceControlApi;
 
@@ -190,8 +190,8 @@ public class CloudDownloadActivity extends
     public void ensureLoadingView() {
         // The snackbar is created once and reused. Retry runs the same path as the first load.
         if(loadingView == null) {
-            loadingView = RetrySnackbar.make().setAnchor(binding.swipeRefreshLayout)
-                    .setOnRetry(new Runnable() {
+            loadingView = StateView.getDefault().wrapView(binding.swipeRefreshLayout)
+                    .withRetry(new Runnable() {
                         @Override
                         public void run() {
                             onRetry();

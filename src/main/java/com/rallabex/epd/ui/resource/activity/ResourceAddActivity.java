@@ -314,7 +314,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
             public void onChanged(Boolean uploadSuccess) {
                 // On success the popup is closed and cleared before the screen finishes. Flag 0 is
                 // posted for the user named "admin" and flag 1 for everyone else.
-                dismissLoading();
+                resetState();
                 if (uploadPopupView != null) {
                     uploadPopupView.dismiss();
                     uploadPopupView = null;
@@ -333,7 +333,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
             public void onChanged(DataResponse dataResponse) {
                 // On failure the same teardown runs, but the screen stays open with the selection
                 // intact so the upload can be sent again.
-                dismissLoading();
+                resetState();
                 if (uploadPopupView != null) {
                     uploadPopupView.dismiss();
                     uploadPopupView = null;

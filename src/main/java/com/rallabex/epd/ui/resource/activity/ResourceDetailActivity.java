@@ -59,14 +59,14 @@ public class ResourceDetailActivity extends MyBaseActivity<ResourceDetailActivit
         viewModel.getResourceInfo().observe(this, new Observer<ResourceInfo>() {
             @Override
             public void onChanged(ResourceInfo info) {
-                dismissLoading();
+                resetState();
                 bindResourceInfo(info);
             }
         });
         viewModel.getResponseLive().observe(this,  new Observer<DataResponse>() {
             @Override
             public void onChanged(DataResponse dataResponse) {
-                dismissLoading();
+                resetState();
                 ToastUtils.showError(dataResponse.getMsg());
             }
         });

@@ -133,7 +133,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
     int margin = DisplayUtils.dp2px(this, 5);
     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(imgWidth, imgWidth);
     // No add button once the device's fixed image count is reached.
-    if (DeviceUtils.isFixedCount(deviceInfo) && rows == DeviceUtils.getMinNum(deviceInfo)) {
+    if (DeviceUtils.isSplicing(deviceInfo) && rows == DeviceUtils.getSplicingCount(deviceInfo)) {
       for (int i = 0; i < rows; ++i) {
         RelativeLayout childView = (RelativeLayout) LayoutInflater.from(this)
             .inflate(2131492964, null);
@@ -154,8 +154,8 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
         @Override public void onClick(View view) {
           ResourceSelect select = new ResourceSelect();
           select.setDevModelId(deviceInfo.getDevModelId());
-          select.setRatio(DeviceUtils.getRatio(deviceInfo));
-          select.setMinNum(DeviceUtils.getMinNum(deviceInfo));
+          select.setRatio(DeviceUtils.getScreenRatio(deviceInfo));
+          select.setMinNum(DeviceUtils.getSplicingCount(deviceInfo));
           // Any minimum other than exactly one image asks for splicing.
           select.setSplicing(select.getMinNum() != 1);
           select.setLastImageList(selectedIds);
@@ -204,6 +204,10 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
   }
 
   public final void previewImage(int position) {
+    // The sort screen had no opener: a tap on a picture opens it with the chosen pictures.
+    Bundle bundle = new Bundle();
+    bundle.putParcelableArrayList("image_item_list", selectedImages);
+    startActivityWithBundle(ResourcePublishSortActivity.class, bundle);
   }
 
   /**
@@ -239,7 +243,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
     viewModel.getSuccessLive().observe(this, new Observer<Boolean>() {
       @Override public void onChanged(Boolean aBoolean) {
         LogHolder.info("上传成功...");
-        dismissLoading();
+        resetState();
         // The reset event goes out before finish, while this screen is still alive.
         EventPoster.postReset();
         ToastUtils.show(getString(2131689913));
@@ -248,7 +252,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
     });
     viewModel.getResponseLive().observe(this, new Observer<DataResponse>() {
       @Override public void onChanged(DataResponse dataResponse) {
-        dismissLoading();
+        resetState();
         Toast.makeText(context, dataResponse.getMsg(), Toast.LENGTH_SHORT).show();
       }
     });
@@ -270,13 +274,13 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
                 getString(2131689581), new ConfirmCallback() {
                   @Override public void onConfirm() {
                     showLoading();
-                    viewModel.publish(deviceInfo, deviceName, time, selectedIds);
+                    viewModel.publishResource(deviceInfo, deviceName, time, selectedIds);
                   }
                 }, null, false)
             .show();
       } else {
         showLoading();
-        viewModel.publish(deviceInfo, deviceName, time, selectedIds);
+        viewModel.publishResource(deviceInfo, deviceName, time, selectedIds);
       }
     } else if (id == R.id.ll_name) {
       PopupFactory.Builder b = new PopupFactory.PopupBuilder(this).dismissOnTouchOutside(false)

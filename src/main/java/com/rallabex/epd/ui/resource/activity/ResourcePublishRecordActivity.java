@@ -25,7 +25,7 @@ import collection.ListUtils;
 
 import java.util.List;
 
-import loading.RetrySnackbar;
+import state.StateView;
 
 /**
  * Paged list of a device's publish records, with pull-to-refresh and load-more.
@@ -97,7 +97,7 @@ public class ResourcePublishRecordActivity
   @Override public void initListener() {
     viewModel.getResponseLive().observe(this, new androidx.lifecycle.Observer<DataResponse>() {
       @Override public void onChanged(DataResponse dataResponse) {
-        dismissLoading();
+        resetState();
         Toast.makeText(context, dataResponse.getMsg(), Toast.LENGTH_SHORT).show();
         showError();
       }
@@ -106,7 +106,7 @@ public class ResourcePublishRecordActivity
     // Results come back on one LiveData, and isFirstPage decides how each is applied.
     viewModel.getRecordList().observe(this, new Observer<List<ResourcesPublishRecord>>() {
       @Override public void onChanged(List<ResourcesPublishRecord> resourcesPublishRecords) {
-        dismissLoading();
+        resetState();
         if (isFirstPage) {
           adapter.setNewData(resourcesPublishRecords);
           binding.swipeRefreshLayout.setRefreshing(false);
@@ -150,7 +150,7 @@ public class ResourcePublishRecordActivity
   @Override public void ensureLoadingView() {
     // Created once and reused. Retry sends the current query again without changing its page.
     if (loadingView == null) {
-      loadingView = RetrySnackbar.getDefault().wrap(binding.swipeRefreshLayout).withRetry(new Runnable() {
+      loadingView = StateView.getDefault().wrapView(binding.swipeRefreshLayout).withRetry(new Runnable() {
         @Override public void run() {
           onRetry();
         }

@@ -18,7 +18,7 @@ import com.rallabex.epd.ui.resource.adapter.ResourceAdapter
 import com.rallabex.epd.ui.resource.viewmodel.ResourceViewModel
 import app.device.ActivityNavigator
 import app.device.ImageViewerHelper
-import loading.RetrySnackbar
+import state.StateView
 import utils.DisplayUtils
 import collection.ListUtils
 
@@ -37,7 +37,7 @@ class ResourceSearchActivity : MyBaseActivity<ResourceSearchActivityBinding>(), 
             // child views fall through with no action.
             setOnItemChildClickListener { adapter_, view, position ->
                 when (view.id) {
-                    R.id.rivThumbnail -> {
+                    R.id.iv_thumbnail -> {
                         val item = adapter_.getItem(position) as ResourceInfo
                         // The viewer is given the compressed image URL.
                         ImageViewerHelper.showSingleImageViewer(view as ImageView, item.compressUrl)
@@ -109,7 +109,7 @@ class ResourceSearchActivity : MyBaseActivity<ResourceSearchActivityBinding>(), 
     }
 
     override fun initParams() {
-        viewModel = bindViewModel(ResourceViewModel::class.java)
+        viewModel = getViewModel(ResourceViewModel::class.java)
     }
 
     private lateinit var adapter: ResourceAdapter
@@ -166,7 +166,7 @@ class ResourceSearchActivity : MyBaseActivity<ResourceSearchActivityBinding>(), 
 
     override fun ensureLoadingView() {
         if (loadingView == null) {
-            loadingView = RetrySnackbar.getDefault().wrap(binding.swipeRefreshLayout).withRetry {
+            loadingView = StateView.getDefault().wrapView(binding.swipeRefreshLayout).withRetry {
                 onRetry()
             }
         }

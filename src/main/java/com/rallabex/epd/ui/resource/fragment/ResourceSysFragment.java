@@ -91,7 +91,7 @@ public class ResourceSysFragment extends MyBaseFragment<ResourceSysFragmentBindi
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                if (view.getId() == R.id.iv_info) {
+                if (view.getId() == R.id.iv_thumbnail) {
                     ResourceInfo img = (ResourceInfo) adapter.getItem(position);
                     ImageViewerHelper.showSingleImageViewer((ImageView) view, img.getCompressUrl());
                 }
@@ -175,7 +175,7 @@ public class ResourceSysFragment extends MyBaseFragment<ResourceSysFragmentBindi
             public void onChanged(DataResponse response) {
                 // Any error response shows its message and switches to the error view; onRetry
                 // reloads from there.
-                hideLoading();
+                resetState();
                 Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
                 showError();
             }
@@ -184,7 +184,7 @@ public class ResourceSysFragment extends MyBaseFragment<ResourceSysFragmentBindi
         viewModel.getResourceList().observe(this, new Observer<List<ResourceInfo>>() {
             @Override
             public void onChanged(List<ResourceInfo> resourceInfos) {
-                hideLoading();
+                resetState();
                 if (isRefresh) {
                     adapter.setNewData(resourceInfos);
 

@@ -73,7 +73,7 @@ public class ResourceSysSelectFragment extends MyBaseFragment<ResourceSysSelectF
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                if (view.getId() == R.id.iv_info) {
+                if (view.getId() == R.id.iv_thumbnail) {
                     ResourceInfo img = (ResourceInfo) adapter.getItem(position);
                     ImageViewerHelper.showSingleImageViewer((ImageView) view, img.getCompressUrl());
                 }
@@ -93,7 +93,7 @@ public class ResourceSysSelectFragment extends MyBaseFragment<ResourceSysSelectF
         viewModel.getResponseLive().observe(this, new Observer<DataResponse>() {
             @Override
             public void onChanged(DataResponse response) {
-                hideLoading();
+                resetState();
                 Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
                 showError();
             }
@@ -102,7 +102,7 @@ public class ResourceSysSelectFragment extends MyBaseFragment<ResourceSysSelectF
         viewModel.getResourceList().observe(this, new Observer<List<ResourceInfo>>() {
             @Override
             public void onChanged(List<ResourceInfo> resourceInfos) {
-                hideLoading();
+                resetState();
 
                 // Restore the selection made before this screen was opened
                 for (ResourceInfo resourceInfo : resourceInfos) {

@@ -63,7 +63,7 @@ public class ResourceUserFragment extends MyBaseFragment<ResourceUserFragmentBin
 		adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-				if (view.getId() == R.id.iv_photo) {
+				if (view.getId() == R.id.iv_thumbnail) {
 					ResourceInfo info = (ResourceInfo) adapter.getItem(position);
 					ImageViewerHelper.showSingleImageViewer((ImageView) view, info.getCompressUrl());
 				}
@@ -149,7 +149,7 @@ public class ResourceUserFragment extends MyBaseFragment<ResourceUserFragmentBin
 		viewModel.getResponseLive().observe(this, new Observer<DataResponse>() {
 			@Override
 			public void onChanged(DataResponse response) {
-				finishLoadingData();
+				resetState();
 				Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
 				showError();
 			}
@@ -157,7 +157,7 @@ public class ResourceUserFragment extends MyBaseFragment<ResourceUserFragmentBin
 		viewModel.getResourceList().observe(this, new Observer<List<ResourceInfo>>() {
 			@Override
 			public void onChanged(List<ResourceInfo> resourceInfos) {
-				finishLoadingData();
+				resetState();
 				if (refreshing){
 					adapter.setNewData(resourceInfos);
 					binding.swipeRefreshLayout.setRefreshing(false);  // 刷新数据，手动停止动画

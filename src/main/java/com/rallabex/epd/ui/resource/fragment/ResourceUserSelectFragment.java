@@ -68,7 +68,7 @@ public class ResourceUserSelectFragment extends MyBaseFragment<ResourceSysSelect
 		adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 			@Override
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-				if (view.getId() == R.id.iv_photo) {
+				if (view.getId() == R.id.iv_thumbnail) {
 					ResourceInfo info = (ResourceInfo) adapter.getItem(position);
 					ImageViewerHelper.showSingleImageViewer((ImageView) view,info.getCompressUrl());
 				}
@@ -104,7 +104,7 @@ public class ResourceUserSelectFragment extends MyBaseFragment<ResourceSysSelect
 		viewModel.getResponseLive().observe(this, new Observer<DataResponse>() {
 			@Override
 			public void onChanged(DataResponse response) {
-				finishLoadingData();
+				resetState();
 				Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
 				showError();
 			}
@@ -112,7 +112,7 @@ public class ResourceUserSelectFragment extends MyBaseFragment<ResourceSysSelect
 		viewModel.getResourceList().observe(this, new Observer<List<ResourceInfo>>() {
 			@Override
 			public void onChanged(List<ResourceInfo> resourceInfos) {
-				finishLoadingData();
+				resetState();
 				// Marks every incoming page before the adapter sees it, so rows loaded later also
 				// show the earlier selection. checkedIds is filled only from the arguments, so a
 				// refreshed first page is marked from that selection again.

@@ -63,7 +63,7 @@ public class ResourceAddViewModel extends BaseViewModel {
    * Dimensions come from the source paths before any compression, one "ratioList" value per image
    * in picking order, e.g. a 1920x1080 image gives "1920*1080".
    */
-  private ObservableSource uploadFiles(ArrayList<ImageItem> images, MultipartBody.Builder builder, boolean originPic,
+  private ObservableSource<DataResponse<String>> uploadFiles(ArrayList<ImageItem> images, MultipartBody.Builder builder, boolean originPic,
       EpdApi api, ArrayList<ImageItem> emittedImages) throws IOException {
     List<File> files = new ArrayList<>(emittedImages.size());
     for (ImageItem item : images) {
@@ -89,7 +89,7 @@ public class ResourceAddViewModel extends BaseViewModel {
           new UploadCallback(this, file, i, total));
       builder.addFormDataPart("fileList", file.getName(), requestBody);
     }
-    ObservableSource result = api.batchAddMaterials(builder.build());
+    ObservableSource<DataResponse<String>> result = api.batchAddMaterials(builder.build());
     return result;
   }
 

@@ -1,5 +1,6 @@
 package com.rallabex.epd.ui.resource.viewmodel;
 
+import com.rallabex.epd.app.MyApplication;
 import com.rallabex.epd.entity.UploadInfo;
 
 import upload.TransferListener;
@@ -32,13 +33,15 @@ public class UploadCallback implements TransferListener {
   public void onProgress(int currentBlockIdx, long totalBlockCount, long uploadedSize, int process) {
     final UploadInfo info =
         new UploadInfo(process, file, currentBlockIdx, uploadedSize, totalBlockCount, 0);
-    // setValue must run on the main thread, so progress has to be delivered there.
-    model.getProgress().setValue(info);
-    // Last file finished: the whole upload is done
-    if (index == total - 1 && info.isDone()) {
-      // Only the last index is checked, so earlier files still in flight are not waited for.
-      model.getAllDone().setValue(true);
-    }
+    // setValue must run on the main thread, so progress is delivered there.
+    MyApplication.getInstance().getMainThreadExecutor().execute(() -> {
+      model.getProgress().setValue(info);
+      // Last file finished: the whole upload is done
+      if (index == total - 1 && info.isDone()) {
+        // Only the last index is checked, so earlier files still in flight are not waited for.
+        model.getAllDone().setValue(true);
+      }
+    });
   }
 
   @Override

@@ -41,7 +41,7 @@ public class UpdatePwdActivity extends MyBaseActivity<UpdatePwdActivityBinding> 
         binding.etCurrentPwd.addTextChangedListener(this);
         binding.etNewPwd.addTextChangedListener(this);
         binding.etNewPwdConfirm.addTextChangedListener(this);
-        viewModel.getLogoutResponse().observe(this, new Observer<DataResponse>() {
+        viewModel.getPwdResult().observe(this, new Observer<DataResponse>() {
             @Override
             public void onChanged(DataResponse dataResponse) {
                 // The loading state from Save is cleared for every outcome before the code is
@@ -74,7 +74,7 @@ public class UpdatePwdActivity extends MyBaseActivity<UpdatePwdActivityBinding> 
             String currentPwd = binding.etCurrentPwd.getText().toString().trim();
             String newPwd = binding.etNewPwd.getText().toString().trim();
             String newConfirmPwd = binding.etNewPwdConfirm.getText().toString().trim();
-            viewModel.updatePassword(currentPwd, newPwd, newConfirmPwd);
+            viewModel.changePassword(currentPwd, newPwd, newConfirmPwd);
         });
     }
 

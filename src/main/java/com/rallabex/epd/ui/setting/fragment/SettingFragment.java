@@ -55,7 +55,7 @@ public class SettingFragment extends MyBaseFragment<SettingsFragmentBinding> {
     }
 
     @Override
-    public void initEvent() {
+    public void initView() {
 
     }
 
@@ -70,7 +70,7 @@ public class SettingFragment extends MyBaseFragment<SettingsFragmentBinding> {
     }
 
     @Override
-    public void initSettings() {
+    public void lazyLoadData() {
     }
 
     @Override
