@@ -43,6 +43,8 @@ public class MqttDevice implements MqttCallback {
     public int receivedBytes = 0;
     public final java.io.ByteArrayOutputStream imageBytes = new java.io.ByteArrayOutputStream();
     public volatile com.rallabex.epd.device.entity.MqttImageTransfer image;
+    /** the data of the last request */
+    public volatile JsonObject lastData;
 
     public MqttDevice(String serverUri, String devId) throws MqttException {
         this.devId = devId;
@@ -96,6 +98,7 @@ public class MqttDevice implements MqttCallback {
         JsonObject req = gson.fromJson(payload, JsonObject.class);
         JsonObject in = req.has("data") && req.get("data").isJsonObject() ? req.getAsJsonObject("data") : new JsonObject();
         String action = req.get("action").getAsString();
+        lastData = in;
         switch (action) {
             case "querySysStatusInfoAction":
                 reply(req, 200, "ok", status());
@@ -326,6 +329,15 @@ public class MqttDevice implements MqttCallback {
         s.addProperty("batteryLevel", 87);
         s.addProperty("temperature", 24);
         s.addProperty("brightnessLevel", brightnessLevel);
+        s.addProperty("updateTime", System.currentTimeMillis());
+        s.addProperty("networkType", 1);
+        s.addProperty("wifiName", "Office");
+        s.addProperty("wifiRssi", -55);
+        s.addProperty("wifiLinkSpeed", 72);
+        s.addProperty("otgStatus", 0);
+        s.addProperty("systemSerial", "SN" + devId);
+        s.addProperty("wbfVersion", "WBF_1.0");
+        appConfig.addProperty("frontLightSwitch", frontLight);
         JsonObject displayCount = new JsonObject();
         displayCount.addProperty("upTime", 3_600_000L);
         displayCount.addProperty("displayScreenCountTime", 120L);

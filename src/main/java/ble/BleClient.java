@@ -101,12 +101,13 @@ public class BleClient {
                     LazyLogger.info("name:" + device.getName() + ",address:" + add);
                     if (add.equals(bleAddress)) {
                         LazyLogger.info("");
+                        // Set before the latch opens, so the waiting thread sees it.
+                        discoveryResult[0] = true;
                         long l = latch.getCount();
                         LazyLogger.info(String.valueOf(l));
                         if (l > 0){
                             latch.countDown();
                         }
-                        discoveryResult[0] = true;
                     }
                 }
                 @Override

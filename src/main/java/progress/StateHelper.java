@@ -10,8 +10,8 @@ import com.rallabex.epd.databinding.LoadDialogBinding;
 
 /**
  * The loading overlay of a screen: a dialog with the load_dialog layout. setStatus gives the
- * seconds after which the next overlay closes by itself (0: it stays until dismissed); the close
- * icon dismisses it.
+ * seconds after which the overlay, shown now or next, closes by itself (0: it stays until
+ * dismissed); the close icon dismisses it.
  */
 public class StateHelper {
 
@@ -27,6 +27,9 @@ public class StateHelper {
 
     public void setStatus(int timeoutSeconds) {
         this.timeoutSeconds = timeoutSeconds;
+        if (dialog != null && dialog.isShowing()) {
+            scheduleTimeout();
+        }
     }
 
     public void show() {
@@ -38,6 +41,10 @@ public class StateHelper {
             dialog.setCancelable(false);
         }
         dialog.show();
+        scheduleTimeout();
+    }
+
+    private void scheduleTimeout() {
         handler.removeCallbacks(timeout);
         if (timeoutSeconds > 0) {
             handler.postDelayed(timeout, timeoutSeconds * 1000L);

@@ -16,7 +16,7 @@ public class LocationMonitor {
     public String action = "android.location.PROVIDERS_CHANGED";
 
     public interface OnLocationChangeListener {
-        void onChanged2(boolean enabled);
+        void onChanged(boolean enabled);
     }
 
     /**
@@ -73,7 +73,7 @@ public class LocationMonitor {
                     // The current provider state is queried again here, because the broadcast only
                     // signals that something changed.
                     boolean enabled = isLocationEnabled(context);
-                    listener.onChanged2(enabled);
+                    listener.onChanged(enabled);
                 }
             }
         }

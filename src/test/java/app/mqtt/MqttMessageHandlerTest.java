@@ -1,6 +1,7 @@
 package app.mqtt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.rallabex.core.entity.MessageEvent;
@@ -18,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import handler.MqttMessageHandler;
+import repository.SystemStatusRepository;
+import repository.TemperatureRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class MqttMessageHandlerTest {
@@ -60,6 +63,20 @@ public class MqttMessageHandlerTest {
         assertEquals(6, events.get(0).getCode());
         assertEquals("no upgrade files", events.get(0).getEvent());
         assertEquals("no log for that day", events.get(1).getEvent());
+    }
+
+    /** A status event carries no code and is stored; failed status and temperature replies store nothing. */
+    @Test
+    public void statusEventIsStoredButFailedRepliesAreNot() {
+        arrive("querySysStatusInfoAction", 500, "busy", "{\"deviceId\":\"D1\"}");
+        arrive("queryTemperatureInfoAction", 300, "no data", "{\"deviceId\":\"D1\",\"temperatureList\":[]}");
+        assertTrue(events.isEmpty());
+        assertNull(SystemStatusRepository.getSystemStatus("D1"));
+        assertNull(TemperatureRepository.getTemperatureCounts("D1"));
+        handler.messageArrived("user/deviceToUser/D1", "{\"msgType\":\"event\",\"devId\":\"D1\",\"sendTime\":1,"
+                + "\"action\":\"reportSysStatusInfo\",\"data\":{\"deviceId\":\"D1\",\"currentPlayIndex\":2}}", 0);
+        assertEquals(7, events.get(0).getCode());
+        assertEquals(2, (int) SystemStatusRepository.getSystemStatus("D1").getCurrentPlayIndex());
     }
 
     @Test

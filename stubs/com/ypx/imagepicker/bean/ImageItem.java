@@ -14,6 +14,8 @@ public class ImageItem implements Serializable, Parcelable {
     public String path;
     public String mimeType;
     public long time;
+    public int width;
+    public int height;
 
     public long getId() {
         return id;
@@ -38,6 +40,8 @@ public class ImageItem implements Serializable, Parcelable {
         dest.writeString(path);
         dest.writeString(mimeType);
         dest.writeLong(time);
+        dest.writeInt(width);
+        dest.writeInt(height);
     }
 
     public static final Creator<ImageItem> CREATOR = new Creator<ImageItem>() {
@@ -48,6 +52,8 @@ public class ImageItem implements Serializable, Parcelable {
             item.path = in.readString();
             item.mimeType = in.readString();
             item.time = in.readLong();
+            item.width = in.readInt();
+            item.height = in.readInt();
             return item;
         }
 

@@ -49,6 +49,8 @@ public class MaterialShowcaseView extends FrameLayout {
         shapePadding = (int) (10 * context.getResources().getDisplayMetrics().density);
         box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
+        // set once: setGravity in onLayout asked for a new layout on every pass
+        box.setGravity(Gravity.CENTER_HORIZONTAL);
         contentView = new TextView(context);
         contentView.setTextColor(Color.WHITE);
         dismissView = new Button(context);
@@ -126,7 +128,6 @@ public class MaterialShowcaseView extends FrameLayout {
         // The text goes below the target when it is in the upper half, else above it.
         int y = hole.centerY() < getHeight() / 2 ? hole.bottom : hole.top - box.getHeight();
         box.layout(0, y, box.getMeasuredWidth(), y + box.getMeasuredHeight());
-        box.setGravity(Gravity.CENTER_HORIZONTAL);
     }
 
     @Override

@@ -88,8 +88,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void remove(int position) {
+        int footer = footerCount();
         mData.remove(position);
         notifyItemRemoved(position);
+        if (footer > footerCount()) {
+            // the last row took the footer with it
+            notifyItemRemoved(mData.size());
+        }
         notifyItemRangeChanged(position, mData.size() - position);
     }
 

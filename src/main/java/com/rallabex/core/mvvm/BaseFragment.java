@@ -86,7 +86,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
             binding = (VB) inflate.invoke(null, inflater, container,false);
         } catch (Exception e) {
             // Failures are logged, not rethrown.
-            LazyLogger.logException(e);
+            LazyLogger.error(e);
         }
         return binding.getRoot();
     }

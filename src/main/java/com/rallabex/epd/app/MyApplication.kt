@@ -7,7 +7,6 @@ import app.log.LogHolder
 import com.melrotro.core.app.BaseApplication
 import com.rallabex.core.entity.MessageEvent
 import com.rallabex.epd.entity.LoginInfo
-import com.rallabex.epd.ui.login.activity.LoginActivity
 import com.rallabex.epd.widget.statusview.GlobalAdapter
 import com.tencent.mmkv.MMKV
 import language.LanguageManager
@@ -61,7 +60,8 @@ class MyApplication : BaseApplication() {
         if (event.code == 401 && !loginInProgress) {
             loginInProgress = true
             LoginInfo.removeLoginInfo()
-            startActivity(Intent(this, LoginActivity::class.java)
+            // by name: the screens depend on the application, not the other way round
+            startActivity(Intent().setClassName(this, "com.rallabex.epd.ui.login.activity.LoginActivity")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         }
     }

@@ -213,7 +213,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
         blePublishViewModel.getStatusLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                dismissLoading();
+                resetState();
                 // Status 0 only clears the loading state and -11 is an upload warning. Any other
                 // value is reported as a scan failure.
                 if (integer.intValue() == 0) {
@@ -258,12 +258,12 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
         wifiPublishViewModel.getPublishResult().observe(this, new Observer<DataResponse>() {
             @Override
             public void onChanged(DataResponse dataResponse) {
-                dismissLoading();
+                resetState();
                 dismissUploadPopup();
                 // On success the BLE link is closed and the Bluetooth list screen is finished
                 // along with this one. On failure the screen stays open so the user can retry.
                 if (dataResponse.getCode() == 0) {
-                    EventPoster.postPublishSuccess();
+                    EventPoster.postDeviceRefresh();
                     ToastUtils.showSuccess(getString(R.string.ble_publish_success));
                     BleClient.getInstance().disconnect();
                     ActivityStackManager.getInstance().finishActivity(BluetoothListActivity.class);
@@ -392,8 +392,8 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
                             ImageItemWrap imageItemWrap = map.get(item.path);
                             if (imageItemWrap == null) {
                                 imageItemWrap = new ImageItemWrap();
-                                imageItemWrap.setWidth(item.b);
-                                imageItemWrap.setHeight(item.c);
+                                imageItemWrap.setWidth(item.width);
+                                imageItemWrap.setHeight(item.height);
                                 imageItemWrap.setPath(item.path);
                                 imageItemWrap.setImageItem(item);
                             }
@@ -563,9 +563,8 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
         if (uploadPopupView == null) {
             // The popup cannot be closed by back or an outside touch. Its action button cancels
             // both the BLE and the Wi-Fi publish.
-            PopupFactory.PopupBuilder popupBuilder = new PopupFactory.PopupBuilder(context)
-                    .dismissOnBackPressed(false)
-                    .dismissOnTouchOutside(false);
+            PopupFactory.PopupBuilder popupBuilder = new PopupFactory.PopupBuilder(context);
+            popupBuilder.dismissOnBackPressed(false).dismissOnTouchOutside(false);
             uploadPopupView = (WifiUploadPopupView) popupBuilder.asCustom(new WifiUploadPopupView(context));
             uploadPopupView.setPopupDialogListener(new PopupActionListener() {
                 @Override

@@ -132,7 +132,7 @@ public class UploadAdapter extends BaseRvAdapter<UploadInfo, BaseViewHolder> {
             //设置进度条
             uploadInfo.setProgress(info.getProgress());
             //刷新适配器
-            MyApplication.getInstance().getExecutor().execute(new Runnable() {
+            MyApplication.getInstance().getMainThreadExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     notifyDataSetChanged();

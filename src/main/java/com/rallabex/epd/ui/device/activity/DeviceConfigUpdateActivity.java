@@ -163,7 +163,7 @@ public class DeviceConfigUpdateActivity extends MyBaseActivity<DeviceConfigUpdat
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.ll_battery_type:
+			case R.id.llBatteryType:
 				final BatteryType[] types = BatteryType.values();
 				// Items are listed in enum order, so the picked position indexes back into types.
 				// The label shows the enum name while packType is what gets stored.
@@ -181,7 +181,7 @@ public class DeviceConfigUpdateActivity extends MyBaseActivity<DeviceConfigUpdat
 							}
 						}).show();
 				break;
-			case R.id.btn_confirm:
+			case R.id.btnConfirm:
 				new PopupFactory.PopupBuilder(this)
 						.dismissOnTouchOutside(true)
 						.asConfirm(null,
@@ -217,7 +217,7 @@ public class DeviceConfigUpdateActivity extends MyBaseActivity<DeviceConfigUpdat
 								null,
 								false).show();
 				break;
-			case R.id.btn_clear:
+			case R.id.btnClear:
 				binding.tvMsg.setText("");
 				break;
 		}

@@ -65,7 +65,7 @@ public class DeviceControlActivity extends MyBaseActivity<DeviceControlActivityB
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.btn_confirm:
+			case R.id.btnConfirm:
 				// Commands are sent only while the device status is 1; otherwise only a toast is
 				// shown.
 				if (deviceStatus == 1) {

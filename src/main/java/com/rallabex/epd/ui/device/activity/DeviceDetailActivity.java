@@ -244,6 +244,11 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                         getString(2131689966),
                         getString(2131689556),
                         getString(2131689842),
+                        getString(R.string.device_menu_log),
+                        getString(R.string.device_menu_control),
+                        getString(R.string.device_menu_upgrade_push),
+                        getString(R.string.device_menu_heat_film),
+                        getString(R.string.device_menu_config_update),
                 };
                 new PopupFactory.PopupBuilder(context)
                         .isDarkTheme(false)

@@ -247,14 +247,14 @@ public class DeviceMoreInfoActivity extends MyBaseActivity<DeviceMoreInfoActivit
     @Override
     public void onClick(View v) {
         int id = v.getId();
-         if (id == R.id.llHeatFilmInfo) {
+         if (id == R.id.ll_heat_film_info) {
              // 设备状态未知时不打开加热膜信息
              if (deviceStatus == 0){
                  ToastUtils.showError(getString(R.string.toast_device_status_unknown));
                  return;
              }
             ActivityNavigator.openHeatFilmInfo(this,deviceId,deviceStatus);
-        }else if (id==R.id.llSysT1000Temperature){
+        }else if (id==R.id.ll_sys_t1000_temperature){
              // Unlike the heat film screen, the temperature popup opens whatever deviceStatus is.
              new PopupFactory.PopupBuilder(context)
                      .dismissOnBackPressed(true)

@@ -53,7 +53,7 @@ public class HeatFilmInfoActivity extends MyBaseActivity<HeatFilmInfoActivityBin
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // 初始化图表
         chartController = new HeatFilmChartManager(binding.hfiLayout.chart, -20f, 50f);
         // 环境温度
@@ -65,7 +65,7 @@ public class HeatFilmInfoActivity extends MyBaseActivity<HeatFilmInfoActivityBin
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
 
     }
 

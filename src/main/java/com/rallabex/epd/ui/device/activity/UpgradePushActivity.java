@@ -126,7 +126,7 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                                         // The MCU push waits 60 and the firmware/waveform push
                                         // waits 90. Loading and the countdown start before the
                                         // request is sent, and only after the user confirms.
-                                        startCountdown(60);
+                                        setStatus(60);
                                         DeviceControlApi.pushUpgrade(devId, upgradePushReq);
                                     }
                                 }, null, false)
@@ -202,7 +202,7 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                                     @Override
                                     public void onConfirm() {
                                         showLoading();
-                                        startCountdown(90);
+                                        setStatus(90);
                                         DeviceControlApi.pushUpgrade(devId, upgradePushReq);
                                     }
                                 }, null, false).show();

@@ -31,8 +31,8 @@ public class LoginActivity extends MyBaseActivity<LoginActivityBinding> implemen
 
     @Override
     public void initView() {
-        // Runs before initData, so the label set in initData names the language chosen here.
-        LanguageManager.INSTANCE.setLanguage(this, LanguageType.LANGUAGE_TYPE_EN.getValue());
+        // Applies the stored language (the one picked below), so the picker's choice sticks.
+        LanguageManager.INSTANCE.applyLocale(this);
     }
 
     public final void refreshLanguageText() {
