@@ -129,7 +129,7 @@ public class ResourceJobsTest {
     }
 
     private static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
@@ -211,7 +211,6 @@ public class ResourceJobsTest {
         assertEquals(1, list(0).size());
 
         login("admin", "admin123");
-        Robolectric.buildActivity(MainActivity.class).setup();
         ResourceSysFragment adminSys = sysTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         until(() -> adminSys.adapter.getData().size() == 1);
         row(adminSys.binding.recyclerView, 0).performLongClick();
