@@ -3,7 +3,8 @@ package g4;
 import android.os.SystemClock;
 
 /**
- * Polls a condition until it gives true or the time is up, and returns its last value.
+ * Polls a condition until it gives true or the time is up, and returns its last value. Between
+ * polls the thread sleeps, so the threads it waits on can go on meanwhile.
  */
 public class ConditionWaiter {
 
@@ -15,7 +16,12 @@ public class ConditionWaiter {
         long end = SystemClock.uptimeMillis() + timeoutMs;
         T value = condition.call();
         while (!Boolean.TRUE.equals(value) && SystemClock.uptimeMillis() < end) {
-            SystemClock.sleep(50);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return value;
+            }
             value = condition.call();
         }
         return value;
