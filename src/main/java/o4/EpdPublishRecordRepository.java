@@ -28,6 +28,10 @@ public class EpdPublishRecordRepository {
         return id;
     }
 
+    public static int deleteById(Long id) {
+        return DaoProvider.quaternaryDao().deleteById(id);
+    }
+
     public static String toLogString(EpdPublishRecord record) {
         return new Gson().toJson(record);
     }

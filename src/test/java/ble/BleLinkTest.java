@@ -40,6 +40,7 @@ public class BleLinkTest {
     public void tearDown() {
         BleClient.getInstance().disconnect();
         DeviceLinks.detachAll();
+        WifiDirectManager.instance = null;
     }
 
     static byte[] frame(int cmd, byte... data) {

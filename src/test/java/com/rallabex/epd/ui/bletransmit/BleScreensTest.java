@@ -1,10 +1,51 @@
 package com.rallabex.epd.ui.bletransmit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.content.pm.PackageManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.rallabex.epd.db.entity.SystemStatusInfo;
+import com.rallabex.epd.ui.bletransmit.activity.BlePublishRecordActivity;
+import com.rallabex.epd.ui.bletransmit.activity.BleResourceDetailActivity;
+import com.rallabex.epd.ui.bletransmit.fragment.BleNewestResourceFragment;
+import com.rallabex.epd.ui.device.activity.DeviceDetailActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import app.device.JsonUtils;
+import com.rallabex.epd.db.EpdDatabase;
+import permission.PermissionManager;
+import repository.SystemStatusRepository;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallabex.epd.R;
+import com.rallabex.epd.db.entity.EpdDevice;
+import com.rallabex.epd.db.entity.EpdPublishRecord;
+import com.rallabex.epd.device.entity.FileTransfer;
+import com.rallabex.epd.ui.bletransmit.activity.BlePublishActivity;
+import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
+import com.ypx.imagepicker.views.base.PickerControllerView;
+import org.robolectric.shadows.ShadowEnvironment;
+import java.io.File;
+import java.io.FileOutputStream;
+import o4.EpdPublishRecordRepository;
+import repository.EpdDeviceRepository;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -28,7 +69,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.device.DialogHelper;
+import app.mqtt.MqttHelper;
 import ble.BleClient;
+import ble.WifiDirectManager;
 import standin.BleDevice;
 import standin.DeviceLinks;
 
@@ -36,11 +79,18 @@ import standin.DeviceLinks;
 @RunWith(RobolectricTestRunner.class)
 public class BleScreensTest {
     private static final String MAC = "AA:BB:CC:DD:EE:01";
+    private static final String P2P = "02:00:00:00:00:01";
+    private static final String DEV = "XTBLE01";
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() {
+        // a client that an earlier test's service closed is not this test's
+        MqttHelper.instance = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DialogHelper.getRequiredPermissions());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DialogHelper.getWifiPermissions());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
@@ -52,6 +102,12 @@ public class BleScreensTest {
         }
         BleClient.getInstance().disconnect();
         DeviceLinks.detachAll();
+        // the singleton holds the application of its test
+        WifiDirectManager.instance = null;
+        if (EpdDatabase.instance != null) {
+            EpdDatabase.instance.close();
+            EpdDatabase.instance = null;
+        }
     }
 
     @Test
@@ -60,10 +116,7 @@ public class BleScreensTest {
         DeviceLinks.attach(new BleDevice("XT_10003", "AA:BB:CC:DD:EE:03", "02:00:00:00:00:03"));
         DeviceLinks.attach(new BleDevice("Phone", "AA:BB:CC:DD:EE:02", "02:00:00:00:00:02"));
         DeviceLinks.attach(new BleDevice("XT_S0001", MAC, "02:00:00:00:00:01"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BluetoothListActivity.class);
-        intent.putExtra("device_info", deviceInfo());
-        intent.putExtra("operate_type", 0);
-        BluetoothListActivity list = (BluetoothListActivity) start(intent);
+        BluetoothListActivity list = (BluetoothListActivity) start(bluetoothList(0));
         await(() -> list.adapter.getData().size() == 2);
         // sorted by signal strength; the target is marked as such
         assertEquals("AA:BB:CC:DD:EE:03", list.adapter.getData().get(0).bluetoothScanResult.getMac());
@@ -72,9 +125,213 @@ public class BleScreensTest {
         assertEquals(0, list.adapter.getData().get(1).itemType);
     }
 
+    @Test
+    public void picturesArePublishedByWifiDirectAndRecorded() throws Exception {
+        BleDevice device = DeviceLinks.attach(new BleDevice("XT_S0001", MAC, P2P));
+        // the device row as the detail screen keeps it, with the P2P address the device reported
+        EpdDevice row = new EpdDevice();
+        row.setDeviceId(DEV);
+        row.setWifiP2pAddress(P2P);
+        EpdDeviceRepository.saveDevice(row);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "poster.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        // all-files access is read off the first external storage
+        ShadowEnvironment.addExternalDir("storage");
+
+        DeviceDetailActivity detail = openDeviceResourcesTab(deviceInfo());
+        detail.binding.btnAdd.performClick();
+        BluetoothListActivity list = (BluetoothListActivity) start(next(detail));
+        await(() -> list.adapter.getData().size() == 1);
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        BlePublishActivity publish = (BlePublishActivity) start(next(list));
+        await(() -> BleClient.getInstance().getGattState() == 0);
+
+        // the add tile opens the picker on the Pictures folder
+        publish.binding.gridLayout.getChildAt(publish.binding.gridLayout.getChildCount() - 1).performClick();
+        MultiImagePickerActivity picker = (MultiImagePickerActivity) start(next(publish));
+        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        await(() -> ((RecyclerView) pickerRoot.getChildAt(1)).getAdapter().getItemCount() == 1);
+        picker.onItemClick(0);
+        ((PickerControllerView) pickerRoot.getChildAt(0)).getCanClickToCompleteView().performClick();
+        await(() -> publish.imageWraps.size() == 1);
+        View cell = publish.binding.gridLayout.getChildAt(0);
+        ((EditText) cell.findViewById(R.id.tv_point_x)).setText("100");
+        ((EditText) cell.findViewById(R.id.tv_point_y)).setText("50");
+
+        publish.binding.btnConfirm.performClick();
+        await(publish::isFinishing);
+        assertEquals(1, device.received.size());
+        FileTransfer sent = device.received.get(0);
+        assertEquals(100, sent.getStartX());
+        assertEquals(50, sent.getStartY());
+        assertEquals(Long.valueOf(1), sent.getResourceId());
+        assertTrue(sent.getFilename().endsWith("_bleDither.png"));
+        assertEquals(sent.getFileLength(), device.pictures.get(0).length);
+        EpdPublishRecord record = EpdPublishRecordRepository.queryById(DEV, 4);
+        assertEquals(2, (int) record.getStatus());
+        assertTrue(new File(record.getSavePath()).exists());
+        assertTrue(list.isFinishing());
+        // the device-resources tab shows the new publish
+        BleNewestResourceFragment tab = tab(detail);
+        await(() -> tab.adapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void resourcesTabOpensTheDetailAndTestsTheLink() throws Exception {
+        BleDevice device = DeviceLinks.attach(new BleDevice("XT_S0001", MAC, P2P));
+        seedRecord(1, 2);
+        DeviceDetailActivity detail = openDeviceResourcesTab(deviceInfo());
+        BleNewestResourceFragment tab = tab(detail);
+        await(() -> tab.adapter.getItemCount() == 2);
+        assertEquals("-/2", tab.binding.tvCurrentIndex.getText().toString());
+
+        longPressCover(tab, 1);
+        click(popup(), detail.getString(R.string.publish_detail));
+        BleResourceDetailActivity resources = (BleResourceDetailActivity) start(next(detail));
+        await(() -> resources.adapter.getData().size() == 2);
+        assertEquals(1, resources.currentIndex);
+
+        longPressCover(tab, 0);
+        click(popup(), detail.getString(R.string.information_sync));
+        BluetoothListActivity list = (BluetoothListActivity) start(next(detail));
+        await(() -> list.adapter.getData().size() == 1);
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        click(popup(), list.getString(R.string.ok));
+        await(list::isFinishing);
+        assertArrayEquals(new byte[]{0x58, 0x54, 0x06, 0x22, 0x00, 0x28}, device.frames.get(device.frames.size() - 1));
+        // the tab marks its record as synced
+        await(() -> EpdPublishRecordRepository.queryById(DEV, 4).getStatus() == 5);
+    }
+
+    @Test
+    public void publishRecordsComeInPagesAndDeleteTakesRowAndPictures() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            seedRecord(i, 1);
+        }
+        SystemStatusInfo status = new SystemStatusInfo();
+        status.setDeviceId(DEV);
+        status.setSystemFirmwareVersion("XT_028E_LVDS_S8_1920X1080_EN_20230825");
+        status.setUpdateTime(System.currentTimeMillis());
+        status.setBluetoothAddress(MAC);
+        SystemStatusRepository.save(status);
+        DeviceInfo info = deviceInfo();
+        info.setApkVersion("2.1.0");
+        DeviceDetailActivity detail = openDeviceResourcesTab(info);
+        tab(detail).binding.llPublishList.performClick();
+        BlePublishRecordActivity records = (BlePublishRecordActivity) start(next(detail));
+        await(() -> records.adapter.getData().size() == 20);
+        records.binding.recyclerView.scrollToPosition(20);
+        await(() -> records.adapter.getData().size() == 21);
+
+        File picture = new File(records.adapter.getData().get(0).getSavePath());
+        assertTrue(picture.exists());
+        records.binding.recyclerView.scrollToPosition(0);
+        idle();
+        records.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        click(popup(), records.getString(R.string.delete));
+        assertEquals(20, records.adapter.getData().size());
+        assertFalse(picture.exists());
+        assertEquals(20, EpdPublishRecordRepository.queryPage(DEV, 4, 1, 50).size());
+    }
+
+    @Test
+    public void refusedLocationShowsItsMessage() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothListActivity list = (BluetoothListActivity) start(bluetoothList(0));
+        // the system's answer, as the permission fragment hands it on
+        PermissionManager.getInstance().notifyPermissionResults(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals(list.getString(R.string.use_blue_without_gps_permission), ShadowToast.getTextOfLatestToast());
+        assertTrue(list.adapter.getData().isEmpty());
+    }
+
+    /** A publish record as a finished publish leaves it, with its pictures. */
+    private static void seedRecord(int number, int pictures) throws Exception {
+        List<FileTransfer> transfers = new ArrayList<>();
+        for (int i = 0; i < pictures; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "record" + number + "_" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(80, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            FileTransfer transfer = new FileTransfer(file.getAbsolutePath(), file.length());
+            transfer.setResourceId(i + 1L);
+            transfer.setIntervalTime(30);
+            transfers.add(transfer);
+        }
+        EpdPublishRecord record = new EpdPublishRecord();
+        record.setDeviceId(DEV);
+        record.setSourceFlag(4);
+        record.setStatus(2);
+        record.setCreateTime(1_700_000_000_000L + number);
+        record.setSavePath(transfers.get(0).getFilePath());
+        record.setData(JsonUtils.toJson(transfers));
+        EpdPublishRecordRepository.update(record);
+    }
+
+    private DeviceDetailActivity openDeviceResourcesTab(DeviceInfo info) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("material_showcaseview_prefs", 0).edit()
+                .putInt("status_tab_device", -1).putInt("status_configure_network", -1).putInt("status_tab_resources", -1).apply();
+        DeviceDetailActivity detail = (DeviceDetailActivity) start(new Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity.class)
+                .putExtra("device_info", info));
+        click(detail.binding.ctlTab, detail.getString(R.string.lit_detail_tab_2));
+        return detail;
+    }
+
+    private static BleNewestResourceFragment tab(DeviceDetailActivity detail) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BleNewestResourceFragment) return (BleNewestResourceFragment) f;
+        }
+        throw new AssertionError("no device-resources tab");
+    }
+
+    private static void longPressCover(BleNewestResourceFragment tab, int position) {
+        tab.binding.coverFlowView.scrollToPosition(position);
+        idle();
+        tab.binding.coverFlowView.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+    }
+
+    private static View popup() {
+        idle();
+        return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Clicks the view showing the text. */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) fail("no view with text " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Intent bluetoothList(int operateType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BluetoothListActivity.class);
+        intent.putExtra("device_info", deviceInfo());
+        intent.putExtra("operate_type", operateType);
+        return intent;
+    }
+
     private static DeviceInfo deviceInfo() {
         DeviceInfo info = new DeviceInfo();
-        info.setDevId("XTBLE01");
+        info.setDevId(DEV);
         info.setDevName("Hall");
         info.setDevModelId(9L);
         info.setBluetoothAddress(MAC);
@@ -94,6 +351,11 @@ public class BleScreensTest {
         }
     }
 
+    private static Intent next(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -101,7 +363,7 @@ public class BleScreensTest {
     private static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);

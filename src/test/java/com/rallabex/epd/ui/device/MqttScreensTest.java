@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.rallabex.epd.db.EpdDatabase;
+import com.rallabex.epd.device.entity.MqttImageTransfer;
 import com.rallabex.epd.entity.LoginInfo;
 import com.rallabex.epd.entity.request.DeviceAddReq;
 import com.rallabex.epd.entity.request.LoginReq;
@@ -25,6 +29,7 @@ import com.rallabex.epd.ui.device.activity.DeviceConfigUpdateActivity;
 import com.rallabex.epd.ui.device.activity.DeviceControlActivity;
 import com.rallabex.epd.ui.device.activity.DeviceDetailActivity;
 import com.rallabex.epd.ui.device.activity.DeviceMoreInfoActivity;
+import com.rallabex.epd.ui.device.activity.EpdSketchActivity;
 import com.rallabex.epd.ui.device.activity.HeatFilmInfoActivity;
 import com.rallabex.epd.ui.device.activity.HeatFilmMonitorActivity;
 import com.rallabex.epd.ui.device.activity.UpgradePushActivity;
@@ -46,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -253,6 +259,30 @@ public class MqttScreensTest {
         await(() -> text(config.binding.tvMsg).contains("config updated"));
         assertEquals("4S1P", device.appConfig.get("batteryType").getAsString());
         assertEquals(false, device.appConfig.get("hasHeatFilm").getAsBoolean());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sketchIsSentToTheDeviceOverMqtt() {
+        EpdSketchActivity sketch = (EpdSketchActivity) menu("Sketch on the screen");
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            sketch.binding.llEkv.epdSketchView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10 + 10 * i, 40, 0));
+        }
+        assertTrue(sketch.binding.llEkv.undo.isEnabled());
+        sketch.binding.titleBar.getRightMenu().performClick();
+        sketch.binding.llSetting.etX.setText("12");
+        sketch.binding.llSetting.etY.setText("34");
+        sketch.binding.llSetting.llRefreshMode.performClick();
+        click(popup(), "Flash global");
+        sketch.binding.llSetting.btnConfirm.performClick();
+        await(() -> sketch.isFinishing() && device.image != null);
+        MqttImageTransfer image = device.image;
+        assertEquals(12, image.getStartX());
+        assertEquals(34, image.getStartY());
+        assertEquals(1, image.getRefreshMode());
+        assertEquals(0, BitmapFactory.decodeByteArray(image.getData(), 0, image.getData().length).getPixel(60, 40) & 0xffffff);
     }
 
     // --- helpers ---

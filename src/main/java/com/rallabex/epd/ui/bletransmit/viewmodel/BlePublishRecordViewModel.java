@@ -109,5 +109,6 @@ public class BlePublishRecordViewModel extends BaseViewModel {
         file.delete();
       }
     }
+    EpdPublishRecordRepository.deleteById(record.getId());
   }
 }
