@@ -25,6 +25,8 @@ import com.rallabex.epd.ui.bletransmit.activity.BlePublishRecordActivity;
 import com.rallabex.epd.ui.bletransmit.activity.BleResourceDetailActivity;
 import com.rallabex.epd.ui.bletransmit.fragment.BleNewestResourceFragment;
 import com.rallabex.epd.ui.device.activity.DeviceDetailActivity;
+import com.rallabex.epd.ui.device.activity.DeviceNetConfigActivity;
+import com.rallabex.epd.ui.device.activity.DeviceNetConfigResultActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import app.device.JsonUtils;
@@ -160,7 +162,17 @@ public class BleScreensTest {
         picker.onItemClick(0);
         ((PickerControllerView) pickerRoot.getChildAt(0)).getCanClickToCompleteView().performClick();
         await(() -> publish.imageWraps.size() == 1);
+        // clear screen, interval and refresh mode for all, then turn the picture and place it
+        publish.binding.cbClearScreen.setChecked(true);
+        publish.binding.llRefresh.performClick();
+        com.lxj.xpopup.impl.InputConfirmPopupView interval = (com.lxj.xpopup.impl.InputConfirmPopupView) popup();
+        interval.getEditText().setText("60");
+        click(interval, "OK");
+        publish.binding.llRefreshMode.performClick();
+        click(popup(), publish.getString(R.string.full_screen_fast_refresh));
         View cell = publish.binding.gridLayout.getChildAt(0);
+        cell.findViewById(R.id.iv_rotate_right).performClick();
+        await(() -> publish.imageWraps.get(0).getPath().endsWith("poster_90.png"));
         ((EditText) cell.findViewById(R.id.tv_point_x)).setText("100");
         ((EditText) cell.findViewById(R.id.tv_point_y)).setText("50");
 
@@ -170,9 +182,15 @@ public class BleScreensTest {
         FileTransfer sent = device.received.get(0);
         assertEquals(100, sent.getStartX());
         assertEquals(50, sent.getStartY());
+        assertEquals(300, sent.getWidth());
+        assertEquals(400, sent.getHeight());
+        assertTrue(sent.isClearDisplay());
+        assertEquals(60f, sent.getIntervalTime(), 0);
+        assertEquals(1, sent.getRefreshMode());
         assertEquals(Long.valueOf(1), sent.getResourceId());
-        assertTrue(sent.getFilename().endsWith("_bleDither.png"));
+        assertEquals("poster_90_bleDither.png", sent.getFilename());
         assertEquals(sent.getFileLength(), device.pictures.get(0).length);
+        assertEquals("100", publish.wifiPublishViewModel.getUploadInfoLiveData().getValue().getPercent());
         EpdPublishRecord record = EpdPublishRecordRepository.queryById(DEV, 4);
         assertEquals(2, (int) record.getStatus());
         assertTrue(new File(record.getSavePath()).exists());
@@ -238,6 +256,29 @@ public class BleScreensTest {
         assertEquals(20, records.adapter.getData().size());
         assertFalse(picture.exists());
         assertEquals(20, EpdPublishRecordRepository.queryPage(DEV, 4, 1, 50).size());
+    }
+
+    @Test
+    public void networkSetupFromTheDetailMenuEndsOnTheResultScreen() {
+        BleDevice device = DeviceLinks.attach(new BleDevice("XT_S0001", MAC, P2P));
+        EpdDevice row = new EpdDevice();
+        row.setDeviceId(DEV);
+        row.setBluetoothAddress(MAC);
+        EpdDeviceRepository.saveDevice(row);
+        DeviceDetailActivity detail = openDeviceResourcesTab(deviceInfo());
+        detail.binding.titleBar.getRightMenu().performClick();
+        click(popup(), detail.getString(R.string.lit_device_menu_1));
+        BluetoothListActivity list = (BluetoothListActivity) start(next(detail));
+        await(() -> list.adapter.getData().size() == 1);
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        DeviceNetConfigActivity config = (DeviceNetConfigActivity) start(next(list));
+        await(() -> BleClient.getInstance().getGattState() == 0);
+        config.binding.tvSSID.setText("Home");
+        config.binding.edPwd.setText("12345678");
+        config.binding.btnConfig.performClick();
+        await(config::isFinishing);
+        assertEquals(DeviceNetConfigResultActivity.class.getName(), next(config).getComponent().getClassName());
+        assertTrue(device.wifiSettings.contains("\"ssid\":\"Home\"") && device.wifiSettings.contains("\"pwd\":\"12345678\""));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.rallabex.epd.ui.device.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,7 +22,7 @@ import ble.BleClient;
 import standin.BleDevice;
 import standin.DeviceLinks;
 
-/** Network setup over BLE: the Wi-Fi frame, then the device's success frame or none. */
+/** Network setup over BLE with a device that never answers the Wi-Fi frame. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceNetLinkViewModelTest {
     public static final String MAC = "AA:BB:CC:DD:EE:01";
@@ -55,13 +54,6 @@ public class DeviceNetLinkViewModelTest {
         }
         assertEquals(Integer.valueOf(0), viewModel.getConnectResult().getValue());
         return viewModel.getSendResult().getValue();
-    }
-
-    @Test
-    public void wifiSettingsReachTheDeviceWhichConfirms() throws Exception {
-        BleDevice device = DeviceLinks.attach(new BleDevice("XT_S0001", MAC, "02:00:00:00:00:01"));
-        assertTrue(send(device));
-        assertTrue(device.wifiSettings.contains("\"ssid\":\"Home\"") && device.wifiSettings.contains("\"pwd\":\"12345678\""));
     }
 
     @Test
