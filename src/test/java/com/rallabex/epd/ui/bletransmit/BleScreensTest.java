@@ -130,38 +130,8 @@ public class BleScreensTest {
     @Test
     public void picturesArePublishedByWifiDirectAndRecorded() throws Exception {
         BleDevice device = DeviceLinks.attach(new BleDevice("XT_S0001", MAC, P2P));
-        // the device row as the detail screen keeps it, with the P2P address the device reported
-        EpdDevice row = new EpdDevice();
-        row.setDeviceId(DEV);
-        row.setWifiP2pAddress(P2P);
-        EpdDeviceRepository.saveDevice(row);
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "poster.png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
-        // all-files access is read off the first external storage
-        ShadowEnvironment.addExternalDir("storage");
-
         DeviceDetailActivity detail = openDeviceResourcesTab(deviceInfo());
-        detail.binding.btnAdd.performClick();
-        BluetoothListActivity list = (BluetoothListActivity) start(next(detail));
-        await(() -> list.adapter.getData().size() == 1);
-        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
-        BlePublishActivity publish = (BlePublishActivity) start(next(list));
-        await(() -> BleClient.getInstance().getGattState() == 0);
-
-        // the add tile opens the picker on the Pictures folder
-        publish.binding.gridLayout.getChildAt(publish.binding.gridLayout.getChildCount() - 1).performClick();
-        MultiImagePickerActivity picker = (MultiImagePickerActivity) start(next(publish));
-        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        await(() -> ((RecyclerView) pickerRoot.getChildAt(1)).getAdapter().getItemCount() == 1);
-        picker.onItemClick(0);
-        ((PickerControllerView) pickerRoot.getChildAt(0)).getCanClickToCompleteView().performClick();
-        await(() -> publish.imageWraps.size() == 1);
+        BlePublishActivity publish = openPublishWithAPicture(detail);
         // clear screen, interval and refresh mode for all, then turn the picture and place it
         publish.binding.cbClearScreen.setChecked(true);
         publish.binding.llRefresh.performClick();
@@ -194,10 +164,60 @@ public class BleScreensTest {
         EpdPublishRecord record = EpdPublishRecordRepository.queryById(DEV, 4);
         assertEquals(2, (int) record.getStatus());
         assertTrue(new File(record.getSavePath()).exists());
-        assertTrue(list.isFinishing());
+        // the Bluetooth list closes with it
+        assertTrue(started.stream().map(ActivityController::get).allMatch(a -> !(a instanceof BluetoothListActivity) || a.isFinishing()));
         // the device-resources tab shows the new publish
         BleNewestResourceFragment tab = tab(detail);
         await(() -> tab.adapter.getItemCount() == 1);
+    }
+
+    /** Opens the publish screen from the detail's add button and picks one picture there. */
+    private BlePublishActivity openPublishWithAPicture(DeviceDetailActivity detail) throws Exception {
+        // the device row as the detail screen keeps it, with the P2P address the device reported
+        EpdDevice row = new EpdDevice();
+        row.setDeviceId(DEV);
+        row.setWifiP2pAddress(P2P);
+        EpdDeviceRepository.saveDevice(row);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "poster.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        // all-files access is read off the first external storage
+        ShadowEnvironment.addExternalDir("storage");
+
+        detail.binding.btnAdd.performClick();
+        BluetoothListActivity list = (BluetoothListActivity) start(next(detail));
+        await(() -> list.adapter.getData().size() == 1);
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        BlePublishActivity publish = (BlePublishActivity) start(next(list));
+        await(() -> BleClient.getInstance().getGattState() == 0);
+
+        // the add tile opens the picker on the Pictures folder
+        publish.binding.gridLayout.getChildAt(publish.binding.gridLayout.getChildCount() - 1).performClick();
+        MultiImagePickerActivity picker = (MultiImagePickerActivity) start(next(publish));
+        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        await(() -> ((RecyclerView) pickerRoot.getChildAt(1)).getAdapter().getItemCount() == 1);
+        picker.onItemClick(0);
+        ((PickerControllerView) pickerRoot.getChildAt(0)).getCanClickToCompleteView().performClick();
+        await(() -> publish.imageWraps.size() == 1);
+        return publish;
+    }
+
+    @Test
+    public void cancelledPublishIsRecordedAsSuch() throws Exception {
+        DeviceLinks.attach(new BleDevice("XT_S0001", MAC, P2P));
+        BlePublishActivity publish = openPublishWithAPicture(openDeviceResourcesTab(deviceInfo()));
+        publish.binding.btnConfirm.performClick();
+        await(() -> publish.uploadPopupView != null);
+        publish.uploadPopupView.findViewById(R.id.actionButton).performClick();
+        await(() -> publish.wifiPublishViewModel.getPublishResult().getValue() != null);
+        assertEquals(-10, publish.wifiPublishViewModel.getPublishResult().getValue().getCode());
+        assertFalse(publish.isFinishing());
+        assertEquals(4, (int) EpdPublishRecordRepository.queryById(DEV, 4).getStatus());
     }
 
     @Test
