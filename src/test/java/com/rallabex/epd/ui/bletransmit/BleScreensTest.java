@@ -302,6 +302,18 @@ public class BleScreensTest {
     }
 
     @Test
+    public void scanWithoutTheTargetEndsAfterTenSecondsWithItsMessage() throws Exception {
+        BluetoothListActivity list = (BluetoothListActivity) start(bluetoothList(0));
+        String message = list.getString(R.string.target_bluetooth_no_found_please_reset);
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Thread.sleep(10);
+        }
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertTrue(list.adapter.getData().isEmpty());
+    }
+
+    @Test
     public void refusedLocationShowsItsMessage() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         BluetoothListActivity list = (BluetoothListActivity) start(bluetoothList(0));

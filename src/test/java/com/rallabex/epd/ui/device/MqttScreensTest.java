@@ -18,13 +18,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
+import com.rallabex.epd.R;
 import com.rallabex.epd.db.EpdDatabase;
+import com.rallabex.epd.db.entity.EpdPublishRecord;
+import com.rallabex.epd.device.entity.FileTransfer;
 import com.rallabex.epd.device.entity.MqttImageTransfer;
 import com.rallabex.epd.entity.LoginInfo;
 import com.rallabex.epd.entity.request.DeviceAddReq;
 import com.rallabex.epd.entity.request.LoginReq;
 import com.rallabex.epd.service.MyMqttService;
 import com.rallabex.epd.stub.cloud.CloudServer;
+import com.rallabex.epd.ui.bletransmit.fragment.BleNewestResourceFragment;
 import com.rallabex.epd.ui.device.activity.DeviceConfigUpdateActivity;
 import com.rallabex.epd.ui.device.activity.DeviceControlActivity;
 import com.rallabex.epd.ui.device.activity.DeviceDetailActivity;
@@ -62,8 +66,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import api.AccountApi;
+import app.device.JsonUtils;
 import app.storage.StoragePaths;
 import epd.dao.DaoProvider;
+import o4.EpdPublishRecordRepository;
 import repository.EpdDeviceRepository;
 import repository.SystemStatusRepository;
 import repository.TemperatureRepository;
@@ -283,6 +289,37 @@ public class MqttScreensTest {
         assertEquals(34, image.getStartY());
         assertEquals(1, image.getRefreshMode());
         assertEquals(0, BitmapFactory.decodeByteArray(image.getData(), 0, image.getData().length).getPixel(60, 40) & 0xffffff);
+    }
+
+    @Test
+    public void deviceResourcesTabStepsAndAssignsThePageOnTheDevice() {
+        List<FileTransfer> pictures = new ArrayList<>();
+        for (int i = 0; i < 3; i++) pictures.add(new FileTransfer(app().getFilesDir() + "/p" + i + ".png", 0));
+        EpdPublishRecord record = new EpdPublishRecord();
+        record.setDeviceId(DEV);
+        record.setSourceFlag(4);
+        record.setStatus(2);
+        record.setData(JsonUtils.toJson(pictures));
+        EpdPublishRecordRepository.update(record);
+        DeviceDetailActivity again = (DeviceDetailActivity) start(detail.getIntent());
+        click(again.binding.ctlTab, again.getString(R.string.lit_detail_tab_2));
+        BleNewestResourceFragment tab = (BleNewestResourceFragment) again.getSupportFragmentManager().getFragments().get(1);
+        await(() -> tab.adapter.getItemCount() == 3);
+        assertTrue(tab.binding.ibNext.isShown() && tab.binding.ibNext.isEnabled());
+
+        tab.binding.ibNext.performClick();
+        await(() -> device.playIndex == 1 && tab.binding.coverFlowView.getTopPosition() == 1);
+        assertEquals(1, device.lastData.get("displayType").getAsInt());
+
+        tab.binding.coverFlowView.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        click(popup(), again.getString(R.string.assign_this_page));
+        await(() -> device.playIndex == 2 && tab.binding.coverFlowView.getTopPosition() == 2);
+        assertEquals(2, device.lastData.get("displayType").getAsInt());
+        assertEquals(2, device.lastData.get("locationIndex").getAsInt());
+
+        tab.binding.ibPrevious.performClick();
+        await(() -> device.playIndex == 1 && tab.binding.coverFlowView.getTopPosition() == 1);
+        assertEquals(0, device.lastData.get("displayType").getAsInt());
     }
 
     // --- helpers ---
