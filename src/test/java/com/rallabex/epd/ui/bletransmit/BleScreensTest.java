@@ -297,7 +297,11 @@ public class BleScreensTest {
         config.binding.edPwd.setText("12345678");
         config.binding.btnConfig.performClick();
         await(config::isFinishing);
-        assertEquals(DeviceNetConfigResultActivity.class.getName(), next(config).getComponent().getClassName());
+        DeviceNetConfigResultActivity result = (DeviceNetConfigResultActivity) start(next(config));
+        // only the Bluetooth list stays below the result
+        assertTrue(detail.isFinishing() && !list.isFinishing());
+        result.binding.btnComplete.performClick();
+        assertTrue(result.isFinishing());
         assertTrue(device.wifiSettings.contains("\"ssid\":\"Home\"") && device.wifiSettings.contains("\"pwd\":\"12345678\""));
     }
 
