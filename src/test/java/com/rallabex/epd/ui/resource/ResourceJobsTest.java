@@ -361,6 +361,9 @@ public class ResourceJobsTest {
         ServiceController<MyMqttService> service = Robolectric.buildService(MyMqttService.class).create().startCommand(0, 1);
         try {
             until(() -> app.mqtt.MqttHelper.getInstance().isConnected());
+            // a status round trip shows the app's subscription is in place
+            api.DeviceControlApi.refreshStatus("XT_D1");
+            until(() -> repository.SystemStatusRepository.getSystemStatus("XT_D1") != null);
             Bundle b = new Bundle();
             b.putParcelable("device_info", device);
             CloudDownloadActivity activity = start(CloudDownloadActivity.class, b);
