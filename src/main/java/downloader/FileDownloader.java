@@ -8,10 +8,10 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okio.Buffer;
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
+import upload.ProgressRequestBody;
 import upload.TransferListener;
 
 /**
@@ -41,22 +41,8 @@ public class FileDownloader {
                     }
                     long total = r.body().contentLength();
                     file.getParentFile().mkdirs();
-                    long done = 0;
-                    int lastPercent = -1;
-                    long start = System.currentTimeMillis();
                     try (BufferedSource source = r.body().source(); BufferedSink sink = Okio.buffer(Okio.sink(file))) {
-                        Buffer buffer = new Buffer();
-                        long read;
-                        while ((read = source.read(buffer, 8192)) != -1) {
-                            sink.write(buffer, read);
-                            done += read;
-                            int percent = total > 0 ? (int) (done * 100 / total) : 0;
-                            if (percent != lastPercent) {
-                                lastPercent = percent;
-                                long elapsed = Math.max(1, System.currentTimeMillis() - start);
-                                listener.onProgress(percent, total, done * 1000 / elapsed, index);
-                            }
-                        }
+                        ProgressRequestBody.copy(source, sink, total, index, listener);
                     }
                 } catch (Exception e) {
                     listener.onError(e);

@@ -43,27 +43,34 @@ public class ProgressRequestBody extends RequestBody {
     @SuppressWarnings("unchecked")
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        long total = file.length();
-        long sent = 0;
-        int lastPercent = -1;
-        long start = System.currentTimeMillis();
         try (Source source = Okio.source(file)) {
-            Buffer buffer = new Buffer();
-            long read;
-            while ((read = source.read(buffer, 8192)) != -1) {
-                sink.write(buffer, read);
-                sent += read;
-                int percent = (int) (sent * 100 / total);
-                if (percent != lastPercent) {
-                    lastPercent = percent;
-                    long elapsed = Math.max(1, System.currentTimeMillis() - start);
-                    listener.onProgress(percent, total, sent * 1000 / elapsed, index);
-                }
-            }
+            copy(source, sink, file.length(), index, listener);
         } catch (IOException e) {
             listener.onError(e);
             throw e;
         }
         listener.onComplete(file);
+    }
+
+    /**
+     * Copies the source into the sink, telling the listener each new percent of total (0 while the
+     * total is unknown), the bytes per second so far and the index.
+     */
+    public static void copy(Source source, BufferedSink sink, long total, int index, TransferListener<?> listener) throws IOException {
+        long done = 0;
+        int lastPercent = -1;
+        long start = System.currentTimeMillis();
+        Buffer buffer = new Buffer();
+        long read;
+        while ((read = source.read(buffer, 8192)) != -1) {
+            sink.write(buffer, read);
+            done += read;
+            int percent = total > 0 ? (int) (done * 100 / total) : 0;
+            if (percent != lastPercent) {
+                lastPercent = percent;
+                long elapsed = Math.max(1, System.currentTimeMillis() - start);
+                listener.onProgress(percent, total, done * 1000 / elapsed, index);
+            }
+        }
     }
 }
