@@ -1,15 +1,11 @@
 package com.rallabex.epd.ui.bletransmit.viewmodel;
 
+import static com.rallabex.epd.ui.device.viewmodel.DeviceNetLinkViewModelTest.resumedOwner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
-
-import androidx.annotation.NonNull;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 import com.rallabex.epd.entity.DataResponse;
 import com.rallabex.epd.entity.ImageItemWrap;
@@ -32,18 +28,8 @@ import ble.BleClient;
 public class WifiPublishViewModelTest {
 
     static int publish(File picture, int x, int y) throws InterruptedException {
-        LifecycleOwner owner = new LifecycleOwner() {
-            final LifecycleRegistry registry = new LifecycleRegistry(this);
-            { registry.setCurrentState(Lifecycle.State.RESUMED); }
-
-            @NonNull
-            @Override
-            public Lifecycle getLifecycle() {
-                return registry;
-            }
-        };
         WifiPublishViewModel viewModel = new WifiPublishViewModel();
-        viewModel.setLifecycleOwner(owner);
+        viewModel.setLifecycleOwner(resumedOwner());
         DeviceInfo device = new DeviceInfo();
         device.setDevId("XTBLE01");
         device.setDevModelId(9L);

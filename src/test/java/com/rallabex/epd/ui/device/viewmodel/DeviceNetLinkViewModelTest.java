@@ -33,8 +33,9 @@ public class DeviceNetLinkViewModelTest {
         DeviceLinks.detachAll();
     }
 
-    static Boolean send(BleDevice device) throws InterruptedException {
-        LifecycleOwner owner = new LifecycleOwner() {
+    /** A lifecycle owner in the resumed state, as a shown screen is, for a view model under test. */
+    public static LifecycleOwner resumedOwner() {
+        return new LifecycleOwner() {
             final LifecycleRegistry registry = new LifecycleRegistry(this);
             { registry.setCurrentState(Lifecycle.State.RESUMED); }
 
@@ -44,8 +45,11 @@ public class DeviceNetLinkViewModelTest {
                 return registry;
             }
         };
+    }
+
+    static Boolean send(BleDevice device) throws InterruptedException {
         DeviceNetLinkViewModel viewModel = new DeviceNetLinkViewModel();
-        viewModel.setLifecycleOwner(owner);
+        viewModel.setLifecycleOwner(resumedOwner());
         viewModel.connectDevice(MAC, false);
         viewModel.sendWifiConfig("Home", "12345678");
         for (int i = 0; i < 2000 && viewModel.getSendResult().getValue() == null; i++) {
