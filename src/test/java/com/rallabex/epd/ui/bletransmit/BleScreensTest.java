@@ -194,7 +194,8 @@ public class BleScreensTest {
         await(() -> list.adapter.getData().size() == 1);
         list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
         BlePublishActivity publish = (BlePublishActivity) start(next(list));
-        await(() -> BleClient.getInstance().getGattState() == 0);
+        // the screen waits for its BLE connection before the user goes on
+        await(() -> Integer.valueOf(0).equals(publish.blePublishViewModel.getStatusLiveData().getValue()));
 
         // the add tile opens the picker on the Pictures folder
         publish.binding.gridLayout.getChildAt(publish.binding.gridLayout.getChildCount() - 1).performClick();
@@ -292,7 +293,7 @@ public class BleScreensTest {
         await(() -> list.adapter.getData().size() == 1);
         list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
         DeviceNetConfigActivity config = (DeviceNetConfigActivity) start(next(list));
-        await(() -> BleClient.getInstance().getGattState() == 0);
+        await(() -> Integer.valueOf(0).equals(config.viewModel.getConnectResult().getValue()));
         config.binding.tvSSID.setText("Home");
         config.binding.edPwd.setText("12345678");
         config.binding.btnConfig.performClick();
