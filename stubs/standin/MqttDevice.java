@@ -129,7 +129,7 @@ public class MqttDevice implements MqttCallback {
                 } else if (operateType == 1) {
                     heatFilm.addProperty("mode", in.get("workMode").getAsBoolean() ? 17 : 16);
                 } else {
-                    heatFilm.addProperty("ctl", in.get("heatEnable").getAsBoolean() ? 33 : 32);
+                    heatFilm.addProperty("ctl", in.get("heatEnable").getAsBoolean() ? 32 : 33);
                 }
                 reply(req, 200, "ok", new com.google.gson.JsonPrimitive("params set: " + in));
                 break;

@@ -169,16 +169,16 @@ public class WifiDirectManager implements WifiP2pManager.ChannelListener, WifiP2
             @Override
             public void onSuccess() {
                 LazyLogger.info("connect success");
-                latch.countDown();
                 result[0] = true;
+                latch.countDown();
                 failedDevices.remove(targetDevice.deviceAddress);
             }
 
             @Override
             public void onFailure(int reason) {
                 LazyLogger.error("connect failure " + reason);
-                latch.countDown();
                 result[0] = false;
+                latch.countDown();
                 failedDevices.put(targetDevice.deviceAddress, targetDevice.deviceName);
             }
         });
@@ -241,16 +241,16 @@ public class WifiDirectManager implements WifiP2pManager.ChannelListener, WifiP2
             @Override
             public void onSuccess() {
                 LazyLogger.info("discoverPeers success");
-                latch.countDown();
                 result[0] = true;
+                latch.countDown();
             }
 
             @Override
             public void onFailure(int reasonCode) {
                 // 在这里处理扫描命令发送失败的结果
                 LazyLogger.error("discoverPeers failure," + "reasonCode:" + reasonCode);
-                latch.countDown();
                 result[0] = false;
+                latch.countDown();
             }
 
         });

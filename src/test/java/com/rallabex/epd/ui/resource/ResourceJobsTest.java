@@ -359,10 +359,18 @@ public class ResourceJobsTest {
         dev.cloudUrl = cloud.getBaseUrl();
         dev.start();
         MyMqttService.addSubscription(0, "XT_D1");
+        // the service asks for a refresh once it has sent its subscriptions on connecting
+        List<Integer> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Object refreshes = new Object() {
+            @org.greenrobot.eventbus.Subscribe
+            public void on(com.rallabex.core.entity.MessageEvent event) {
+                events.add(event.getCode());
+            }
+        };
+        org.greenrobot.eventbus.EventBus.getDefault().register(refreshes);
         ServiceController<MyMqttService> service = Robolectric.buildService(MyMqttService.class).create().startCommand(0, 1);
         try {
-            until(() -> app.mqtt.MqttHelper.getInstance().isConnected());
-            // a status round trip shows the app's subscription is in place
+            until(() -> events.contains(18));
             api.DeviceControlApi.refreshStatus("XT_D1");
             until(() -> repository.SystemStatusRepository.getSystemStatus("XT_D1") != null);
             Bundle b = new Bundle();
@@ -376,6 +384,7 @@ public class ResourceJobsTest {
                 assertEquals(3, n.getTotalBytes());
             }
         } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(refreshes);
             service.destroy();
             dev.stop();
         }

@@ -451,7 +451,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
         cbBlackTv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                cbBlackTv.setChecked(isChecked);
+                wrap.setClearDisplay(isChecked);
             }
         });
         // An empty field is skipped, so clearing a box keeps the last value in the wrap. Each

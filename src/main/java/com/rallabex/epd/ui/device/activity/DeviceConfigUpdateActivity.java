@@ -118,6 +118,7 @@ public class DeviceConfigUpdateActivity extends MyBaseActivity<DeviceConfigUpdat
 	 * otherwise those checkboxes keep their current state.
 	 */
 	public final void bindConfigToViews() {
+		batteryPackType = appConfig.getBatteryType();
 		BatteryType type = BatteryType.parseByType(appConfig.getBatteryType());
 		// An unrecognised battery type leaves the label's existing text.
 		if (type != null) {
@@ -198,8 +199,8 @@ public class DeviceConfigUpdateActivity extends MyBaseActivity<DeviceConfigUpdat
 										appConfig.setHasPowerBoard(binding.cbHasPowerBoard.isChecked());
 										appConfig.setEnableHeartbeat(binding.cbEnableHeartbeat.isChecked());
 										appConfig.setHasBattery(binding.cbHasBattery.isChecked());
-										// batteryPackType is assigned only by the battery picker
-										// on this screen.
+										// batteryPackType is the device's own until the battery
+										// picker changes it.
 										appConfig.setBatteryType(batteryPackType);
 										appConfig.setHasFrontLight(binding.cbHasFrontLight.isChecked());
 										appConfig.setAutoOpenLight(binding.cbAutoOpenFrontLight.isChecked());

@@ -322,15 +322,14 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
                         // 轮询获取设备状态
                         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
                         int pos = layoutManager.findFirstVisibleItemPosition();
-                        // Maps the first visible position to a 20-item page, rounding up. For
-                        // example, 45 gives 2 + 1 = 3, 40 gives 2, and 0 gives 0, which becomes
-                        // page 1 below. No visible item (-1) gives 0 + 1 = 1.
-                        int pn = (pos / 20) + (pos % 20 == 0 ? 0 : 1);
+                        // Maps the first visible position to the 50-item page that holds it. For
+                        // example, 44 gives page 1 and 120 gives page 3. No visible item (-1)
+                        // gives page 1.
+                        int pn = (pos / 50) + 1;
                         if (copy != null) {
                             // 设置pn
                             copy.setPageNum(pn == 0 ? 1 : pn);
-                            // Each poll asks for 50 items, even though the page number above is
-                            // based on 20 per page.
+                            // Each poll asks for 50 items, the page size of the number above.
                             copy.setPageSize(50);
                             // 拉取设备状态
                             viewModel.queryFilteredDevices(copy);

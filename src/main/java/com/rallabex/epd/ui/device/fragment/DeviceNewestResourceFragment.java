@@ -114,7 +114,7 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
                 ResourceInfo resourceInfo = (ResourceInfo) source.getItem(position);
                 new PopupFactory.PopupBuilder(context)
                         .autoDismiss(true)
-                        .asCenterList(null, new String[]{getString(R.string.lbl_bt_scan), getString(R.string.lbl_image_resource_detail), getString(R.string.lbl_publish_resource), getString(R.string.lbl_delete)}
+                        .asCenterList(null, new String[]{getString(R.string.lbl_image_resource_detail), getString(R.string.lbl_publish_resource), getString(R.string.lbl_delete), getString(R.string.lbl_bt_scan)}
                                 , new DialogItemListener() {
                                     @Override
                                     public void onItemSelected(int index, String value) {

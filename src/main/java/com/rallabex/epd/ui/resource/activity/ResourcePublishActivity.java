@@ -265,7 +265,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
       String refreshTime = binding.tvRefreshTime.getText().toString().trim();
       // deviceName and time are read at click time. The confirm callback publishes those values
       // even if the fields change later.
-      int time = Integer.parseInt(refreshTime);
+      int time = TextUtils.isEmpty(refreshTime) ? 0 : Integer.parseInt(refreshTime);
       // Intervals above 300 ask for confirmation before publishing.
       if (time > 300) {
         new PopupFactory.PopupBuilder(this).isDestroyOnDismiss(true)

@@ -128,8 +128,8 @@ public class ResourceSelectActivity extends MyBaseActivity<ResourceSelectActivit
 
     /**
      * Shows the total count on the button. For splicing, Add is enabled only when the total equals
-     * getMinNum. With minNum 4, a total of 3 disables it, 4 enables it, and 5 shows the over-limit
-     * toast.
+     * getMinNum. With minNum 4, a total of 3 disables it, 4 enables it, and 5 disables it and shows
+     * the over-limit toast.
      */
     public final void refreshAddButton() {
         if (selectedResources.size() > 0) {
@@ -144,6 +144,7 @@ public class ResourceSelectActivity extends MyBaseActivity<ResourceSelectActivit
             } else {
                 if (sum > selectedResource.getMinNum()) {
                     ToastUtils.show(context, getString(R.string.selected_exceed_tip) + selectedResource.getMinNum() + getString(R.string.resource_image));
+                    binding.btnAdd.setEnabled(false);
                     return;
                 }
                 if (sum == selectedResource.getMinNum()) {
