@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,6 +42,7 @@ import com.rallabex.epd.ui.device.activity.ScanActivity;
 import com.rallabex.epd.ui.device.fragment.DeviceFragment;
 import com.rallabex.epd.ui.device.fragment.DeviceNewestResourceFragment;
 import com.rallabex.epd.ui.main.activity.MainActivity;
+import com.rallabex.epd.ui.resource.activity.ResourcePublishActivity;
 
 import net.ServerConfig;
 
@@ -119,6 +121,17 @@ public class DeviceScreensTest {
         await(() -> devices.viewModel.getFilteredDeviceList().getValue() != null);
         assertEquals(25, devices.viewModel.getFilteredDeviceList().getValue().size());
 
+        // Scrolled past row 20, the poll still refreshes the shown rows.
+        showRow(24);
+        int first = ((LinearLayoutManager) devices.binding.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        assertTrue(first > 20);
+        devices.adapter.getItem(first).setStatus(0);
+        devices.adapter.notifyItemChanged(first);
+        idle();
+        assertEquals("Offline", ((TextView) row(first).findViewById(com.rallabex.epd.R.id.tvStatus)).getText().toString());
+        clock.advanceTimeBy(20, TimeUnit.SECONDS);
+        await(() -> "Online".equals(((TextView) row(first).findViewById(com.rallabex.epd.R.id.tvStatus)).getText().toString()));
+
         addDevice("XT99", "Entrance");
         app.device.EventPoster.postConnected();
         await(() -> devices.adapter.getData().size() == 20 && "XT99".equals(devices.adapter.getItem(0).getDevId()));
@@ -131,7 +144,7 @@ public class DeviceScreensTest {
         addDevice("XT02", "Office");
         addDevice("XT03", "Lobby west");
         openDevicesTab(3);
-        devices.binding.titleBar.getRightMiddleMenu().performClick();
+        tap(devices.binding.titleBar.getRightMiddleMenu());
         DeviceSearchActivity search = (DeviceSearchActivity) start(nextActivity(main));
         search.binding.head.cetWord.setText(" Lobby ");
         search.binding.head.btnSearch.performClick();
@@ -142,7 +155,7 @@ public class DeviceScreensTest {
     @Test
     public void addDeviceByForm() {
         openDevicesTab(0);
-        devices.binding.titleBar.getRightMenu().performClick();
+        tap(devices.binding.titleBar.getRightMenu());
         click(popup(), "Add device manually");
         DeviceAddOrEditActivity add = (DeviceAddOrEditActivity) start(nextActivity(main));
         add.binding.etDeviceId.setText("XT77");
@@ -177,7 +190,7 @@ public class DeviceScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         openDevicesTab(0);
-        devices.binding.titleBar.getRightMenu().performClick();
+        tap(devices.binding.titleBar.getRightMenu());
         click(popup(), "Scan QR code");
         Intent scanIntent = nextActivity(main);
 
@@ -230,6 +243,9 @@ public class DeviceScreensTest {
         DeviceNewestResourceFragment cloud = (DeviceNewestResourceFragment) detail.getSupportFragmentManager().getFragments().get(0);
         await(() -> "-/1".equals(cloud.binding.tvCurrentIndex.getText().toString()));
         assertEquals("Morning", cloud.binding.tvName.getText().toString());
+        cloud.binding.coverFlowView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        click(popup(), detail.getString(com.rallabex.epd.R.string.lbl_publish_resource));
+        assertEquals(ResourcePublishActivity.class.getName(), nextActivity(detail).getComponent().getClassName());
 
         detail.binding.llDeviceName.performClick();
         com.lxj.xpopup.impl.InputConfirmPopupView input = (com.lxj.xpopup.impl.InputConfirmPopupView) popup();
@@ -243,7 +259,7 @@ public class DeviceScreensTest {
             return "Front hall".equals(d.getDevName()) && d.getUseScenario() == 2;
         });
 
-        detail.binding.titleBar.getRightMenu().performClick();
+        tap(detail.binding.titleBar.getRightMenu());
         click(popup(), "Delete device");
         click(popup(), "Confirm");
         await(detail::isFinishing);
@@ -272,6 +288,7 @@ public class DeviceScreensTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         devices = (DeviceFragment) main.fragments.get(0);
         await(() -> devices.adapter != null && devices.adapter.getData().size() == rows && !com.rallabex.epd.ui.device.viewmodel.DeviceViewModel.getModeChoices().isEmpty());
+        assertFalse("the main tab has no back arrow", devices.binding.titleBar.findViewById(com.rallabex.epd.R.id.tv_title_back).isShown());
     }
 
     private View row(int position) {
@@ -317,6 +334,12 @@ public class DeviceScreensTest {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        tap(view);
+    }
+
+    /** Clicks a view that a user can see. */
+    private static void tap(View view) {
+        assertTrue("not shown", view.isShown());
         view.performClick();
         idle();
     }

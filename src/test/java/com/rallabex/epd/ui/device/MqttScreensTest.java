@@ -251,12 +251,23 @@ public class MqttScreensTest {
         monitor.binding.cbWorkMode.setChecked(true);
         monitor.binding.btnWorkMode.performClick();
         await(() -> device.heatFilm.get("mode").getAsInt() == 17);
+
+        assertEquals(monitor.getString(2131689605), text(monitor.binding.hfiLayout.tvHeatingFilmStatus));
+        monitor.binding.cbHeatEnable.setChecked(false);
+        monitor.binding.btnHeatEnable.performClick();
+        awaitTicking(() -> monitor.getString(2131689606).equals(text(monitor.binding.hfiLayout.tvHeatingFilmStatus)));
     }
 
     @Test
     public void configUpdateSendsTheEditedConfig() {
         DeviceConfigUpdateActivity config = (DeviceConfigUpdateActivity) menu("Update device config");
         assertEquals("BATTERY_3S1P", text(config.binding.tvBatteryType));
+        config.binding.cbDemoMode.setChecked(true);
+        config.binding.btnConfirm.performClick();
+        click(popup(), "Confirm");
+        await(() -> device.lastData != null && device.lastData.has("enableDemoMode") && device.lastData.get("enableDemoMode").getAsBoolean());
+        assertEquals("the device keeps its battery type", "3S1P", device.lastData.get("batteryType").getAsString());
+
         config.binding.llBatteryType.performClick();
         click(popup(), "BATTERY_4S1P");
         config.binding.cbHasHeatFilm.setChecked(false);
@@ -277,7 +288,7 @@ public class MqttScreensTest {
             sketch.binding.llEkv.epdSketchView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10 + 10 * i, 40, 0));
         }
         assertTrue(sketch.binding.llEkv.undo.isEnabled());
-        sketch.binding.titleBar.getRightMenu().performClick();
+        tap(sketch.binding.titleBar.getRightMenu());
         sketch.binding.llSetting.etX.setText("12");
         sketch.binding.llSetting.etY.setText("34");
         sketch.binding.llSetting.llRefreshMode.performClick();
@@ -338,7 +349,7 @@ public class MqttScreensTest {
     }
 
     private Activity menu(String title) {
-        detail.binding.titleBar.getRightMenu().performClick();
+        tap(detail.binding.titleBar.getRightMenu());
         click(popup(), title);
         return start(next(detail));
     }
@@ -393,6 +404,21 @@ public class MqttScreensTest {
         fail("condition not met in 15 s");
     }
 
+    /** Waits as the clock runs, for what the screen's polls bring. */
+    private static void awaitTicking(BooleanSupplier condition) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Clicks a view that a user can see. */
+    private static void tap(View view) {
+        assertTrue("not shown", view.isShown());
+        view.performClick();
+        idle();
+    }
+
     /** Clicks the view showing the text, or its nearest clickable parent. */
     private static void click(View root, String text) {
         List<TextView> views = new ArrayList<>();
@@ -401,8 +427,7 @@ public class MqttScreensTest {
             if (text.equals(text(view))) {
                 View target = view;
                 while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-                target.performClick();
-                idle();
+                tap(target);
                 return;
             }
         }
