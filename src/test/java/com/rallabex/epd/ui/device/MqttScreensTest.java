@@ -171,7 +171,7 @@ public class MqttScreensTest {
         more.binding.llHeatFilmInfo.performClick();
         HeatFilmInfoActivity info = (HeatFilmInfoActivity) start(next(more));
         await(() -> "5.0".equals(text(info.binding.etAmb)));
-        assertEquals("Auto heating film", text(info.binding.hfiLayout.tvHeatingFilmMode));
+        assertEquals("Automatic", text(info.binding.hfiLayout.tvHeatingFilmMode));
         int points = info.binding.hfiLayout.chart.getData().getEntryCount();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> info.binding.hfiLayout.chart.getData().getEntryCount() > points);
@@ -281,7 +281,7 @@ public class MqttScreensTest {
         sketch.binding.llSetting.etX.setText("12");
         sketch.binding.llSetting.etY.setText("34");
         sketch.binding.llSetting.llRefreshMode.performClick();
-        click(popup(), "Flash global");
+        click(popup(), "Full-screen flash");
         sketch.binding.llSetting.btnConfirm.performClick();
         await(() -> sketch.isFinishing() && device.image != null);
         MqttImageTransfer image = device.image;
