@@ -144,6 +144,7 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), restart.getComponent().getClassName());
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class, restart).setup().get();
         assertEquals("中文", again.binding.tvLang.getText().toString());
+        assertEquals("登录", again.binding.btnLogin.getText().toString());
     }
 
     @Test
