@@ -338,6 +338,13 @@ public class ResourceJobsTest {
         assertTrue(sort.isFinishing());
     }
 
+    public final List<Integer> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    @org.greenrobot.eventbus.Subscribe
+    public void onEvent(com.rallabex.core.entity.MessageEvent event) {
+        events.add(event.getCode());
+    }
+
     @Test
     public void cloudDownloadShowsTheDevicesProgress() throws Exception {
         login("demo01", "demo123");
@@ -359,17 +366,10 @@ public class ResourceJobsTest {
         dev.cloudUrl = cloud.getBaseUrl();
         dev.start();
         MyMqttService.addSubscription(0, "XT_D1");
-        // the service asks for a refresh once it has sent its subscriptions on connecting
-        List<Integer> events = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Object refreshes = new Object() {
-            @org.greenrobot.eventbus.Subscribe
-            public void on(com.rallabex.core.entity.MessageEvent event) {
-                events.add(event.getCode());
-            }
-        };
-        org.greenrobot.eventbus.EventBus.getDefault().register(refreshes);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         ServiceController<MyMqttService> service = Robolectric.buildService(MyMqttService.class).create().startCommand(0, 1);
         try {
+            // the service asks for a refresh once it has sent its subscriptions on connecting
             until(() -> events.contains(18));
             api.DeviceControlApi.refreshStatus("XT_D1");
             until(() -> repository.SystemStatusRepository.getSystemStatus("XT_D1") != null);
@@ -384,7 +384,7 @@ public class ResourceJobsTest {
                 assertEquals(3, n.getTotalBytes());
             }
         } finally {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(refreshes);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
             service.destroy();
             dev.stop();
         }
