@@ -360,17 +360,11 @@ public class ResourceJobsTest {
         dev.start();
         MyMqttService.addSubscription(0, "XT_D1");
         // the service asks for a refresh once it has sent its subscriptions on connecting
-        List<Integer> events = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Object refreshes = new Object() {
-            @org.greenrobot.eventbus.Subscribe
-            public void on(com.rallabex.core.entity.MessageEvent event) {
-                events.add(event.getCode());
-            }
-        };
+        Codes refreshes = new Codes();
         org.greenrobot.eventbus.EventBus.getDefault().register(refreshes);
         ServiceController<MyMqttService> service = Robolectric.buildService(MyMqttService.class).create().startCommand(0, 1);
         try {
-            until(() -> events.contains(18));
+            until(() -> refreshes.list.contains(18));
             api.DeviceControlApi.refreshStatus("XT_D1");
             until(() -> repository.SystemStatusRepository.getSystemStatus("XT_D1") != null);
             Bundle b = new Bundle();
@@ -387,6 +381,16 @@ public class ResourceJobsTest {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(refreshes);
             service.destroy();
             dev.stop();
+        }
+    }
+
+    /** The app's event codes; public, as EventBus calls its subscribers by reflection from its own package. */
+    public static class Codes {
+        public final List<Integer> list = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onEvent(com.rallabex.core.entity.MessageEvent event) {
+            list.add(event.getCode());
         }
     }
 }
