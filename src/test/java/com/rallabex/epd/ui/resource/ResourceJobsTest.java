@@ -164,13 +164,33 @@ public class ResourceJobsTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    private static ResourceSysFragment sysTab(MainActivity main) {
+    /** Clicks a view the user can see. */
+    private static void tap(View v) {
+        assertTrue(v.isShown());
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ResourceFragment resourcesTab(MainActivity main) {
         main.binding.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        ResourceFragment resources = (ResourceFragment) main.getSupportFragmentManager().getFragments().stream()
+        return (ResourceFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ResourceFragment).findFirst().get();
-        return (ResourceSysFragment) resources.getChildFragmentManager().getFragments().stream()
+    }
+
+    private static ResourceSysFragment sysTab(MainActivity main) {
+        return (ResourceSysFragment) resourcesTab(main).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ResourceSysFragment).findFirst().get();
+    }
+
+    /** Taps a menu of the Resources tab's title bar (a main tab: no back arrow) and opens the screen it starts. */
+    private static <T extends android.app.Activity> T openFromResourcesMenu(boolean search, Class<T> cls) {
+        com.rallabex.epd.widget.TitleBar bar = resourcesTab(Robolectric.buildActivity(MainActivity.class).setup().get()).binding.titleBar;
+        assertFalse(bar.getBackView().isShown());
+        tap(search ? bar.getRightMiddleMenu() : bar.getRightMenu());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
     }
 
     @Test
@@ -236,7 +256,7 @@ public class ResourceJobsTest {
         until(() -> "tree0.png".contentEquals(detail.binding.tvResourceName.getText()));
         assertEquals("800*480", detail.binding.tvResolutionRatio.getText().toString());
 
-        ResourceSearchActivity search = start(ResourceSearchActivity.class, null);
+        ResourceSearchActivity search = openFromResourcesMenu(true, ResourceSearchActivity.class);
         search.binding.head.cetWord.setText("lake");
         search.binding.head.btnSearch.performClick();
         RecyclerView rv = search.binding.recyclerView;
@@ -247,7 +267,7 @@ public class ResourceJobsTest {
     @Test
     public void addUploadsPicturesWithProgressInTheirRows() throws Exception {
         login("demo01", "demo123");
-        ResourceAddActivity add = start(ResourceAddActivity.class, null);
+        ResourceAddActivity add = openFromResourcesMenu(false, ResourceAddActivity.class);
         for (int i = 0; i < 2; i++) {
             File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic" + i + ".jpg");
             try (FileOutputStream out = new FileOutputStream(f)) {
@@ -271,7 +291,7 @@ public class ResourceJobsTest {
     @Test
     public void selectKeepsRatioAndCountRules() {
         login("admin", "admin123");
-        seed("wide", 2, "3200*1800", false);
+        seed("wide", 3, "3200*1800", false);
         seed("tall", 1, "1440*2560", false);
         ResourceSelect select = new ResourceSelect();
         select.setDevModelId(4L);
@@ -283,14 +303,16 @@ public class ResourceJobsTest {
         ResourceSelectActivity activity = start(ResourceSelectActivity.class, b);
         ResourceSysSelectFragment sys = (ResourceSysSelectFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ResourceSysSelectFragment).findFirst().get();
-        until(() -> sys.adapter.getData().size() == 2);
-        row(sys.binding.recyclerView, 0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> sys.adapter.getData().size() == 3);
+        tap(row(sys.binding.recyclerView, 0));
         assertFalse(activity.binding.btnAdd.isEnabled());
-        row(sys.binding.recyclerView, 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(row(sys.binding.recyclerView, 1));
         assertTrue(activity.binding.btnAdd.isEnabled());
         assertTrue(activity.binding.btnAdd.getText().toString().endsWith("(2)"));
+        // more than the splicing needs: Add is off again
+        tap(row(sys.binding.recyclerView, 2));
+        assertFalse(activity.binding.btnAdd.isEnabled());
+        assertTrue(activity.binding.btnAdd.getText().toString().endsWith("(3)"));
     }
 
     @Test
@@ -311,8 +333,21 @@ public class ResourceJobsTest {
         assertEquals(600, AccountApi.getNewestPublishRecord("XT100").blockingFirst()
                 .getDeviceNewestPublishRecordContent().getIntervalTime());
 
+        // an empty interval publishes as 0, without asking
+        ResourcePublishActivity again = start(ResourcePublishActivity.class, b);
+        again.binding.tvName.setText("Evening");
+        again.binding.tvRefreshTime.setText("");
+        // the pictures' arrival re-checks the button
+        EventPoster.postResources(new ArrayList<>(list(1)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.binding.btnConfirm.isEnabled());
+        tap(again.binding.btnConfirm);
+        until(again::isFinishing);
+        assertEquals(0, AccountApi.getNewestPublishRecord("XT100").blockingFirst()
+                .getDeviceNewestPublishRecordContent().getIntervalTime());
+
         ResourcePublishRecordActivity records = start(ResourcePublishRecordActivity.class, b);
-        until(() -> records.adapter.getData().size() == 1);
+        until(() -> records.adapter.getData().size() == 2);
         assertEquals(records.getString(R.string.publish_complete),
                 ((TextView) row(records.binding.recyclerView, 0).findViewById(R.id.tv_status)).getText().toString());
     }
