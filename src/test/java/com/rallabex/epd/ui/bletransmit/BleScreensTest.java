@@ -132,8 +132,7 @@ public class BleScreensTest {
         BleDevice device = DeviceLinks.attach(new BleDevice("XT_S0001", MAC, P2P));
         DeviceDetailActivity detail = openDeviceResourcesTab(deviceInfo());
         BlePublishActivity publish = openPublishWithAPicture(detail);
-        // clear screen, interval and refresh mode for all, then turn the picture and place it
-        publish.binding.cbClearScreen.setChecked(true);
+        // interval and refresh mode for all, then clear screen, turn and place for the picture
         publish.binding.llRefresh.performClick();
         com.lxj.xpopup.impl.InputConfirmPopupView interval = (com.lxj.xpopup.impl.InputConfirmPopupView) popup();
         interval.getEditText().setText("60");
@@ -141,6 +140,7 @@ public class BleScreensTest {
         publish.binding.llRefreshMode.performClick();
         click(popup(), publish.getString(R.string.full_screen_fast_refresh));
         View cell = publish.binding.gridLayout.getChildAt(0);
+        tap(cell.findViewById(R.id.cb_clear_screen));
         cell.findViewById(R.id.iv_rotate_right).performClick();
         await(() -> publish.imageWraps.get(0).getPath().endsWith("poster_90.png"));
         ((EditText) cell.findViewById(R.id.tv_point_x)).setText("100");
@@ -154,6 +154,8 @@ public class BleScreensTest {
         assertEquals(50, sent.getStartY());
         assertEquals(300, sent.getWidth());
         assertEquals(400, sent.getHeight());
+        // the picture's own clear-screen choice; the box for all stayed clear
+        assertFalse(publish.binding.cbClearScreen.isChecked());
         assertTrue(sent.isClearDisplay());
         assertEquals(60f, sent.getIntervalTime(), 0);
         assertEquals(1, sent.getRefreshMode());
@@ -277,6 +279,11 @@ public class BleScreensTest {
         assertEquals(20, records.adapter.getData().size());
         assertFalse(picture.exists());
         assertEquals(20, EpdPublishRecordRepository.queryPage(DEV, 4, 1, 50).size());
+        // the title bar's cloud-download menu opens the device's cloud download
+        tap(records.binding.titleBar.getRightMenu());
+        Intent download = next(records);
+        assertEquals(com.rallabex.epd.ui.resource.activity.CloudDownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals(DEV, download.<DeviceInfo>getParcelableExtra("device_info").getDevId());
     }
 
     @Test
@@ -287,7 +294,7 @@ public class BleScreensTest {
         row.setBluetoothAddress(MAC);
         EpdDeviceRepository.saveDevice(row);
         DeviceDetailActivity detail = openDeviceResourcesTab(deviceInfo());
-        detail.binding.titleBar.getRightMenu().performClick();
+        tap(detail.binding.titleBar.getRightMenu());
         click(popup(), detail.getString(R.string.lit_device_menu_1));
         BluetoothListActivity list = (BluetoothListActivity) start(next(detail));
         await(() -> list.adapter.getData().size() == 1);
@@ -384,7 +391,15 @@ public class BleScreensTest {
     private static void click(View root, String text) {
         View view = find(root, text);
         if (view == null) fail("no view with text " + text);
+        assertTrue(text + " is not shown", view.isShown());
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    /** Clicks a view the user can see. */
+    private static void tap(View view) {
+        assertTrue(view.isShown());
         view.performClick();
         idle();
     }
