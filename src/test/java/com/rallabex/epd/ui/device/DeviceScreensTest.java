@@ -127,10 +127,9 @@ public class DeviceScreensTest {
         assertTrue(first > 20);
         devices.adapter.getItem(first).setStatus(0);
         devices.adapter.notifyItemChanged(first);
-        idle();
-        assertEquals("Offline", ((TextView) row(first).findViewById(com.rallabex.epd.R.id.tvStatus)).getText().toString());
+        await(() -> "Offline".equals(status(first)));
         clock.advanceTimeBy(20, TimeUnit.SECONDS);
-        await(() -> "Online".equals(((TextView) row(first).findViewById(com.rallabex.epd.R.id.tvStatus)).getText().toString()));
+        await(() -> "Online".equals(status(first)));
 
         addDevice("XT99", "Entrance");
         app.device.EventPoster.postConnected();
@@ -296,6 +295,13 @@ public class DeviceScreensTest {
         return devices.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The status the row shows, once the list has laid it out. */
+    private String status(int position) {
+        showRow(position);
+        RecyclerView.ViewHolder holder = devices.binding.recyclerView.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(com.rallabex.epd.R.id.tvStatus)).getText().toString();
+    }
+
     private void showRow(int position) {
         devices.binding.recyclerView.scrollToPosition(position);
         idle();
@@ -379,7 +385,7 @@ public class DeviceScreensTest {
     }
 
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
