@@ -91,9 +91,15 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks a view that a user can see. */
+    static void tap(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+    }
+
     static boolean click(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return view.performClick();
+            return view.isShown() && view.performClick();
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -121,13 +127,13 @@ public class AccountTest {
         LoginActivity login = open(LoginActivity.class);
         login.binding.etUsername.setText("demo01");
         login.binding.etPwd.setText("wrong1");
-        login.binding.btnLogin.performClick();
+        tap(login.binding.btnLogin);
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Wrong user name or password", toast());
         assertFalse(SessionManager.INSTANCE.isLoggedIn());
 
         login.binding.etPwd.setText("demo123");
-        login.binding.btnLogin.performClick();
+        tap(login.binding.btnLogin);
         waitUntil(login::isFinishing);
         assertEquals(MainActivity.class.getName(), nextName());
         assertTrue(SessionManager.INSTANCE.isLoggedIn());
@@ -138,7 +144,7 @@ public class AccountTest {
     public void languagePickerRestartsLoginInChosenLanguage() {
         LoginActivity login = open(LoginActivity.class);
         assertEquals("English", login.binding.tvLang.getText().toString());
-        login.binding.flLang.performClick();
+        tap(login.binding.flLang);
         pick("中文");
         Intent restart = next();
         assertEquals(LoginActivity.class.getName(), restart.getComponent().getClassName());
@@ -161,7 +167,7 @@ public class AccountTest {
         assertFalse(reg.binding.btnRegister.isEnabled());
         reg.binding.etPwdConfirm.setText("abc123");
         assertTrue(reg.binding.btnRegister.isEnabled());
-        reg.binding.btnRegister.performClick();
+        tap(reg.binding.btnRegister);
         waitUntil(reg::isFinishing);
         assertEquals(reg.getString(com.rallabex.epd.R.string.register_success), toast());
 
@@ -169,7 +175,7 @@ public class AccountTest {
         twice.binding.etUsername.setText("newuser1");
         twice.binding.etPwd.setText("abc123");
         twice.binding.etPwdConfirm.setText("abc123");
-        twice.binding.btnRegister.performClick();
+        tap(twice.binding.btnRegister);
         waitUntil(() -> toast().contains("already exists"));
         assertFalse(twice.isFinishing());
     }
@@ -216,7 +222,7 @@ public class AccountTest {
         pwd.binding.etCurrentPwd.setText("demo123");
         pwd.binding.etNewPwd.setText("demo456");
         pwd.binding.etNewPwdConfirm.setText("demo456");
-        pwd.binding.btnSave.performClick();
+        tap(pwd.binding.btnSave);
         waitUntil(() -> LoginActivity.class.getName().equals(nextName()));
         assertFalse(SessionManager.INSTANCE.isLoggedIn());
         logIn("demo01", "demo456");
@@ -229,22 +235,22 @@ public class AccountTest {
         assertEquals("1.0.0", settings.binding.tvVersion.getText().toString());
         assertFalse(settings.binding.tvVersion.isEnabled());
 
-        settings.binding.itemAboutWe.performClick();
+        tap(settings.binding.itemAboutWe);
         assertEquals(AboutActivity.class.getName(), nextName());
         assertEquals("V1.0.0", open(AboutActivity.class).binding.tvAppVersion.getText().toString());
 
         java.io.File junk = new java.io.File(settings.getCacheDir(), "junk.bin");
         java.nio.file.Files.write(junk.toPath(), new byte[4096]);
-        settings.binding.itemViewClearCache.performClick();
+        tap(settings.binding.itemViewClearCache);
         waitUntil(() -> !junk.exists());
 
-        settings.binding.itemViewChangeLang.performClick();
+        tap(settings.binding.itemViewChangeLang);
         pick("中文");
         assertEquals(MainActivity.class.getName(), nextName());
         assertTrue(settings.isFinishing());
 
         settings = open(CommonSettingActivity.class);
-        settings.binding.itemEnv.performClick();
+        tap(settings.binding.itemEnv);
         pick(ServerConfig.INSTANCE.getEnvNames()[0]);
         assertEquals(LoginActivity.class.getName(), nextName());
         assertFalse(SessionManager.INSTANCE.isLoggedIn());
@@ -253,7 +259,7 @@ public class AccountTest {
         ServerConfig.PrimaryHost.INSTANCE.set(CloudServer.start(0).getBaseUrl());
         logIn("demo01", "demo123");
         CommonSettingActivity again = open(CommonSettingActivity.class);
-        again.binding.itemLogout.performClick();
+        tap(again.binding.itemLogout);
         waitUntil(() -> LoginActivity.class.getName().equals(nextName()));
         assertFalse(SessionManager.INSTANCE.isLoggedIn());
     }
@@ -269,8 +275,8 @@ public class AccountTest {
         pwd.binding.etCurrentPwd.setText("demo123");
         pwd.binding.etNewPwd.setText("demo456");
         pwd.binding.etNewPwdConfirm.setText("demo456");
-        pwd.binding.btnSave.performClick();
-        pwd.binding.btnSave.performClick();
+        tap(pwd.binding.btnSave);
+        tap(pwd.binding.btnSave);
         waitUntil(() -> LoginActivity.class.getName().equals(nextName()));
         waitUntil(() -> ShadowToast.shownToastCount() == 2);
         assertNull(next());

@@ -4,6 +4,7 @@ import static com.rallabex.epd.ui.AccountTest.logIn;
 import static com.rallabex.epd.ui.AccountTest.next;
 import static com.rallabex.epd.ui.AccountTest.nextName;
 import static com.rallabex.epd.ui.AccountTest.open;
+import static com.rallabex.epd.ui.AccountTest.tap;
 import static com.rallabex.epd.ui.AccountTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +57,7 @@ public class UpgradeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppUpgradeActivity upgrade = open(AppUpgradeActivity.class);
-        upgrade.updateButton.performClick();
+        tap(upgrade.updateButton);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(upgrade.isFinishing());
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

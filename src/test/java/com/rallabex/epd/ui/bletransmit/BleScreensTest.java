@@ -133,20 +133,20 @@ public class BleScreensTest {
         DeviceDetailActivity detail = openDeviceResourcesTab(deviceInfo());
         BlePublishActivity publish = openPublishWithAPicture(detail);
         // interval and refresh mode for all, then clear screen, turn and place for the picture
-        publish.binding.llRefresh.performClick();
+        tap(publish.binding.llRefresh);
         com.lxj.xpopup.impl.InputConfirmPopupView interval = (com.lxj.xpopup.impl.InputConfirmPopupView) popup();
         interval.getEditText().setText("60");
         click(interval, "OK");
-        publish.binding.llRefreshMode.performClick();
+        tap(publish.binding.llRefreshMode);
         click(popup(), publish.getString(R.string.full_screen_fast_refresh));
         View cell = publish.binding.gridLayout.getChildAt(0);
         tap(cell.findViewById(R.id.cb_clear_screen));
-        cell.findViewById(R.id.iv_rotate_right).performClick();
+        tap(cell.findViewById(R.id.iv_rotate_right));
         await(() -> publish.imageWraps.get(0).getPath().endsWith("poster_90.png"));
         ((EditText) cell.findViewById(R.id.tv_point_x)).setText("100");
         ((EditText) cell.findViewById(R.id.tv_point_y)).setText("50");
 
-        publish.binding.btnConfirm.performClick();
+        tap(publish.binding.btnConfirm);
         await(publish::isFinishing);
         assertEquals(1, device.received.size());
         FileTransfer sent = device.received.get(0);
@@ -191,21 +191,21 @@ public class BleScreensTest {
         // all-files access is read off the first external storage
         ShadowEnvironment.addExternalDir("storage");
 
-        detail.binding.btnAdd.performClick();
+        tap(detail.binding.btnAdd);
         BluetoothListActivity list = (BluetoothListActivity) start(next(detail));
         await(() -> list.adapter.getData().size() == 1);
-        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        tap(list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout));
         BlePublishActivity publish = (BlePublishActivity) start(next(list));
         // the screen waits for its BLE connection before the user goes on
         await(() -> Integer.valueOf(0).equals(publish.blePublishViewModel.getStatusLiveData().getValue()));
 
         // the add tile opens the picker on the Pictures folder
-        publish.binding.gridLayout.getChildAt(publish.binding.gridLayout.getChildCount() - 1).performClick();
+        tap(publish.binding.gridLayout.getChildAt(publish.binding.gridLayout.getChildCount() - 1));
         MultiImagePickerActivity picker = (MultiImagePickerActivity) start(next(publish));
         ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         await(() -> ((RecyclerView) pickerRoot.getChildAt(1)).getAdapter().getItemCount() == 1);
         picker.onItemClick(0);
-        ((PickerControllerView) pickerRoot.getChildAt(0)).getCanClickToCompleteView().performClick();
+        tap(((PickerControllerView) pickerRoot.getChildAt(0)).getCanClickToCompleteView());
         await(() -> publish.imageWraps.size() == 1);
         return publish;
     }
@@ -214,9 +214,9 @@ public class BleScreensTest {
     public void cancelledPublishIsRecordedAsSuch() throws Exception {
         DeviceLinks.attach(new BleDevice("XT_S0001", MAC, P2P));
         BlePublishActivity publish = openPublishWithAPicture(openDeviceResourcesTab(deviceInfo()));
-        publish.binding.btnConfirm.performClick();
+        tap(publish.binding.btnConfirm);
         await(() -> publish.uploadPopupView != null);
-        publish.uploadPopupView.findViewById(R.id.actionButton).performClick();
+        tap(publish.uploadPopupView.findViewById(R.id.actionButton));
         await(() -> publish.wifiPublishViewModel.getPublishResult().getValue() != null);
         assertEquals(-10, publish.wifiPublishViewModel.getPublishResult().getValue().getCode());
         assertFalse(publish.isFinishing());
@@ -242,7 +242,7 @@ public class BleScreensTest {
         click(popup(), detail.getString(R.string.information_sync));
         BluetoothListActivity list = (BluetoothListActivity) start(next(detail));
         await(() -> list.adapter.getData().size() == 1);
-        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        tap(list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout));
         click(popup(), list.getString(R.string.ok));
         await(list::isFinishing);
         assertArrayEquals(new byte[]{0x58, 0x54, 0x06, 0x22, 0x00, 0x28}, device.frames.get(device.frames.size() - 1));
@@ -264,7 +264,7 @@ public class BleScreensTest {
         DeviceInfo info = deviceInfo();
         info.setApkVersion("2.1.0");
         DeviceDetailActivity detail = openDeviceResourcesTab(info);
-        tab(detail).binding.llPublishList.performClick();
+        tap(tab(detail).binding.llPublishList);
         BlePublishRecordActivity records = (BlePublishRecordActivity) start(next(detail));
         await(() -> records.adapter.getData().size() == 20);
         records.binding.recyclerView.scrollToPosition(20);
@@ -274,7 +274,7 @@ public class BleScreensTest {
         assertTrue(picture.exists());
         records.binding.recyclerView.scrollToPosition(0);
         idle();
-        records.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        longTap(records.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         click(popup(), records.getString(R.string.delete));
         assertEquals(20, records.adapter.getData().size());
         assertFalse(picture.exists());
@@ -298,17 +298,17 @@ public class BleScreensTest {
         click(popup(), detail.getString(R.string.lit_device_menu_1));
         BluetoothListActivity list = (BluetoothListActivity) start(next(detail));
         await(() -> list.adapter.getData().size() == 1);
-        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        tap(list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout));
         DeviceNetConfigActivity config = (DeviceNetConfigActivity) start(next(list));
         await(() -> Integer.valueOf(0).equals(config.viewModel.getConnectResult().getValue()));
         config.binding.tvSSID.setText("Home");
         config.binding.edPwd.setText("12345678");
-        config.binding.btnConfig.performClick();
+        tap(config.binding.btnConfig);
         await(config::isFinishing);
         DeviceNetConfigResultActivity result = (DeviceNetConfigResultActivity) start(next(config));
         // only the Bluetooth list stays below the result
         assertTrue(detail.isFinishing() && !list.isFinishing());
-        result.binding.btnComplete.performClick();
+        tap(result.binding.btnComplete);
         assertTrue(result.isFinishing());
         assertTrue(device.wifiSettings.contains("\"ssid\":\"Home\"") && device.wifiSettings.contains("\"pwd\":\"12345678\""));
     }
@@ -379,7 +379,7 @@ public class BleScreensTest {
     private static void longPressCover(BleNewestResourceFragment tab, int position) {
         tab.binding.coverFlowView.scrollToPosition(position);
         idle();
-        tab.binding.coverFlowView.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        longTap(tab.binding.coverFlowView.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static View popup() {
@@ -401,6 +401,13 @@ public class BleScreensTest {
     private static void tap(View view) {
         assertTrue(view.isShown());
         view.performClick();
+        idle();
+    }
+
+    /** Long-presses a view that a user can see. */
+    private static void longTap(View view) {
+        assertTrue(view.isShown());
+        view.performLongClick();
         idle();
     }
 

@@ -146,7 +146,7 @@ public class DeviceScreensTest {
         tap(devices.binding.titleBar.getRightMiddleMenu());
         DeviceSearchActivity search = (DeviceSearchActivity) start(nextActivity(main));
         search.binding.head.cetWord.setText(" Lobby ");
-        search.binding.head.btnSearch.performClick();
+        tap(search.binding.head.btnSearch);
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) search.binding.recyclerView.getAdapter();
         await(() -> list.getData().size() == 2);
     }
@@ -159,10 +159,10 @@ public class DeviceScreensTest {
         DeviceAddOrEditActivity add = (DeviceAddOrEditActivity) start(nextActivity(main));
         add.binding.etDeviceId.setText("XT77");
         add.binding.etDeviceName.setText("Gate");
-        add.binding.spinnerDeviceType.performClick();
+        tap(add.binding.spinnerDeviceType);
         click(popup(), "25.3'' EG");
         assertFalse("save needs a scenario too", add.binding.btnSave.isEnabled());
-        add.binding.spinnerDeviceLocation.performClick();
+        tap(add.binding.spinnerDeviceLocation);
         click(popup(), "大厅");
         add.binding.etDeviceName.setText("  ");
         assertFalse("save needs a name", add.binding.btnSave.isEnabled());
@@ -170,12 +170,12 @@ public class DeviceScreensTest {
         assertTrue(add.binding.btnSave.isEnabled());
 
         addDevice("XT77", "taken");
-        add.binding.btnSave.performClick();
+        tap(add.binding.btnSave);
         await(() -> "Device XT77 is already added".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
 
         add.binding.etDeviceId.setText("XT78");
-        add.binding.btnSave.performClick();
+        tap(add.binding.btnSave);
         await(add::isFinishing);
         await(() -> devices.adapter.getData().size() == 2);
         DeviceInfo added = devices.adapter.getItem(0);
@@ -213,7 +213,7 @@ public class DeviceScreensTest {
             qr("CD34.AABBCCDDEEFF").compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ScanActivity album = (ScanActivity) start(scanIntent);
-        album.binding.llAlbum.performClick();
+        tap(album.binding.llAlbum);
         Intent pick = nextActivity(album);
         shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         await(album::isFinishing);
@@ -234,7 +234,7 @@ public class DeviceScreensTest {
         AccountApi.publishResources(plan).blockingFirst();
         openDevicesTab(1);
 
-        row(0).performClick();
+        tap(row(0));
         DeviceDetailActivity detail = (DeviceDetailActivity) start(nextActivity(main));
         assertEquals("XT05", detail.binding.tvDeviceId.getText().toString());
         assertEquals("Online", detail.binding.tvStatus.getText().toString());
@@ -242,16 +242,16 @@ public class DeviceScreensTest {
         DeviceNewestResourceFragment cloud = (DeviceNewestResourceFragment) detail.getSupportFragmentManager().getFragments().get(0);
         await(() -> "-/1".equals(cloud.binding.tvCurrentIndex.getText().toString()));
         assertEquals("Morning", cloud.binding.tvName.getText().toString());
-        cloud.binding.coverFlowView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        longTap(cloud.binding.coverFlowView.findViewHolderForAdapterPosition(0).itemView);
         click(popup(), detail.getString(com.rallabex.epd.R.string.lbl_publish_resource));
         assertEquals(ResourcePublishActivity.class.getName(), nextActivity(detail).getComponent().getClassName());
 
-        detail.binding.llDeviceName.performClick();
+        tap(detail.binding.llDeviceName);
         com.lxj.xpopup.impl.InputConfirmPopupView input = (com.lxj.xpopup.impl.InputConfirmPopupView) popup();
         assertEquals("Hall", input.getEditText().getText().toString());
         input.getEditText().setText("Front hall");
         click(input, "OK");
-        detail.binding.llDeviceLocation.performClick();
+        tap(detail.binding.llDeviceLocation);
         click(popup(), "大厅");
         await(() -> {
             DeviceInfo d = serverDevice("XT05");
@@ -347,6 +347,13 @@ public class DeviceScreensTest {
     private static void tap(View view) {
         assertTrue("not shown", view.isShown());
         view.performClick();
+        idle();
+    }
+
+    /** Long-presses a view that a user can see. */
+    private static void longTap(View view) {
+        assertTrue(view.isShown());
+        view.performLongClick();
         idle();
     }
 

@@ -110,7 +110,7 @@ public class MqttScreensTest {
         MainActivity main = (MainActivity) start(new Intent(app(), MainActivity.class));
         DeviceFragment devices = (DeviceFragment) main.fragments.get(0);
         await(() -> devices.adapter != null && devices.adapter.getData().size() == 1);
-        devices.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(devices.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         detail = (DeviceDetailActivity) start(next(main));
         service = Robolectric.buildService(MyMqttService.class, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
         await(() -> SystemStatusRepository.getSystemStatus(DEV) != null && TemperatureRepository.getTemperatureCounts(DEV) != null);
@@ -135,18 +135,18 @@ public class MqttScreensTest {
         assertEquals(10, EpdDeviceRepository.getDevice(DEV).getMaxBrightnessLevel());
         assertNotNull(DaoProvider.senaryDao().findByDeviceId(DEV));
 
-        detail.binding.cbFrontLightStatus.performClick();
+        tap(detail.binding.cbFrontLightStatus);
         await(() -> device.frontLight);
-        detail.binding.ivFrontLightStatus.performClick();
+        tap(detail.binding.ivFrontLightStatus);
         BrightnessAdjustPopupView brightness = (BrightnessAdjustPopupView) popup();
         brightness.seekBar.listener.onProgressChanged(brightness.seekBar, 7, 7f, true);
         await(() -> device.brightnessLevel == 7);
 
         DeviceNewestResourceFragment cloud = (DeviceNewestResourceFragment) detail.getSupportFragmentManager().getFragments().get(0);
         await(cloud::isPlayModeZero);
-        cloud.binding.ibNext.performClick();
+        tap(cloud.binding.ibNext);
         await(() -> SystemStatusRepository.getSystemStatus(DEV).getCurrentPlayIndex() == 1);
-        cloud.binding.ibPrevious.performClick();
+        tap(cloud.binding.ibPrevious);
         await(() -> device.playIndex == 0);
 
         started.get(1).pause().stop().destroy();
@@ -156,7 +156,7 @@ public class MqttScreensTest {
 
     @Test
     public void moreInfoTemperaturePopupAndHeatFilmInfo() {
-        detail.binding.llMoreDeviceInfo.performClick();
+        tap(detail.binding.llMoreDeviceInfo);
         DeviceMoreInfoActivity more = (DeviceMoreInfoActivity) start(next(detail));
         assertEquals("2.1.0.100", text(more.binding.tvSysFullAppVersion));
         assertEquals("1:00:00", text(more.binding.tvSysUpTime));
@@ -164,11 +164,11 @@ public class MqttScreensTest {
         assertEquals("-55 db (Excellent)", text(more.binding.tvSysWifiRssi));
         assertEquals(View.VISIBLE, more.binding.llHeatFilmInfo.getVisibility());
 
-        more.binding.llSysT1000Temperature.performClick();
+        tap(more.binding.llSysT1000Temperature);
         TconTempPopupView temps = (TconTempPopupView) popup();
         assertEquals(7, temps.chart.getData().getDataSetByIndex(0).getEntryCount());
 
-        more.binding.llHeatFilmInfo.performClick();
+        tap(more.binding.llHeatFilmInfo);
         HeatFilmInfoActivity info = (HeatFilmInfoActivity) start(next(more));
         await(() -> "5.0".equals(text(info.binding.etAmb)));
         assertEquals("Automatic", text(info.binding.hfiLayout.tvHeatingFilmMode));
@@ -184,7 +184,7 @@ public class MqttScreensTest {
         await(() -> text(log.binding.textView).startsWith(today));
         assertEquals(200, text(log.binding.textView).split("\n").length);
 
-        log.binding.spinnerLogDate.performClick();
+        tap(log.binding.spinnerLogDate);
         ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         List<WheelView> wheels = new ArrayList<>();
         collect(picker, WheelView.class, wheels);
@@ -194,7 +194,7 @@ public class MqttScreensTest {
         click(picker, "OK");
         assertEquals("2024-01-02", text(log.binding.tvLogDate));
         log.binding.etLogRows.setText("20");
-        log.binding.btnConfirm.performClick();
+        tap(log.binding.btnConfirm);
         await(() -> text(log.binding.textView).startsWith("2024-01-02"));
         assertEquals(20, text(log.binding.textView).split("\n").length);
         assertTrue(new File(StoragePaths.INSTANCE.getLogDir(), DEV + "-2024-01-02").exists());
@@ -204,10 +204,10 @@ public class MqttScreensTest {
     public void deviceControlSendsTheCheckedCommands() {
         DeviceControlActivity control = (DeviceControlActivity) menu("Device control");
         control.binding.cbAppCache.setChecked(true);
-        control.binding.btnConfirm.performClick();
+        tap(control.binding.btnConfirm);
         await(() -> text(control.binding.textView).contains("clearAppCacheStatus"));
         control.binding.cbReboot.setChecked(true);
-        control.binding.btnConfirm.performClick();
+        tap(control.binding.btnConfirm);
         click(popup(), "Confirm");
         await(() -> text(control.binding.textView).contains("rebootStatus"));
     }
@@ -216,17 +216,17 @@ public class MqttScreensTest {
     public void upgradePushOfFirmwareAndMcuWithBatteryType() {
         UpgradePushActivity push = (UpgradePushActivity) menu("Push upgrade");
         await(() -> push.upgradeFileRes != null);
-        push.binding.llUpdateFile.performClick();
+        tap(push.binding.llUpdateFile);
         click(popup(), "T1000_FW_2.1.0.bin");
-        push.binding.btnUpdate.performClick();
+        tap(push.binding.btnUpdate);
         click(popup(), "Confirm");
         await(() -> text(push.binding.tvMsg).contains("upgrading T1000_FW_2.1.0.bin"));
         assertEquals(1, device.lastData.get("upgradeType").getAsInt());
 
         push.binding.rb4s1p.setChecked(true);
-        push.binding.llMcuUpdateFile.performClick();
+        tap(push.binding.llMcuUpdateFile);
         click(popup(), "mcu_41.sp");
-        push.binding.btnMcuUpdate.performClick();
+        tap(push.binding.btnMcuUpdate);
         click(popup(), "Confirm");
         await(() -> text(push.binding.tvMsg).contains("upgrading mcu_41.sp"));
         assertEquals("4S1P", device.lastData.get("batteryType").getAsString());
@@ -249,12 +249,12 @@ public class MqttScreensTest {
         await(() -> text(monitor.binding.tvMsg).contains("params set"));
 
         monitor.binding.cbWorkMode.setChecked(true);
-        monitor.binding.btnWorkMode.performClick();
+        tap(monitor.binding.btnWorkMode);
         await(() -> device.heatFilm.get("mode").getAsInt() == 17);
 
         assertEquals(monitor.getString(2131689605), text(monitor.binding.hfiLayout.tvHeatingFilmStatus));
         monitor.binding.cbHeatEnable.setChecked(false);
-        monitor.binding.btnHeatEnable.performClick();
+        tap(monitor.binding.btnHeatEnable);
         awaitTicking(() -> monitor.getString(2131689606).equals(text(monitor.binding.hfiLayout.tvHeatingFilmStatus)));
     }
 
@@ -263,17 +263,19 @@ public class MqttScreensTest {
         DeviceConfigUpdateActivity config = (DeviceConfigUpdateActivity) menu("Update device config");
         assertEquals("BATTERY_3S1P", text(config.binding.tvBatteryType));
         config.binding.cbDemoMode.setChecked(true);
-        config.binding.btnConfirm.performClick();
-        click(popup(), "Confirm");
-        await(() -> device.lastData != null && device.lastData.has("enableDemoMode") && device.lastData.get("enableDemoMode").getAsBoolean());
-        assertEquals("the device keeps its battery type", "3S1P", device.lastData.get("batteryType").getAsString());
-
-        config.binding.llBatteryType.performClick();
-        click(popup(), "BATTERY_4S1P");
-        config.binding.cbHasHeatFilm.setChecked(false);
-        config.binding.btnConfirm.performClick();
+        tap(config.binding.btnConfirm);
         click(popup(), "Confirm");
         await(() -> text(config.binding.tvMsg).contains("config updated"));
+        assertTrue(device.lastData.get("enableDemoMode").getAsBoolean());
+        assertEquals("the device keeps its battery type", "3S1P", device.lastData.get("batteryType").getAsString());
+
+        tap(config.binding.cbHasPowerBoard);
+        tap(config.binding.llBatteryType);
+        click(popup(), "BATTERY_4S1P");
+        config.binding.cbHasHeatFilm.setChecked(false);
+        tap(config.binding.btnConfirm);
+        click(popup(), "Confirm");
+        await(() -> text(config.binding.tvMsg).split("config updated", -1).length == 3);
         assertEquals("4S1P", device.appConfig.get("batteryType").getAsString());
         assertEquals(false, device.appConfig.get("hasHeatFilm").getAsBoolean());
     }
@@ -291,9 +293,9 @@ public class MqttScreensTest {
         tap(sketch.binding.titleBar.getRightMenu());
         sketch.binding.llSetting.etX.setText("12");
         sketch.binding.llSetting.etY.setText("34");
-        sketch.binding.llSetting.llRefreshMode.performClick();
+        tap(sketch.binding.llSetting.llRefreshMode);
         click(popup(), "Full-screen flash");
-        sketch.binding.llSetting.btnConfirm.performClick();
+        tap(sketch.binding.llSetting.btnConfirm);
         await(() -> sketch.isFinishing() && device.image != null);
         MqttImageTransfer image = device.image;
         assertEquals(12, image.getStartX());
@@ -318,17 +320,17 @@ public class MqttScreensTest {
         await(() -> tab.adapter.getItemCount() == 3);
         assertTrue(tab.binding.ibNext.isShown() && tab.binding.ibNext.isEnabled());
 
-        tab.binding.ibNext.performClick();
+        tap(tab.binding.ibNext);
         await(() -> device.playIndex == 1 && tab.binding.coverFlowView.getTopPosition() == 1);
         assertEquals(1, device.lastData.get("displayType").getAsInt());
 
-        tab.binding.coverFlowView.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        longTap(tab.binding.coverFlowView.findViewHolderForAdapterPosition(2).itemView);
         click(popup(), again.getString(R.string.assign_this_page));
         await(() -> device.playIndex == 2 && tab.binding.coverFlowView.getTopPosition() == 2);
         assertEquals(2, device.lastData.get("displayType").getAsInt());
         assertEquals(2, device.lastData.get("locationIndex").getAsInt());
 
-        tab.binding.ibPrevious.performClick();
+        tap(tab.binding.ibPrevious);
         await(() -> device.playIndex == 1 && tab.binding.coverFlowView.getTopPosition() == 1);
         assertEquals(0, device.lastData.get("displayType").getAsInt());
     }
@@ -344,7 +346,7 @@ public class MqttScreensTest {
         monitor.binding.etAmb.setText(amb);
         monitor.binding.etNtcL.setText(ntcL);
         monitor.binding.etNtcH.setText(ntcH);
-        monitor.binding.btnWorkTempSet.performClick();
+        tap(monitor.binding.btnWorkTempSet);
         idle();
     }
 
@@ -416,6 +418,13 @@ public class MqttScreensTest {
     private static void tap(View view) {
         assertTrue("not shown", view.isShown());
         view.performClick();
+        idle();
+    }
+
+    /** Long-presses a view that a user can see. */
+    private static void longTap(View view) {
+        assertTrue(view.isShown());
+        view.performLongClick();
         idle();
     }
 

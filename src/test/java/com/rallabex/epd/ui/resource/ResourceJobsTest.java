@@ -171,6 +171,13 @@ public class ResourceJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Long-presses a view that a user can see. */
+    private static void longTap(View v) {
+        assertTrue(v.isShown());
+        v.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static ResourceFragment resourcesTab(MainActivity main) {
         main.binding.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -206,7 +213,7 @@ public class ResourceJobsTest {
         sys.refreshData();
         until(() -> sys.adapter.getData().size() == 20);
 
-        row(sys.binding.recyclerView, 0).findViewById(R.id.iv_thumbnail).performClick();
+        tap(row(sys.binding.recyclerView, 0).findViewById(R.id.iv_thumbnail));
         assertTrue(popup() instanceof ImageViewerPopupView);
     }
 
@@ -219,13 +226,13 @@ public class ResourceJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ResourceSysFragment sys = sysTab(main);
         until(() -> sys.adapter.getData().size() == 1);
-        row(sys.binding.recyclerView, 0).performLongClick();
+        longTap(row(sys.binding.recyclerView, 0));
         assertNull(popup());
 
         ResourceUserFragment user = (ResourceUserFragment) sys.getParentFragment().getChildFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof ResourceUserFragment).findFirst().get();
         until(() -> user.adapter.getData().size() == 1);
-        row(user.binding.recyclerView, 0).performLongClick();
+        longTap(row(user.binding.recyclerView, 0));
         ((CenterListPopupView) popup()).selectListener.onSelect(0, "delete");
         until(() -> user.adapter.getData().isEmpty());
         assertTrue(list(1).isEmpty());
@@ -234,7 +241,7 @@ public class ResourceJobsTest {
         login("admin", "admin123");
         ResourceSysFragment adminSys = sysTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         until(() -> adminSys.adapter.getData().size() == 1);
-        row(adminSys.binding.recyclerView, 0).performLongClick();
+        longTap(row(adminSys.binding.recyclerView, 0));
         ((CenterListPopupView) popup()).selectListener.onSelect(0, "delete");
         until(() -> adminSys.adapter.getData().isEmpty());
         assertTrue(list(0).isEmpty());
@@ -258,7 +265,7 @@ public class ResourceJobsTest {
 
         ResourceSearchActivity search = openFromResourcesMenu(true, ResourceSearchActivity.class);
         search.binding.head.cetWord.setText("lake");
-        search.binding.head.btnSearch.performClick();
+        tap(search.binding.head.btnSearch);
         RecyclerView rv = search.binding.recyclerView;
         until(() -> rv.getAdapter().getItemCount() >= 2);
         assertEquals("lake", ((TextView) row(rv, 0).findViewById(R.id.tv_name)).getText().toString().substring(0, 4));
@@ -278,7 +285,7 @@ public class ResourceJobsTest {
             add.selectedImages.add(item);
         }
         add.updateImageGrid();
-        add.binding.btnConfirm.performClick();
+        tap(add.binding.btnConfirm);
         List<UploadInfo> rows = add.uploadPopupView.adapter.getData();
         until(add::isFinishing);
         for (UploadInfo row : rows) {
@@ -327,7 +334,7 @@ public class ResourceJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         publish.binding.tvName.setText("Morning");
         publish.binding.tvRefreshTime.setText("600");
-        publish.binding.btnConfirm.performClick();
+        tap(publish.binding.btnConfirm);
         ((ConfirmPopupView) popup()).confirmListener.onConfirm();
         until(publish::isFinishing);
         assertEquals(600, AccountApi.getNewestPublishRecord("XT100").blockingFirst()
@@ -368,7 +375,7 @@ public class ResourceJobsTest {
         row(rv, 0);
         new com.rallabex.epd.widget.ItemTouchDragHelper(sort, sort.imageItems, sort.adapter)
                 .onMove(rv, rv.findViewHolderForAdapterPosition(2), rv.findViewHolderForAdapterPosition(0));
-        sort.binding.btnConfirm.performClick();
+        tap(sort.binding.btnConfirm);
         assertEquals(3L, sort.adapter.getData().get(0).getId());
         assertTrue(sort.isFinishing());
     }
