@@ -1,5 +1,6 @@
 package com.rallabex.epd.ui;
 
+import static com.rallabex.epd.ui.Touch.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -89,12 +90,6 @@ public class AccountTest {
     static void pick(String text) {
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks a view that a user can see. */
-    static void tap(View view) {
-        assertTrue(view.isShown());
-        view.performClick();
     }
 
     static boolean click(View view, String text) {

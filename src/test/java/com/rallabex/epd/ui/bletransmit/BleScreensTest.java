@@ -1,5 +1,7 @@
 package com.rallabex.epd.ui.bletransmit;
 
+import static com.rallabex.epd.ui.Touch.longTap;
+import static com.rallabex.epd.ui.Touch.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -394,20 +396,6 @@ public class BleScreensTest {
         assertTrue(text + " is not shown", view.isShown());
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
-        idle();
-    }
-
-    /** Clicks a view the user can see. */
-    private static void tap(View view) {
-        assertTrue(view.isShown());
-        view.performClick();
-        idle();
-    }
-
-    /** Long-presses a view that a user can see. */
-    private static void longTap(View view) {
-        assertTrue(view.isShown());
-        view.performLongClick();
         idle();
     }
 

@@ -1,5 +1,7 @@
 package com.rallabex.epd.ui.device;
 
+import static com.rallabex.epd.ui.Touch.longTap;
+import static com.rallabex.epd.ui.Touch.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -341,20 +343,6 @@ public class DeviceScreensTest {
             view = (View) view.getParent();
         }
         tap(view);
-    }
-
-    /** Clicks a view that a user can see. */
-    private static void tap(View view) {
-        assertTrue("not shown", view.isShown());
-        view.performClick();
-        idle();
-    }
-
-    /** Long-presses a view that a user can see. */
-    private static void longTap(View view) {
-        assertTrue(view.isShown());
-        view.performLongClick();
-        idle();
     }
 
     private static View find(View view, String text) {

@@ -1,5 +1,7 @@
 package com.rallabex.epd.ui.device;
 
+import static com.rallabex.epd.ui.Touch.longTap;
+import static com.rallabex.epd.ui.Touch.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -412,20 +414,6 @@ public class MqttScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();
         });
-    }
-
-    /** Clicks a view that a user can see. */
-    private static void tap(View view) {
-        assertTrue("not shown", view.isShown());
-        view.performClick();
-        idle();
-    }
-
-    /** Long-presses a view that a user can see. */
-    private static void longTap(View view) {
-        assertTrue(view.isShown());
-        view.performLongClick();
-        idle();
     }
 
     /** Clicks the view showing the text, or its nearest clickable parent. */

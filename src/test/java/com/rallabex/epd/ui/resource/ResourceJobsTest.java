@@ -1,5 +1,7 @@
 package com.rallabex.epd.ui.resource;
 
+import static com.rallabex.epd.ui.Touch.longTap;
+import static com.rallabex.epd.ui.Touch.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -162,20 +164,6 @@ public class ResourceJobsTest {
             intent.putExtras(extras);
         }
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Clicks a view the user can see. */
-    private static void tap(View v) {
-        assertTrue(v.isShown());
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Long-presses a view that a user can see. */
-    private static void longTap(View v) {
-        assertTrue(v.isShown());
-        v.performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ResourceFragment resourcesTab(MainActivity main) {
