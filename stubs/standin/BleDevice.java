@@ -45,6 +45,7 @@ public class BleDevice {
     public boolean answersNetConfig = true;
     public final List<byte[]> frames = new CopyOnWriteArrayList<>();
     public volatile String wifiSettings;
+    /** each picture's transfer, added once its bytes are in pictures */
     public final List<FileTransfer> received = new CopyOnWriteArrayList<>();
     public final List<byte[]> pictures = new CopyOnWriteArrayList<>();
     public ServerSocket server;
@@ -167,8 +168,8 @@ public class BleDevice {
             }
             byte[] bytes = new byte[(int) ft.getFileLength()];
             new DataInputStream(in).readFully(bytes);
-            received.add(ft);
             pictures.add(bytes);
+            received.add(ft);
         }
     }
 

@@ -113,7 +113,7 @@ public class BleLinkTest {
             }
         }));
         assertEquals("127.0.0.1", manager.connectionInfo.groupOwnerAddress.getHostAddress());
-        assertEquals(1, device.received.size());
+        assertTrue(waitFor(() -> device.received.size() == 1));
         assertEquals(picture.length(), device.pictures.get(0).length);
         assertEquals(transfer.getMd5(), device.received.get(0).getMd5());
     }

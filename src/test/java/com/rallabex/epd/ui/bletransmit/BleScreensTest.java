@@ -150,7 +150,7 @@ public class BleScreensTest {
 
         tap(publish.binding.btnConfirm);
         await(publish::isFinishing);
-        assertEquals(1, device.received.size());
+        await(() -> device.received.size() == 1);
         FileTransfer sent = device.received.get(0);
         assertEquals(100, sent.getStartX());
         assertEquals(50, sent.getStartY());

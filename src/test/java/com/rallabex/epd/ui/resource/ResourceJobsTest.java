@@ -273,7 +273,9 @@ public class ResourceJobsTest {
             add.selectedImages.add(item);
         }
         add.updateImageGrid();
-        tap(add.binding.btnConfirm);
+        // the rows are read as the popup opens, before the main looper runs the upload's end
+        assertTrue(add.binding.btnConfirm.isShown());
+        add.binding.btnConfirm.performClick();
         List<UploadInfo> rows = add.uploadPopupView.adapter.getData();
         until(add::isFinishing);
         for (UploadInfo row : rows) {
