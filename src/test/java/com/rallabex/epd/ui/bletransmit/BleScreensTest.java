@@ -395,8 +395,7 @@ public class BleScreensTest {
         if (view == null) fail("no view with text " + text);
         assertTrue(text + " is not shown", view.isShown());
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
+        tap(view);
     }
 
     private static View find(View view, String text) {
