@@ -394,9 +394,9 @@ public class EpdSketchView extends View {
             viewHeight = (int) (viewHeight * scale);
         }
         setMeasuredDimension(viewWidth, viewHeight);
-        // Each measure pass replaces the bitmap with a blank one, and pixels drawn so far are not
-        // copied over.
+        // Each measure pass replaces the bitmap, and the saved strokes are replayed onto it.
         initBitmap();
+        redrawStrokes();
     }
 
     public abstract static class Stroke {

@@ -145,8 +145,11 @@ public class BleScreensTest {
         tap(cell.findViewById(R.id.cb_clear_screen));
         tap(cell.findViewById(R.id.iv_rotate_right));
         await(() -> publish.imageWraps.get(0).getPath().endsWith("poster_90.png"));
+        ((EditText) cell.findViewById(R.id.tv_point_x)).setText("5000");
+        assertFalse(publish.binding.btnConfirm.isEnabled());
         ((EditText) cell.findViewById(R.id.tv_point_x)).setText("100");
         ((EditText) cell.findViewById(R.id.tv_point_y)).setText("50");
+        assertTrue(publish.binding.btnConfirm.isEnabled());
 
         tap(publish.binding.btnConfirm);
         await(publish::isFinishing);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -287,11 +288,17 @@ public class MqttScreensTest {
     public void sketchIsSentToTheDeviceOverMqtt() {
         EpdSketchActivity sketch = (EpdSketchActivity) menu("Sketch on the screen");
         long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 10; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            sketch.binding.llEkv.epdSketchView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10 + 10 * i, 40, 0));
+        for (int y : new int[] {40, 80}) {
+            for (int i = 0; i <= 10; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                sketch.binding.llEkv.epdSketchView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10 + 10 * i, y, 0));
+            }
         }
         assertTrue(sketch.binding.llEkv.undo.isEnabled());
+        // Settings and back to the board: the board keeps both strokes for the send.
+        tap(sketch.binding.titleBar.getRightMenu());
+        tap(sketch.binding.titleBar.getRightMenu());
+        assertTrue(sketch.binding.llEkv.epdSketchView.isShown());
         tap(sketch.binding.titleBar.getRightMenu());
         sketch.binding.llSetting.etX.setText("12");
         sketch.binding.llSetting.etY.setText("34");
@@ -303,7 +310,9 @@ public class MqttScreensTest {
         assertEquals(12, image.getStartX());
         assertEquals(34, image.getStartY());
         assertEquals(1, image.getRefreshMode());
-        assertEquals(0, BitmapFactory.decodeByteArray(image.getData(), 0, image.getData().length).getPixel(60, 40) & 0xffffff);
+        Bitmap sent = BitmapFactory.decodeByteArray(image.getData(), 0, image.getData().length);
+        assertEquals(0, sent.getPixel(60, 40) & 0xffffff);
+        assertEquals(0, sent.getPixel(60, 80) & 0xffffff);
     }
 
     @Test

@@ -124,6 +124,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
             wrap.setPass(true);
             tipText.setText("");
         }
+        updateConfirmButton();
     }
 
     @Override
