@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.rallabex.epd.service.UpdateIntentService;
 import com.rallabex.epd.stub.cloud.CloudServer;
@@ -58,7 +57,6 @@ public class UpgradeTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppUpgradeActivity upgrade = open(AppUpgradeActivity.class);
         tap(upgrade.updateButton);
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(upgrade.isFinishing());
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(UpdateIntentService.class, download).create().startCommand(0, 1);

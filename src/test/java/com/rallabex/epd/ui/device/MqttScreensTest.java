@@ -358,7 +358,6 @@ public class MqttScreensTest {
         monitor.binding.etNtcL.setText(ntcL);
         monitor.binding.etNtcH.setText(ntcH);
         tap(monitor.binding.btnWorkTempSet);
-        idle();
     }
 
     private Activity menu(String title) {
