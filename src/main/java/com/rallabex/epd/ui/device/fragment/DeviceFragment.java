@@ -328,7 +328,7 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
                         int pn = (pos / 50) + 1;
                         if (copy != null) {
                             // 设置pn
-                            copy.setPageNum(pn == 0 ? 1 : pn);
+                            copy.setPageNum(pn);
                             // Each poll asks for 50 items, the page size of the number above.
                             copy.setPageSize(50);
                             // 拉取设备状态
