@@ -27,12 +27,11 @@ public class BluetoothScanTask extends ScanTask {
 			if (device.getAddress().equals(this.address)) {
 				this.notifyResult(new ScanResult(device, -1, null));
 				this.notifyFinished();
-				break;
+				return;
 			}
 		}
 
-		// Discovery still starts after a bonded match, so the listener can get more results and a
-		// second finish.
+		// Without a bonded match, discovery starts and reports each found device.
 		this.registerReceiver();
 		BluetoothAdapter adapter = BluetoothHelper.getAdapter();
 		if (adapter.isDiscovering()) {
