@@ -40,7 +40,7 @@ public class CacheUtils {
             for (String children : childrenDir) {
                 deleteRecursive(new File(file, children));
             }
-            return false;
+            return file.delete();
         } else {
             return file.delete();
         }
