@@ -29,6 +29,9 @@ public class ImageCompressor {
         File outputFile = new File(outputDir, originalFile.getName());
         // 使用Bitmap解码原始图片文件
         Bitmap bitmap = BitmapFactory.decodeFile(originalFile.getAbsolutePath());
+        if (bitmap == null) {
+            throw new IOException("Cannot decode image: " + originalFile.getAbsolutePath());
+        }
         // 使用ByteArrayOutputStream压缩图片
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // The output is always JPEG, whatever the source format is, at the given quality from 0 to
