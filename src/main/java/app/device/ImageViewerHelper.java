@@ -22,9 +22,9 @@ import app.log.LazyLogger;
 import popup.PopupFactory;
 
 /**
- * In each listener, position is used directly as a child index of the list container. That only
- * holds while the on-screen children line up with item positions. A scrolled or recycled list can
- * leave getChildAt(position) null.
+ * In the cover-flow and stack listeners, position is used directly as a child index of the list
+ * container. That only holds while the on-screen children line up with item positions. A scrolled
+ * or recycled list can leave getChildAt(position) null.
  */
 public class ImageViewerHelper {
     /**
@@ -102,7 +102,7 @@ public class ImageViewerHelper {
                                     }
                                 } else {
                                     RecyclerView recyclerView = (RecyclerView) view.getParent();
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) recyclerView.getChildAt(position);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) recyclerView.getLayoutManager().findViewByPosition(position);
                                     if (constraintLayout != null) {
                                         popupView.updateSrcView((ImageView) constraintLayout.getChildAt(0));
                                     } else {
