@@ -56,6 +56,7 @@ public class LocationMonitor {
     public void unregisterReceiver() {
         if (receiver != null) {
             context.unregisterReceiver(receiver);
+            receiver = null;
         }
         if (context != null) {
             context = null;
