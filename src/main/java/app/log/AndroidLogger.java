@@ -119,8 +119,13 @@ public class AndroidLogger implements Logger {
         }
         // Long messages are written in 4000-byte pieces
         final int CHUNK_SIZE = 4000;
-        for (int i = 0; i < length; i += CHUNK_SIZE) {
-            int count = Math.min(length - i, CHUNK_SIZE);
+        int count;
+        for (int i = 0; i < length; i += count) {
+            count = Math.min(length - i, CHUNK_SIZE);
+            // Do not end a piece inside a multi-byte character
+            while (i + count < length && (bytes[i + count] & 0xC0) == 0x80) {
+                count--;
+            }
             Log.println(priority, tag, new String(bytes, i, count));
         }
     }
