@@ -109,7 +109,8 @@ public class MqttHelper {
 
     /**
      * If a client is already connected, success is reported right away and the new callback is not
-     * stored. Otherwise the callback is replaced and a fresh client is built.
+     * stored. Otherwise any earlier client is closed, the callback is replaced and a fresh client is
+     * built.
      */
     public void connect(Context context, String host, int port, String userName, String password,
                         String clientId, MqttConnectListener callback) {
@@ -119,6 +120,7 @@ public class MqttHelper {
             }
             return;
         }
+        disconnect();
         this.callback = callback;
         client = new MqttClient.Builder()
                 .setAutomaticReconnect(true)
