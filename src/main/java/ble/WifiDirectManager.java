@@ -49,7 +49,7 @@ public class WifiDirectManager implements WifiP2pManager.ChannelListener, WifiP2
 
     public Map<String, String> failedDevices = new LinkedHashMap<>();
 
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
     public WifiP2pInfo connectionInfo;
     public String targetAddress;
     public WifiP2pDevice targetDevice;
@@ -302,7 +302,7 @@ public class WifiDirectManager implements WifiP2pManager.ChannelListener, WifiP2
 
     public final boolean isAndroidDevice(WifiP2pDevice device) {
         String deviceName = device.deviceName;
-        return !TextUtils.isEmpty(deviceName) & deviceName.toLowerCase().contains("android");
+        return !TextUtils.isEmpty(deviceName) && deviceName.toLowerCase().contains("android");
     }
 
     public void registerReceiver() {
@@ -325,6 +325,7 @@ public class WifiDirectManager implements WifiP2pManager.ChannelListener, WifiP2
 
         String hostAddress = connectionInfo.groupOwnerAddress.getHostAddress();
         LazyLogger.info("hostAddress：" + hostAddress);
+        InputStream inputStream = null;
         try {
             // 发送文件给服务器
             socket = new Socket();
@@ -346,7 +347,7 @@ public class WifiDirectManager implements WifiP2pManager.ChannelListener, WifiP2
                 LazyLogger.info("文件的MD5码值是：" + ft.getMd5());
                 objectOutputStream.writeObject(ft);
 
-                InputStream inputStream = new FileInputStream(f);
+                inputStream = new FileInputStream(f);
                 fileSize = ft.getFileLength();
                 long count = 0;
                 byte[] bytes = new byte[20480];
@@ -377,6 +378,7 @@ public class WifiDirectManager implements WifiP2pManager.ChannelListener, WifiP2
             transListener.onError(e);
             return false;
         } finally {
+            IoUtils.close(inputStream);
             IoUtils.close(outputStream);
             IoUtils.close(objectOutputStream);
         }
