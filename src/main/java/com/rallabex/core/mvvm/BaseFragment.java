@@ -85,8 +85,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
             Method inflate = genericClass.getDeclaredMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
             binding = (VB) inflate.invoke(null, inflater, container,false);
         } catch (Exception e) {
-            // Failures are logged, not rethrown.
+            // Failures are logged, then rethrown with their cause.
             LazyLogger.error(e);
+            throw new RuntimeException(e);
         }
         return binding.getRoot();
     }
