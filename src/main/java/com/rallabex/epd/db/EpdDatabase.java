@@ -34,7 +34,7 @@ import epd.db.dao.SystemStatusDao;
 public abstract class EpdDatabase extends RoomDatabase {
     // Holds the single database built by getInstance. It is assigned only while the class lock is
     // held.
-    public static EpdDatabase instance;
+    public static volatile EpdDatabase instance;
     // IF NOT EXISTS makes this step harmless when the table is already there. The NOT NULL
     // defaults of -1 and 0 mirror the entity, so an insert that leaves those columns out stores -1
     // and 0.
