@@ -100,7 +100,7 @@ public class DeviceControlRes {
     }
 
     public int getOtgSwitchStatus() {
-        return otgSwitchStatus;
+        return otgSwitchStatus == null ? -1 : otgSwitchStatus;
     }
 
     /**
