@@ -107,7 +107,7 @@ public class MyMqttService extends Service {
         // for-each from throwing ConcurrentModificationException.
         unsubscribe(deviceId);
         for (Subscription subscription : subscriptions) {
-            if (subscription.topic.endsWith(deviceId)) {
+            if (subscription.topic.equals("user/deviceToUser/" + deviceId)) {
                 subscriptions.remove(subscription);
                 break;
             }
