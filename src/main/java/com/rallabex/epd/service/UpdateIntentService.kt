@@ -83,7 +83,7 @@ class UpdateIntentService : IntentService("DownloadIntentService") {
         }
 
         fun isApkDownloaded(fileUrl: String, fileSize: Long): Boolean {
-            val fileName = fileUrl.substring(fileUrl.indexOf("/"))
+            val fileName = fileUrl.substring(fileUrl.lastIndexOf("/"))
             val file = File(StoragePaths.updateDirPath)
             if (!file.exists())
                 file.mkdirs()
@@ -105,7 +105,7 @@ class UpdateIntentService : IntentService("DownloadIntentService") {
 
         fun getApkFile(fileUrl: String, fileSize: Long): File? {
             if (isApkDownloaded(fileUrl, fileSize)) {
-                val fileName = fileUrl.substring(fileUrl.indexOf("/"))
+                val fileName = fileUrl.substring(fileUrl.lastIndexOf("/"))
                 val file = File(StoragePaths.updateDirPath)
                 return File(file, fileName)
             } else {
@@ -238,7 +238,7 @@ class UpdateIntentService : IntentService("DownloadIntentService") {
             //文件下载路径
             var fileUrl = it.getString("fileUrl")
             //文件名
-            var fileName = if (fileUrl == null) "" else fileUrl.substring(fileUrl.indexOf("/"))
+            var fileName = if (fileUrl == null) "" else fileUrl.substring(fileUrl.lastIndexOf("/"))
             //文件大小
             var fileSize = it.getLong("fileSize")
 
