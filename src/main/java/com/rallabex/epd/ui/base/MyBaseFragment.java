@@ -96,6 +96,7 @@ public abstract class MyBaseFragment<VB extends ViewBinding> extends BaseFragmen
             stateHelper.release();
             stateHelper = null;
         }
+        loadingView = null;
         super.onDestroyView();
     }
 
@@ -118,8 +119,8 @@ public abstract class MyBaseFragment<VB extends ViewBinding> extends BaseFragmen
     }
 
     /**
-     * Only the first call takes effect. Later calls with a different view keep the original
-     * wrapper.
+     * Only the first call per view lifecycle takes effect. Later calls with a different view keep
+     * the original wrapper until onDestroyView.
      */
     public void ensureLoadingView(View view) {
         if (this.loadingView == null) {
