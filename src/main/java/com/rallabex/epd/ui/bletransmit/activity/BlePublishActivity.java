@@ -413,7 +413,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
 
     public final void updateConfirmButton() {
         int imgSize = selectedImages.size();
-        // With no images the button keeps its last enabled state. Otherwise it is enabled only
+        // With no images the button is disabled. Otherwise it is enabled only
         // when every wrap passes the bounds check.
         if (imgSize > 0) {
             boolean flag = true;
@@ -424,6 +424,8 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
                 }
             }
             binding.btnConfirm.setEnabled(flag);
+        } else {
+            binding.btnConfirm.setEnabled(false);
         }
     }
 
