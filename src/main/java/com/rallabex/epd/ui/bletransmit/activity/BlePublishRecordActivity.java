@@ -57,6 +57,10 @@ public class BlePublishRecordActivity extends MyBaseActivity<BlePublishRecordAct
     public final ResourcesPublishRecordQueryReq queryRequest = new ResourcesPublishRecordQueryReq();
 
     public final void loadNextPage() {
+        if (((BlePublishRecordActivityBinding)binding).swipeRefreshLayout.isRefreshing()) {
+            adapter.loadMoreComplete();
+            return;
+        }
         refreshing = false;
         // Leaves refreshing false so the observer appends this page.
         queryRequest.setNetxPage();
