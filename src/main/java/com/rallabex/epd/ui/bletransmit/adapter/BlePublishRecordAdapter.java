@@ -58,7 +58,8 @@ public class BlePublishRecordAdapter extends BaseRvAdapter<EpdPublishRecord, Bas
         // counts as normal.
         Integer state = item.getStatus();
         if (state == null) {
-            helper.setText(R.id.publish_state_tv, "--");
+            helper.setText(R.id.publish_state_tv, "--")
+                    .setTextColor(R.id.publish_state_tv, ContextCompat.getColor(mContext, android.R.color.darker_gray));
         } else if (state == 2) {
             helper.setText(R.id.publish_state_tv, R.string.publish_state_success)
                     .setTextColor(R.id.publish_state_tv, ContextCompat.getColor(mContext, android.R.color.holo_green_light));
