@@ -101,7 +101,8 @@ public class WifiPublishViewModel extends BaseViewModel {
     // 创建 Rect 对象表示图片占据的矩形区域
     Rect customRect = new Rect(x, y, x + w, y + h);
     // 判断 deviceRect 是否完全包含 customRect
-    return !deviceRect.contains(customRect.left, customRect.top, customRect.right, customRect.bottom);
+    return w <= 0 || h <= 0
+        || !deviceRect.contains(customRect.left, customRect.top, customRect.right, customRect.bottom);
   }
 
   /**
