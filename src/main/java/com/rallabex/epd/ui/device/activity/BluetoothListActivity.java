@@ -167,6 +167,8 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                             if (LocationMonitor.isLocationEnabled(BluetoothListActivity.this)) {
                                 enableBluetoothAndScan();
                             } else {
+                                //刷新不转了关闭刷新的动画
+                                binding.swipeRefreshLayout.setRefreshing(false);
                                 new PopupFactory.PopupBuilder(context)
                                         .dismissOnBackPressed(true)
                                         .asConfirm(getString(R.string.tips),
