@@ -96,6 +96,10 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
      * 是否已滚动到底部
      */
     public boolean reachedBottom = false;
+    /**
+     * 是否正在由状态数据设置背光开关
+     */
+    public boolean bindingFrontLight = false;
 
     @Override
     public void initData() {
@@ -365,8 +369,8 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                                         }
                                         EpdDevice storageEpdDevice = EpdDeviceRepository.getDevice(deviceInfo.getDevId());
                                         // Reads the record saved by bindSystemStatus.
-                                        boolean hasHeatFilm = storageEpdDevice.getHasHeatFilm();
-                                        if (hasHeatFilm) {
+                                        Boolean hasHeatFilm = storageEpdDevice != null ? storageEpdDevice.getHasHeatFilm() : null;
+                                        if (hasHeatFilm != null && hasHeatFilm) {
                                             ActivityNavigator.openHeatFilmMonitor(DeviceDetailActivity.this, deviceInfo.getDevId(), deviceInfo.getStatus());
                                         } else {
                                             ToastUtils.showInfo(getString(2131689561));
@@ -454,11 +458,13 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
         binding.cbFrontLightStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                UserDeviceControlReq reqMsg = new UserDeviceControlReq();
-                reqMsg.setFrontLightPower(isChecked);
-                //填写操作类型
-                reqMsg.setOperateType(1);
-                DeviceControlApi.sendControl(deviceInfo.getDevId(), reqMsg);
+                if (!bindingFrontLight) {
+                    UserDeviceControlReq reqMsg = new UserDeviceControlReq();
+                    reqMsg.setFrontLightPower(isChecked);
+                    //填写操作类型
+                    reqMsg.setOperateType(1);
+                    DeviceControlApi.sendControl(deviceInfo.getDevId(), reqMsg);
+                }
                 // The brightness icon is clickable only while the light is on.
                 binding.ivFrontLightStatus.setEnabled(isChecked);
             }
@@ -703,11 +709,13 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                 //获取背光灯状态
                 Boolean frontLightSwitch = epdDevice.getFrontLightSwitch();
                 binding.cbFrontLightStatus.setEnabled(true);
+                bindingFrontLight = true;
                 if (frontLightSwitch != null && frontLightSwitch) {
                     binding.cbFrontLightStatus.setChecked(true);
                 } else {
                     binding.cbFrontLightStatus.setChecked(false);
                 }
+                bindingFrontLight = false;
             } else {
                 //设备不在线的状态
                 binding.cbFrontLightStatus.setEnabled(false);
