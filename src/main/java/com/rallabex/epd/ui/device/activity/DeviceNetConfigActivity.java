@@ -63,6 +63,7 @@ public class DeviceNetConfigActivity extends MyBaseActivity<DeviceNetConfigActiv
             public void onPermissionsGranted() {
                 // Connection starts only after all required permissions are granted. needScan is
                 // passed through from the intent.
+                setSsidText(getCurrentSsid(DeviceNetConfigActivity.this));
                 showLoading();
                 viewModel.connectDevice(bleAddress,needScan);
             }
