@@ -139,18 +139,36 @@ public class HeatFilmMonitorActivity extends MyBaseActivity<HeatFilmMonitorActiv
             }
             // Parsing happens only after all three fields are non-empty. The first check that
             // fails decides which message is shown.
-            float ambF = Float.parseFloat(amb);
+            float ambF;
+            try {
+                ambF = Float.parseFloat(amb);
+            } catch (NumberFormatException e) {
+                showMessage(getString(2131689609));
+                return;
+            }
             // Range bounds are inclusive: ambient -35..80, NTC low/high -40..85.
             if (ambF < -35.0F || ambF > 80.0F) {
                 showMessage(getString(2131689609));
                 return;
             }
-            float ntcLF = Float.parseFloat(ntcL);
+            float ntcLF;
+            try {
+                ntcLF = Float.parseFloat(ntcL);
+            } catch (NumberFormatException e) {
+                showMessage(getString(2131689616));
+                return;
+            }
             if (ntcLF < -40.0F || ntcLF > 85.0F) {
                 showMessage(getString(2131689616));
                 return;
             }
-            float ntcHF = Float.parseFloat(ntcH);
+            float ntcHF;
+            try {
+                ntcHF = Float.parseFloat(ntcH);
+            } catch (NumberFormatException e) {
+                showMessage(getString(2131689613));
+                return;
+            }
             if (ntcHF < -40.0F || ntcHF > 85.0F) {
 
                 showMessage(getString(2131689613));
