@@ -126,21 +126,25 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
                         android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
+    private Runnable startCameraRunnable;
+
     @Override
     public void onStart() {
         super.onStart();
-        BaseApplication.getMainHandler().postDelayed(new Runnable() {
+        startCameraRunnable = new Runnable() {
             @Override
             public void run() {
                 binding.zxingview.startCamera();
                 binding.zxingview.startSpotAndShowRect();
             }
-        }, 200);
+        };
+        BaseApplication.getMainHandler().postDelayed(startCameraRunnable, 200);
 
     }
 
     @Override
     public void onStop() {
+        BaseApplication.getMainHandler().removeCallbacks(startCameraRunnable);
         binding.zxingview.stopCamera();
         super.onStop();
     }
@@ -233,10 +237,15 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
                     deviceId = parts[0];
 
                     // Insert a colon after every two characters to get the MAC address form
-                    macAddress = parts[1].replaceAll("(\\w{2})(?!$)", "$1:");
+                    macAddress = parts.length > 1 ? parts[1].replaceAll("(\\w{2})(?!$)", "$1:") : null;
 
                     if (parts.length >= 3) {
-                        type = Integer.parseInt(parts[2]);
+                        try {
+                            type = Integer.parseInt(parts[2]);
+                        } catch (NumberFormatException e) {
+                            // A type that is not a number is handled as an unsupported type.
+                            type = Integer.MIN_VALUE;
+                        }
                     }
                 }
                 // A missing type (-1) and type 1 are accepted. Any other type shows a dialog
@@ -267,7 +276,7 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
             } else {
 
                 // Only the MAC is used in this flow. A result without a usable dot is ignored.
-                if (index > 0) {
+                if (index > 0 && str.split("\\.").length > 1) {
                     String[] parts = str.split("\\.");
                     String macAddress = parts[1].replaceAll("(\\w{2})(?!$)", "$1:");
                     ActivityNavigator.openBluetoothListWithLocalAddress(this, macAddress, localBleAddress);
