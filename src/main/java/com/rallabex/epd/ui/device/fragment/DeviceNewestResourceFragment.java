@@ -70,7 +70,7 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
             playMode = systemStatusInfo.getPlayMode();
         }
         // playMode persists across calls; it changes only when a non-null status arrives.
-        if (isPlayModeZero()) {
+        if (systemStatusInfo != null && isPlayModeZero()) {
             playMode = systemStatusInfo.getPlayMode();
             Integer currentIndex = systemStatusInfo.getCurrentPlayIndex();
             if (currentIndex != null && currentIndex >= 0 && currentIndex < coverFlowAdapter.getItemCount()) {
