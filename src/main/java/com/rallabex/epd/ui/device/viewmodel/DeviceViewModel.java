@@ -63,18 +63,20 @@ public class DeviceViewModel extends BaseViewModel {
     public void loadDeviceTypes(){
         // Rebuilds both choice lists from the server reply, saves the modes locally and caches the
         // scenarios. Both lists are cleared first so a repeated load does not duplicate entries.
+        final List<SingleChoiceInfo> newModes = new ArrayList<>();
+        final List<SingleChoiceInfo> newScenarios = new ArrayList<>();
         DeviceApi.loadDeviceTypes().map(new Function<DeviceType, Boolean>() {
             @Override
             public Boolean apply(DeviceType deviceType) throws Exception {
 
-                modeChoices.clear();
-                scenarioChoices.clear();
+                newModes.clear();
+                newScenarios.clear();
 
                 // 1、构建设备模式信息
                 List<EpdMode> modes = new ArrayList<>(deviceType.getDeviceModelList().size());
                 List<DeviceType.DeviceDeviceMode> deviceModelList = deviceType.getDeviceModelList();
                 for (DeviceType.DeviceDeviceMode deviceDeviceMode : deviceModelList) {
-                    modeChoices.add(new SingleChoiceInfo(deviceDeviceMode.getName(), deviceDeviceMode.getId()));
+                    newModes.add(new SingleChoiceInfo(deviceDeviceMode.getName(), deviceDeviceMode.getId()));
                     modes.add(convertMode(deviceDeviceMode));
                 }
                 // Saved so buildModeChoices can rebuild the choices from the local store whenever
@@ -83,23 +85,26 @@ public class DeviceViewModel extends BaseViewModel {
                 // 2、构建使用场景信息
                 for (DeviceType.DeviceUseScenarioList scenarioList : deviceType.getDeviceUseScenarioList()) {
                     // dictValue goes through Integer.parseInt, so a non-numeric value throws. That
-                    // stops the loop, leaving scenarioChoices partly filled and not cached, even
-                    // though the modes were already saved.
+                    // stops the loop, so neither choice list is updated and the scenarios are not
+                    // cached, even though the modes were already saved.
                     SingleChoiceInfo singleChoiceInfo = new SingleChoiceInfo(scenarioList.getDictLabel(), Integer.parseInt(scenarioList.getDictValue()));
                     singleChoiceInfo.setSecondText(scenarioList.getDictLabelEn());
-                    scenarioChoices.add(singleChoiceInfo);
+                    newScenarios.add(singleChoiceInfo);
                 }
                 // Only the modes are sorted. The scenarios keep the server order, and the indices
                 // from indexOfScenario refer to that order.
-                Collections.sort(modeChoices);
+                Collections.sort(newModes);
 
-                AppCache.INSTANCE.saveScenarios(scenarioChoices);
+                AppCache.INSTANCE.saveScenarios(newScenarios);
                 return true;
             }
         }).compose(IoSchedulers.io()).as(getLifecycleScope()).subscribe(new TimerObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean aboolean) {
-
+                modeChoices.clear();
+                modeChoices.addAll(newModes);
+                scenarioChoices.clear();
+                scenarioChoices.addAll(newScenarios);
             }
 
             @Override
