@@ -166,7 +166,12 @@ public class LogViewerActivity extends MyBaseActivity<TextViewerActivityBinding>
                 // logDate is updated before fetching so onMessageEvent files the reply under the
                 // date that was queried.
                 logDate = binding.tvLogDate.getText().toString();
-                int rows = Integer.parseInt(binding.etLogRows.getText().toString().trim());
+                int rows;
+                try {
+                    rows = Integer.parseInt(binding.etLogRows.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 fetchLog(logDate, rows);
             }
         });
