@@ -104,7 +104,8 @@ public class RegisterActivity extends MyBaseActivity<RegisterActivityBinding> im
     /**
      * Checks the username, then the password, then the confirmation, each only if non-empty. The
      * first failure shows its message and returns with the button disabled. The button is enabled
-     * only when the confirmation is non-empty, valid and equal to the password.
+     * only when the username is given and the confirmation is non-empty, valid and equal to the
+     * password.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -141,7 +142,7 @@ public class RegisterActivity extends MyBaseActivity<RegisterActivityBinding> im
             } else {
                 showError("");
             }
-            enabled = true;
+            enabled = !TextUtils.isEmpty(username);
         }
         binding.btnRegister.setEnabled(enabled);
     }
