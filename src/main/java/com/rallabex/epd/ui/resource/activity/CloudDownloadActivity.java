@@ -117,6 +117,7 @@ public class CloudDownloadActivity extends
             @Override
             public void onChanged(DataResponse responseResp) {
                 resetState();
+                binding.swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(context, responseResp.getMsg(), Toast.LENGTH_SHORT).show();
                 showError();
             }
