@@ -95,8 +95,12 @@ public class ResourceDetailActivity extends MyBaseActivity<ResourceDetailActivit
         // and infos [A, A, B].
         List<String> urls = new ArrayList<>(resourceInfos.size());
         final List<ResourceInfo> infos = new ArrayList<>(resourceInfos.size());
+        int startPage = 0;
         for (int i = 0; i < resourceInfos.size(); i++) {
             ResourceInfo res = resourceInfos.get(i);
+            if (i == currentIndex) {
+                startPage = urls.size();
+            }
             urls.add(res.getCompressUrl());
             infos.add(res);
             if (!TextUtils.isEmpty(res.getCompressHandlePath()) && pageFlag == 0) {
@@ -106,7 +110,7 @@ public class ResourceDetailActivity extends MyBaseActivity<ResourceDetailActivit
         }
         binding.banner.setAdapter(new ImageAdapter(urls))
                 .setLoopTime(5000L)
-                .setCurrentItem(currentIndex + 1, false)
+                .setCurrentItem(startPage + 1, false)
                 .setIndicator(new NumIndicator(this))
                 .addBannerLifecycleObserver(this)
                 .addOnPageChangeListener(new OnPageChangeListener() {
