@@ -134,6 +134,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
     }
 
+    /** Turns the load-more footer off or on. */
+    public void setEnableLoadMore(boolean enable) {
+        loadMoreEnable = enable;
+        notifyDataSetChanged();
+    }
+
     /** No more pages: the footer shows its end view, or goes away when gone is true. */
     public void loadMoreEnd(boolean gone) {
         if (gone) {

@@ -75,6 +75,7 @@ public class ResourcePublishRecordActivity
 
   public final void loadNextPage() {
     // Marked as not first before the request, so the result is appended.
+    binding.swipeRefreshLayout.setEnabled(false);
     isFirstPage = false;
     queryRequest.setNetxPage();
     requestRecords();
@@ -85,6 +86,7 @@ public class ResourcePublishRecordActivity
   }
 
   public final void reloadFirstPage() {
+    adapter.setEnableLoadMore(false);
     isFirstPage = true;
     queryRequest.setPageNum(1);
     requestRecords();
@@ -99,6 +101,8 @@ public class ResourcePublishRecordActivity
       @Override public void onChanged(DataResponse dataResponse) {
         resetState();
         Toast.makeText(context, dataResponse.getMsg(), Toast.LENGTH_SHORT).show();
+        binding.swipeRefreshLayout.setEnabled(true);
+        adapter.setEnableLoadMore(true);
         showError();
       }
     });
@@ -109,6 +113,7 @@ public class ResourcePublishRecordActivity
         resetState();
         if (isFirstPage) {
           adapter.setNewData(resourcesPublishRecords);
+          adapter.setEnableLoadMore(true);
           binding.swipeRefreshLayout.setRefreshing(false);
           if (ListUtils.isEmpty(resourcesPublishRecords)) {
             showEmpty();
@@ -117,6 +122,7 @@ public class ResourcePublishRecordActivity
           }
         } else {
           adapter.addData(resourcesPublishRecords);
+          binding.swipeRefreshLayout.setEnabled(true);
           // A page shorter than 20 is taken as the last one, so load-more stops. For example, 20
           // rows keeps load-more on and 7 rows ends it.
           if (ListUtils.isEmpty(resourcesPublishRecords) || resourcesPublishRecords.size() < 20) {
