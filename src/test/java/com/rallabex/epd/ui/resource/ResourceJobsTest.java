@@ -411,6 +411,8 @@ public class ResourceJobsTest {
             until(() -> activity.adapter.getData().size() == 2);
             int plan = activity.viewModel.getLatestRecord().getId();
             until(() -> DeviceResourceRepository.findByPlanAndStatus(plan, 1).size() == 2);
+            // the rows take each download's progress on the main thread
+            until(() -> activity.adapter.getData().stream().allMatch(n -> n.getStatus() == 1));
             for (DownloadNotice n : activity.adapter.getData()) {
                 assertEquals(1, n.getStatus());
                 assertEquals(3, n.getTotalBytes());

@@ -40,25 +40,25 @@ public class CloudDownloadAdapter extends BaseRvAdapter<DownloadNotice, BaseView
     public Map<String, DownloadNotice> downloadMap = new ArrayMap<>();
     public DownloadListener<DownloadNotice> downloadListener = new DownloadListener<DownloadNotice>() {
         @Override
-        public void onUpdate(DownloadNotice info) {
+        public void onUpdate(final DownloadNotice info) {
             // Updates for URLs not in the map are ignored. Fields are copied into the existing
             // item instead of replacing it.
-            String url = info.getUrl();
-            DownloadNotice temp = downloadMap.get(url);
-            if (temp != null) {
-                temp.setSoFarBytes(info.getSoFarBytes());
-                temp.setTotalBytes(info.getTotalBytes());
-                temp.setSpeed(info.getSpeed());
-                temp.setStatus(info.getStatus());
-                temp.setProgress(info.getProgress());
-                // 刷新界面
-                MyApplication.getInstance().getMainThreadExecutor().execute(new Runnable() {
-                    @Override
-                    public void run() {
+            MyApplication.getInstance().getMainThreadExecutor().execute(new Runnable() {
+                @Override
+                public void run() {
+                    String url = info.getUrl();
+                    DownloadNotice temp = downloadMap.get(url);
+                    if (temp != null) {
+                        temp.setSoFarBytes(info.getSoFarBytes());
+                        temp.setTotalBytes(info.getTotalBytes());
+                        temp.setSpeed(info.getSpeed());
+                        temp.setStatus(info.getStatus());
+                        temp.setProgress(info.getProgress());
+                        // 刷新界面
                         notifyDataSetChanged();
                     }
-                });
-            }
+                }
+            });
         }
     };
     public int planId;
