@@ -25,7 +25,7 @@ public class ResourcePublishRecordAdapter extends BaseRvAdapter<ResourcesPublish
         // throws NullPointerException.
         Integer status = item.getStatus();
         if (status == null) {
-            helper.setText(R.id.tv_status, "--");
+            helper.setText(R.id.tv_status, "--").setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, android.R.color.darker_gray));
         } else if (status == 1) {
             helper.setText(R.id.tv_status, R.string.publish_ing).setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, android.R.color.darker_gray));
         } else if (status == 2) {
