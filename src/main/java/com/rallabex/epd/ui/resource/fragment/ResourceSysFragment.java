@@ -124,7 +124,7 @@ public class ResourceSysFragment extends MyBaseFragment<ResourceSysFragmentBindi
                         })
                         .show();
 
-                return false;
+                return true;
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
