@@ -61,10 +61,13 @@ public class ResourceSysSelectFragment extends MyBaseFragment<ResourceSysSelectF
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Toggles the row, then republishes the whole checked set rather than just this
                 // change.
+                Long itemId = ResourceSysSelectFragment.this.adapter.getItem(position).getId();
                 if (ResourceSysSelectFragment.this.adapter.getItem(position).isChecked()) {
                     ResourceSysSelectFragment.this.adapter.uncheckItem(position);
+                    checkedIds.remove(itemId);
                 } else {
                     ResourceSysSelectFragment.this.adapter.checkItem(position);
+                    checkedIds.put(itemId, itemId);
                 }
                 refreshCheckState();
             }
@@ -104,11 +107,11 @@ public class ResourceSysSelectFragment extends MyBaseFragment<ResourceSysSelectF
             public void onChanged(List<ResourceInfo> resourceInfos) {
                 resetState();
 
-                // Restore the selection made before this screen was opened
+                // Restore the current selection
                 for (ResourceInfo resourceInfo : resourceInfos) {
                     Long resourceId = resourceInfo.getId();
-                    // checkedIds is filled only in initData from the initial list. Each reload,
-                    // including pull-to-refresh, therefore re-applies that initial selection.
+                    // checkedIds is filled in initData from the initial list and kept in step
+                    // with row clicks, so each reload re-applies the current selection.
                     if (checkedIds.get(resourceId) == null) {
                         resourceInfo.setChecked(false);
                     } else {
@@ -126,8 +129,8 @@ public class ResourceSysSelectFragment extends MyBaseFragment<ResourceSysSelectF
 
                 binding.swipeRefreshLayout.setRefreshing(false);
                 // Posting defers the broadcast until the RecyclerView has taken the new data. It
-                // runs only when there was an initial selection to report.
-                if (ListUtils.isNotEmpty(select.getLastImageList())) {
+                // runs only when there is a selection to report.
+                if (!checkedIds.isEmpty()) {
                     binding.recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
