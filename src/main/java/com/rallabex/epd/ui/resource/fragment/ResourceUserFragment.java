@@ -89,7 +89,7 @@ public class ResourceUserFragment extends MyBaseFragment<ResourceUserFragmentBin
 										}
 									}
 								}).show();
-			return false;
+			return true;
 			}
 		});
 		adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -168,6 +168,7 @@ public class ResourceUserFragment extends MyBaseFragment<ResourceUserFragmentBin
 					}
 				} else { // 加载更多
 					adapter.addData(resourceInfos);
+					showContent();
 					// 当前返回的数据大小小于20则没有更多数据了
 					if(ListUtils.isEmpty(resourceInfos) || resourceInfos.size() < 20 ){
 						adapter.loadMoreEnd(false);
