@@ -37,7 +37,8 @@ public class ResourceUserSelectFragment extends MyBaseFragment<ResourceSysSelect
 	public ResourceSelectAdapter adapter;
 	public ResourceSelect resourceSelect;
 	/**
-	 * Used as a set: key and value are the same id, taken from the argument's last image list.
+	 * Used as a set: key and value are the same id, seeded from the argument's last image list
+	 * and kept in step with the user's toggles.
 	 */
 	public Map<Long, Long> checkedIds = new HashMap<>();
 	public boolean refreshing = true;
@@ -56,10 +57,13 @@ public class ResourceUserSelectFragment extends MyBaseFragment<ResourceSysSelect
 		adapter = new ResourceSelectAdapter(null);
 		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+				Long id = ResourceUserSelectFragment.this.adapter.getItem(position).getId();
 				if (ResourceUserSelectFragment.this.adapter.getItem(position).isChecked()){
 					ResourceUserSelectFragment.this.adapter.uncheckItem(position);
+					checkedIds.remove(id);
 				} else {
 					ResourceUserSelectFragment.this.adapter.checkItem(position);
+					checkedIds.put(id, id);
 				}
 				// Posts the whole checked set after each toggle, not just the changed item.
 				notifyMultiSelect();
@@ -114,8 +118,8 @@ public class ResourceUserSelectFragment extends MyBaseFragment<ResourceSysSelect
 			public void onChanged(List<ResourceInfo> resourceInfos) {
 				resetState();
 				// Marks every incoming page before the adapter sees it, so rows loaded later also
-				// show the earlier selection. checkedIds is filled only from the arguments, so a
-				// refreshed first page is marked from that selection again.
+				// show the earlier selection. checkedIds follows the user's toggles, so a
+				// refreshed first page keeps the current selection.
 				for (ResourceInfo img : resourceInfos){
 					Long id = img.getId();
 					if (null == checkedIds.get(id)){
