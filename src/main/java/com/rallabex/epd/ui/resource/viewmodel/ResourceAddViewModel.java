@@ -95,7 +95,7 @@ public class ResourceAddViewModel extends BaseViewModel {
 
   public void submitUpload(boolean originPic, boolean upgradePic, ArrayList<ImageItem> images) {
     EpdApi api = AccountApi.getService();
-    MultipartBody.Builder builder = new MultipartBody.Builder();
+    MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
     // handleFlag is "1" when upgradePic is set, otherwise "0".
     if (!upgradePic) {
       builder.addFormDataPart("handleFlag", "0");
