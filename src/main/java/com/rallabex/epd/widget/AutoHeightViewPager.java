@@ -84,6 +84,14 @@ public class AutoHeightViewPager extends ViewPager {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (!scrollable) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(event);
+    }
+
+    @Override
     public void setCurrentItem(int item) {
         super.setCurrentItem(item, false);
     }
