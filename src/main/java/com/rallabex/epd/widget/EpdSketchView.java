@@ -244,6 +244,7 @@ public class EpdSketchView extends View {
         if (this.mode == DrawMode.DRAW) {
             paint.setXfermode(srcXfermode);
             paint.setStrokeWidth(penSize);
+            paint.setAlpha(penAlpha);
         } else {
             paint.setXfermode(clearXfermode);
             paint.setStrokeWidth(eraserSize);
@@ -314,6 +315,17 @@ public class EpdSketchView extends View {
                 }
                 path.reset();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture is discarded and its ink is removed from the bitmap.
+                if (path != null) {
+                    path.reset();
+                }
+                if (bitmap != null) {
+                    bitmap.eraseColor(Color.TRANSPARENT);
+                    redrawStrokes();
+                    invalidate();
+                }
+                break;
             case MotionEvent.ACTION_MOVE: // handle touch drag
                 // Smooths the line: the previous point is the control point and the curve ends at
                 // the midpoint. Moving from (10,10) to (20,30), the curve ends at (15,20).
@@ -348,6 +360,9 @@ public class EpdSketchView extends View {
         stroke.path = drawPath;
         stroke.paint = drawPaint;
         this.strokes.add(stroke);
+        if (this.undoneStrokes != null) {
+            this.undoneStrokes.clear();
+        }
         hasChanges = true;
         if (callback != null) {
             callback.onChanged();
