@@ -47,11 +47,10 @@ public class ItemTouchDragHelper extends ItemTouchHelper.Callback {
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         //在手指松开时更改背景色
         //在放置拖动时候恢复原样
-        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        //根据具体布局判断列表拖动回来后显示的样式
-        if (layoutManager instanceof GridLayoutManager) {
+        //根据Item宽度判断列表拖动回来后显示的样式，与选中时一致
+        if (viewHolder.itemView.getWidth() <= 500) {
             ViewCompat.animate(viewHolder.itemView).setDuration(200).scaleX(1.0f).scaleY(1.0f).start();
-        } else if (layoutManager instanceof LinearLayoutManager) {
+        } else {
             //获取当前item的view，得到其背景，判断是否改变，若改变，还原非拖动时颜色
             Drawable background = viewHolder.itemView.getBackground();
             if (background instanceof GradientDrawable) {      //shape属性，故用这个类强制转换
@@ -127,7 +126,7 @@ public class ItemTouchDragHelper extends ItemTouchHelper.Callback {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // The highlight is picked by item width: wider than 500 px gets a background tint,
-        // narrower gets a 1.2 scale. clearView undoes it by layout manager type instead.
+        // narrower gets a 1.2 scale. clearView undoes it by the same width rule.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {//不等于空闲时（选中Item时）
             int width = viewHolder.itemView.getWidth();
             //根据Item宽度设置拖动效果
