@@ -85,7 +85,8 @@ public class BubbleSeekBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!touchToSeek && event.getAction() == MotionEvent.ACTION_DOWN) {
+        if (!touchToSeek && (event.getAction() == MotionEvent.ACTION_DOWN
+                || event.getAction() == MotionEvent.ACTION_UP)) {
             return true;
         }
         float ratio = Math.max(0, Math.min(1, (event.getX() - left()) / (right() - left())));
