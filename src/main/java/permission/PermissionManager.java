@@ -195,6 +195,15 @@ public class PermissionManager {
         return permissionsToRequest;
     }
 
+    private boolean hasPendingPermission(@NonNull String[] permissions) {
+        for (String permission : permissions) {
+            if (pendingPermissions.contains(permission)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * 从 Manifest.permission 中读取权限列表
      */
@@ -300,9 +309,11 @@ public class PermissionManager {
             // 获取请求的权限列表
             final List<String> permissionsToRequest = getPermissionsToRequest(activity, permissions, callback);
 
-            // 如果需要申请的权限列表为空，则不需要请求，直接移除回调
+            // 如果需要申请的权限列表为空，则不需要请求；若没有仍在挂起的权限，则移除回调
             if (permissionsToRequest.isEmpty()) {
-                removeCallback(callback);
+                if (!hasPendingPermission(permissions)) {
+                    removeCallback(callback);
+                }
             } else {
                 // 申请系统权限，转换成 String 数组，记录到挂起的权限列表中
                 final String[] requestPermissions = permissionsToRequest.toArray(new String[permissionsToRequest.size()]);
