@@ -47,6 +47,7 @@ class DeviceSearchActivity : MyBaseActivity<DeviceSearchActivityBinding>(), View
         // flag and page number stay as they were. A retry therefore re-sends the same page.
         viewModel.result.observe(this, Observer { t ->
             resetState()
+            binding.swipeRefreshLayout.isRefreshing = false
             if (!refreshing) {
                 queryRequest.setPageNum(queryRequest.getPageNum() - 1)
                 adapter.loadMoreFail()

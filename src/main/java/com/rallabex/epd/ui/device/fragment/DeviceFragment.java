@@ -163,6 +163,7 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
             public void onChanged(DataResponse dataResponse) {
                 // 处理结果
                 resetState();
+                binding.swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(context, dataResponse.getMsg(), Toast.LENGTH_SHORT).show();
                 showError();
             }

@@ -102,6 +102,7 @@ public class ResourcePublishRecordActivity
         resetState();
         Toast.makeText(context, dataResponse.getMsg(), Toast.LENGTH_SHORT).show();
         binding.swipeRefreshLayout.setEnabled(true);
+        binding.swipeRefreshLayout.setRefreshing(false);
         adapter.setEnableLoadMore(true);
         showError();
       }

@@ -57,6 +57,7 @@ class ResourceSearchActivity : MyBaseActivity<ResourceSearchActivityBinding>(), 
                 this,
                 Observer { t ->
                     resetState()
+                    binding.swipeRefreshLayout.isRefreshing = false
                     Toast.makeText(context, t.msg, Toast.LENGTH_SHORT).show()
                 }
         )

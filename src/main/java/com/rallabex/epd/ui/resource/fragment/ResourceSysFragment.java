@@ -176,6 +176,7 @@ public class ResourceSysFragment extends MyBaseFragment<ResourceSysFragmentBindi
                 // Any error response shows its message and switches to the error view; onRetry
                 // reloads from there.
                 resetState();
+                binding.swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
                 showError();
             }

@@ -97,6 +97,7 @@ public class ResourceSysSelectFragment extends MyBaseFragment<ResourceSysSelectF
             @Override
             public void onChanged(DataResponse response) {
                 resetState();
+                binding.swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
                 showError();
             }

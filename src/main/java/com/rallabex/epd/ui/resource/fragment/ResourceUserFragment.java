@@ -150,6 +150,7 @@ public class ResourceUserFragment extends MyBaseFragment<ResourceUserFragmentBin
 			@Override
 			public void onChanged(DataResponse response) {
 				resetState();
+				binding.swipeRefreshLayout.setRefreshing(false);
 				Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
 				showError();
 			}

@@ -109,6 +109,7 @@ public class ResourceUserSelectFragment extends MyBaseFragment<ResourceSysSelect
 			@Override
 			public void onChanged(DataResponse response) {
 				resetState();
+				binding.swipeRefreshLayout.setRefreshing(false);
 				Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
 				showError();
 			}
