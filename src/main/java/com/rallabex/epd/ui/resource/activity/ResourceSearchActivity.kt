@@ -51,13 +51,18 @@ class ResourceSearchActivity : MyBaseActivity<ResourceSearchActivityBinding>(), 
     }
 
     override fun initListener() {
-        // Errors also clear loading state, but the refreshing flag and page number stay as they
-        // were. A retry therefore re-sends the same page.
+        // Errors also clear loading state. A failed next page is reported to the adapter and its
+        // page number stepped back, so load-more can ask for it again; otherwise the refreshing
+        // flag and page number stay as they were. A retry therefore re-sends the same page.
         viewModel.responseLive.observe(
                 this,
                 Observer { t ->
                     resetState()
                     binding.swipeRefreshLayout.isRefreshing = false
+                    if (!refreshing) {
+                        queryRequest.setPageNum(queryRequest.getPageNum() - 1)
+                        adapter.loadMoreFail()
+                    }
                     Toast.makeText(context, t.msg, Toast.LENGTH_SHORT).show()
                 }
         )
