@@ -147,6 +147,7 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
 
                 } else {//加载更多
                     adapter.addData(deviceInfos);
+                    showContent();
                     // A page holding fewer than 20 items is taken as the last one.
                     // loadMoreEnd(false) keeps the end-of-list footer visible and stops further
                     // load-more calls.

@@ -123,6 +123,7 @@ public class ResourcePublishRecordActivity
           }
         } else {
           adapter.addData(resourcesPublishRecords);
+          showContent();
           binding.swipeRefreshLayout.setEnabled(true);
           // A page shorter than 20 is taken as the last one, so load-more stops. For example, 20
           // rows keeps load-more on and 7 rows ends it.

@@ -197,6 +197,7 @@ public class ResourceSysFragment extends MyBaseFragment<ResourceSysFragmentBindi
                     }
                 } else {
                     adapter.addData(resourceInfos);
+                    showContent();
                     // A page with fewer than 20 items is treated as the last. For example, 20
                     // items keep load-more active, while 13 end it and leave the end footer
                     // visible.

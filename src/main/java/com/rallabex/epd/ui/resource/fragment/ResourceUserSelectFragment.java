@@ -139,6 +139,7 @@ public class ResourceUserSelectFragment extends MyBaseFragment<ResourceSysSelect
 					binding.swipeRefreshLayout.setRefreshing(false);  // 刷新数据，手动停止动画
 				} else { // 加载更多
 					adapter.addData(resourceInfos);
+					showContent();
 					if(ListUtils.isEmpty(resourceInfos) || resourceInfos.size() < 20 ){
 						adapter.loadMoreEnd(false);
 					} else {
