@@ -75,7 +75,7 @@ public class WifiPublishViewModel extends BaseViewModel {
   public boolean enableDiffer = false;
   public String bluetoothAddress;
   public boolean keepConnected;
-  public boolean cancelled = false;
+  public volatile boolean cancelled = false;
   public final MutableLiveData<Integer> progressLiveData = new MutableLiveData<>();
   public final MutableLiveData<UploadInfo> uploadInfoLiveData = new MutableLiveData<>();
 
