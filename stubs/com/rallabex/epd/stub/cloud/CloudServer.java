@@ -323,6 +323,9 @@ public class CloudServer {
     }
 
     private Map<String, Object> upload(byte[] body, String contentType, String user) {
+        if (!contentType.startsWith("multipart/form-data")) {
+            return fail(400, "Not a multipart form");
+        }
         List<String> ratios = new ArrayList<>();
         List<String> names = new ArrayList<>();
         List<byte[]> contents = new ArrayList<>();

@@ -167,9 +167,10 @@ public class AccountTest {
         assertEquals(reg.getString(com.rallabex.epd.R.string.register_success), toast());
 
         RegisterActivity twice = open(RegisterActivity.class);
-        twice.binding.etUsername.setText("newuser1");
         twice.binding.etPwd.setText("abc123");
         twice.binding.etPwdConfirm.setText("abc123");
+        assertFalse(twice.binding.btnRegister.isEnabled());
+        twice.binding.etUsername.setText("newuser1");
         tap(twice.binding.btnRegister);
         waitUntil(() -> toast().contains("already exists"));
         assertFalse(twice.isFinishing());

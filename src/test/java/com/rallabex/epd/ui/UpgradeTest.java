@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 
+import app.storage.StoragePaths;
+
 import com.rallabex.epd.service.UpdateIntentService;
 import com.rallabex.epd.stub.cloud.CloudServer;
 import com.rallabex.epd.ui.main.activity.MainActivity;
@@ -29,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 /**
  * The app upgrade from the update prompt. The app's storage paths are fixed for its process, as on a
@@ -64,6 +68,8 @@ public class UpgradeTest {
         Intent install = next();
         assertEquals("application/vnd.android.package-archive", install.getType());
         int size = AppUpdateViewModel.latestUpgradeInfo.getSize();
-        assertEquals(size, UpdateIntentService.Companion.getApkFile(AppUpdateViewModel.latestUpgradeInfo.getFileUrl(), size).length());
+        File apk = UpdateIntentService.Companion.getApkFile(AppUpdateViewModel.latestUpgradeInfo.getFileUrl(), size);
+        assertEquals(size, apk.length());
+        assertEquals(new File(StoragePaths.INSTANCE.getUpdateDirPath()).getCanonicalFile(), apk.getParentFile().getCanonicalFile());
     }
 }

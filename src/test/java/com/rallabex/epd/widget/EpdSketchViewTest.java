@@ -59,5 +59,8 @@ public class EpdSketchViewTest {
         view.redo();
         assertEquals(0xffffff, pixel(view));
         assertFalse(view.canRedo());
+        view.undo();
+        stroke(view, 80);
+        assertFalse(view.canRedo());
     }
 }

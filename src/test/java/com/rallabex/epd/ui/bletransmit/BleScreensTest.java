@@ -203,6 +203,7 @@ public class BleScreensTest {
         BlePublishActivity publish = (BlePublishActivity) start(next(list));
         // the screen waits for its BLE connection before the user goes on
         await(() -> Integer.valueOf(0).equals(publish.blePublishViewModel.getStatusLiveData().getValue()));
+        assertFalse(publish.binding.btnConfirm.isEnabled());
 
         // the add tile opens the picker on the Pictures folder
         tap(publish.binding.gridLayout.getChildAt(publish.binding.gridLayout.getChildCount() - 1));

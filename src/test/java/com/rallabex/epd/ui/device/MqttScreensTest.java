@@ -196,6 +196,8 @@ public class MqttScreensTest {
         wheels.get(2).setValue(2);
         click(picker, "OK");
         assertEquals("2024-01-02", text(log.binding.tvLogDate));
+        log.binding.etLogRows.setText("");
+        tap(log.binding.btnConfirm);
         log.binding.etLogRows.setText("20");
         tap(log.binding.btnConfirm);
         await(() -> text(log.binding.textView).startsWith("2024-01-02"));
@@ -244,6 +246,7 @@ public class MqttScreensTest {
         await(() -> monitor.binding.hfiLayout.chart.getData().getEntryCount() > points);
 
         assertRejected(monitor, "80.5", "10", "20", "Ambient temperature must be from -35 to 80");
+        assertRejected(monitor, "-", "10", "20", "Ambient temperature must be from -35 to 80");
         assertRejected(monitor, "-35", "-40.5", "20", "NTC low temperature must be from -40 to 85");
         assertRejected(monitor, "-35", "10", "85.5", "NTC high temperature must be from -40 to 85");
         assertRejected(monitor, "-35", "30", "30", "NTC low temperature must be below NTC high temperature");

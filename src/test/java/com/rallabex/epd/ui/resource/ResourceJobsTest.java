@@ -106,7 +106,7 @@ public class ResourceJobsTest {
 
     /** Uploads n pictures as the logged-in user ("admin": system ones). */
     private static void seed(String prefix, int n, String ratio, boolean handled) {
-        MultipartBody.Builder b = new MultipartBody.Builder().addFormDataPart("handleFlag", handled ? "1" : "0");
+        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("handleFlag", handled ? "1" : "0");
         for (int i = 0; i < n; i++) {
             b.addFormDataPart("ratioList", ratio);
             b.addFormDataPart("fileList", prefix + i + ".png", RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}));
