@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.image.PopupImageLoader;
 import app.log.LazyLogger;
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 /**
  * In the cover-flow and stack listeners, position is used directly as a child index of the list
@@ -34,7 +34,7 @@ public class ImageViewerHelper {
      * @param imgUrlList 大图列表
      */
     public static void showCoverFlowImageViewer(ImageView previewView, int currentPosition, List<Object> imgUrlList, View view) {
-        PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(previewView.getContext());
+        XPopup.Builder builder = new XPopup.Builder(previewView.getContext());
         builder.isViewMode(true)
                 .isDestroyOnDismiss(true)
                 .asImageViewer(previewView, currentPosition, imgUrlList, false, true, -1, -1, -1, false,
@@ -69,7 +69,7 @@ public class ImageViewerHelper {
     }
 
     public static void showStackImageViewer(ImageView previewView, int currentPosition, List<Object> imgUrlList, View view) {
-        PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(previewView.getContext());
+        XPopup.Builder builder = new XPopup.Builder(previewView.getContext());
         builder.isViewMode(true)
                 .isDestroyOnDismiss(true)
                 .asImageViewer(previewView, currentPosition, imgUrlList, false, true, -1, -1, -1, false,
@@ -128,7 +128,7 @@ public class ImageViewerHelper {
      * @param imgUrl 图片URL地址
      */
     public static void showSingleImageViewer(ImageView mView, Object imgUrl) {
-        PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(mView.getContext());
+        XPopup.Builder builder = new XPopup.Builder(mView.getContext());
         builder.isDestroyOnDismiss(true)
                 .asImageViewer(mView, imgUrl, false, Color.parseColor("#f1f1f1"), -1, -1, false,
                         Color.rgb(32, 36, 46), new SmartGlideImageLoader(R.drawable.bg_bitmap_banner_radius),null).show();
@@ -139,7 +139,7 @@ public class ImageViewerHelper {
      * SmartGlideImageLoader. Both use the same placeholder drawable and colours.
      */
     public static void showSingleImageViewerWithLoader(ImageView mView, Object imgUrl) {
-        PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(mView.getContext());
+        XPopup.Builder builder = new XPopup.Builder(mView.getContext());
         builder.isDestroyOnDismiss(true)
                 .asImageViewer(mView, imgUrl, false, Color.parseColor("#f1f1f1"), -1, -1, false,
                         Color.rgb(32, 36, 46), new PopupImageLoader(R.drawable.bg_bitmap_banner_radius),null).show();

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleChoicePopupViewTest {
@@ -31,7 +31,7 @@ public class SingleChoicePopupViewTest {
         List<SingleChoiceInfo> choices = new ArrayList<>(Arrays.asList(
                 new SingleChoiceInfo("Floyd", 1), new SingleChoiceInfo("Atkinson", 2)));
         final List<SingleChoiceInfo> picked = new ArrayList<>();
-        SingleChoicePopupView popup = (SingleChoicePopupView) new PopupFactory.PopupBuilder(activity)
+        SingleChoicePopupView popup = (SingleChoicePopupView) new XPopup.Builder(activity)
                 .asCustom(new SingleChoicePopupView(activity, choices, 0).setListener(picked::add));
         popup.show();
         shadowOf(Looper.getMainLooper()).idle();

@@ -70,7 +70,7 @@ import permission.SpecialPermission;
 
 import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import io.reactivex.Observable;
 
@@ -566,7 +566,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
         if (uploadPopupView == null) {
             // The popup cannot be closed by back or an outside touch. Its action button cancels
             // both the BLE and the Wi-Fi publish.
-            PopupFactory.PopupBuilder popupBuilder = new PopupFactory.PopupBuilder(context);
+            XPopup.Builder popupBuilder = new XPopup.Builder(context);
             popupBuilder.dismissOnBackPressed(false).dismissOnTouchOutside(false);
             uploadPopupView = (WifiUploadPopupView) popupBuilder.asCustom(new WifiUploadPopupView(context));
             uploadPopupView.setPopupDialogListener(new PopupActionListener() {
@@ -653,7 +653,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
             // refreshMode is the position in this list, so the item order is the value sent to the
             // device.
             String[] items = {getString(R.string.full_screen_refresh), getString(R.string.full_screen_fast_refresh), getString(R.string.full_gray_refresh), getString(R.string.full_A2_refresh), getString(R.string.partial_refresh)};
-            new PopupFactory.PopupBuilder(context)
+            new XPopup.Builder(context)
                     .isDestroyOnDismiss(true)
                     .asCenterList(null, items, new DialogItemListener() {
                         @Override
@@ -663,7 +663,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
                         }
                     }).show();
         } else if (id == R.id.ll_refresh) {
-            final InputConfirmPopupView inputConfirmPopupView = (InputConfirmPopupView) new PopupFactory.PopupBuilder(this)
+            final InputConfirmPopupView inputConfirmPopupView = (InputConfirmPopupView) new XPopup.Builder(this)
                     .autoOpenSoftInput(false)
                     .isDestroyOnDismiss(true)
                     .autoDismiss(true)

@@ -36,7 +36,7 @@ import state.StateView;
 
 import com.google.gson.reflect.TypeToken;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import listener.DialogItemListener;
 
@@ -134,7 +134,7 @@ public class BlePublishRecordActivity extends MyBaseActivity<BlePublishRecordAct
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 EpdPublishRecord record = (EpdPublishRecord)adapter.getItem(position);
-                new PopupFactory.PopupBuilder(context)
+                new XPopup.Builder(context)
                     .autoDismiss(true)
                     .asCenterList(null, new String[]{getString(R.string.delete)}, new DialogItemListener() {
                         @Override

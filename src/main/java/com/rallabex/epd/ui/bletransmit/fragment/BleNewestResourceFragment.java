@@ -41,7 +41,7 @@ import app.coverflow.CoverFlowAdapter;
 
 import app.adapter.AdapterItem;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import listener.OnFragmentClickListener;
 
@@ -74,7 +74,7 @@ public class BleNewestResourceFragment extends MyBaseFragment<BleNewestResources
         adapter.setOnItemLongClickListener(new CoverFlowAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterItem adapterItem, View itemScreen, int position) {
-                new PopupFactory.PopupBuilder(context)
+                new XPopup.Builder(context)
                         .dismissOnBackPressed(true)
                         .asCenterList(null, new String[]{
                                 getString(R.string.publish_detail),

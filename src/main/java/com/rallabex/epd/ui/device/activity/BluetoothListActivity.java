@@ -53,7 +53,7 @@ import scanner.BluetoothScanner;
 import permission.PermissionListener;
 import permission.PermissionManager;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import scan.ScanResult;
 
@@ -169,7 +169,7 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                             } else {
                                 //刷新不转了关闭刷新的动画
                                 binding.swipeRefreshLayout.setRefreshing(false);
-                                new PopupFactory.PopupBuilder(context)
+                                new XPopup.Builder(context)
                                         .dismissOnBackPressed(true)
                                         .asConfirm(getString(R.string.tips),
                                                 getString(R.string.please_open_location_tips),
@@ -203,7 +203,7 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                             boolean locationOpen = LocationMonitor.isLocationEnabled(context);
                             if (!locationOpen) {
                                 flag = true;
-                                new PopupFactory.PopupBuilder(context)
+                                new XPopup.Builder(context)
                                         .dismissOnBackPressed(true)
                                         .asConfirm(getString(R.string.tips),
                                                 getString(R.string.please_open_location_tips),
@@ -351,7 +351,7 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                     } else if (operateType == 3) {
                         //测试连接操作，更改设备信息的蓝牙地址为扫描到的蓝牙地址
                         deviceInfo.setBluetoothAddress(address);
-                        new PopupFactory.PopupBuilder(context)
+                        new XPopup.Builder(context)
                                 .dismissOnBackPressed(true)
                                 .asConfirm(getString(R.string.tips),
                                         getString(R.string.ble_is_test_connect_and_disconnect),

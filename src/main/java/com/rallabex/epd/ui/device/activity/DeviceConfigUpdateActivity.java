@@ -15,7 +15,7 @@ import com.rallabex.epd.ui.base.MyBaseActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import api.DeviceControlApi;
 
@@ -172,7 +172,7 @@ public class DeviceConfigUpdateActivity extends MyBaseActivity<DeviceConfigUpdat
 				for (int i = 0; i < types.length; i++) {
 					typeStrings[i] = types[i].name();
 				}
-				new PopupFactory.PopupBuilder(context)
+				new XPopup.Builder(context)
 						.dismissOnTouchOutside(true)
 						.asCenterList("Please select battery", typeStrings, null, -1, new DialogItemListener() {
 							@Override
@@ -183,7 +183,7 @@ public class DeviceConfigUpdateActivity extends MyBaseActivity<DeviceConfigUpdat
 						}).show();
 				break;
 			case R.id.btnConfirm:
-				new PopupFactory.PopupBuilder(this)
+				new XPopup.Builder(this)
 						.dismissOnTouchOutside(true)
 						.asConfirm(null,
 								"是否更新远程设备配置?",

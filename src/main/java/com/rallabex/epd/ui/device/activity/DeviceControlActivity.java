@@ -12,7 +12,7 @@ import com.rallabex.epd.ui.base.MyBaseActivity;
 
 import toast.ToastUtils;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import api.DeviceControlApi;
 
@@ -91,7 +91,7 @@ public class DeviceControlActivity extends MyBaseActivity<DeviceControlActivityB
 					// Shutdown or reboot needs an extra confirmation; other commands are sent at
 					// once.
 					if (shutdown || reboot) {
-						new PopupFactory.PopupBuilder(this)
+						new XPopup.Builder(this)
 								.dismissOnTouchOutside(true)
 								.asConfirm(null,
 										getString(R.string.string_dev_shutdown_tip),

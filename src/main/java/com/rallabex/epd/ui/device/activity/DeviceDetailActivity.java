@@ -56,7 +56,7 @@ import app.log.LazyLogger;
 import permission.PermissionListener;
 import permission.PermissionManager;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import repository.EpdDeviceRepository;
 import repository.SystemStatusRepository;
@@ -254,7 +254,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                         getString(R.string.device_menu_heat_film),
                         getString(R.string.device_menu_config_update),
                 };
-                new PopupFactory.PopupBuilder(context)
+                new XPopup.Builder(context)
                         .isDarkTheme(false)
                         .dismissOnBackPressed(true)
                         .offsetY(-getResources().getDimensionPixelOffset(2131165747))
@@ -299,7 +299,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                                         break;
                                     case 1:
                                         //删除设备
-                                        new PopupFactory.PopupBuilder(context)
+                                        new XPopup.Builder(context)
                                                 .dismissOnBackPressed(true)
                                                 .asConfirm(getString(2131689536),
                                                         getString(2131689560),
@@ -447,7 +447,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                             deviceInfo.getDevId(),
                             epdDevice.getBrightnessLevel(),
                             epdDevice.getMaxBrightnessLevel());
-                    new PopupFactory.PopupBuilder(context)
+                    new XPopup.Builder(context)
                             .dismissOnBackPressed(true)
                             .asCustom(brightnessAdjustPopupView)
                             .show();
@@ -499,7 +499,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                 ActivityNavigator.openDeviceMoreInfo(this, deviceInfo.getDevId(), deviceInfo.getDevModelId().intValue(), deviceInfo.getStatus());
                 break;
             case R.id.llDeviceName://设置设备名称
-                InputConfirmPopupView inputConfirmPopupView = (InputConfirmPopupView) new PopupFactory.PopupBuilder(this)
+                InputConfirmPopupView inputConfirmPopupView = (InputConfirmPopupView) new XPopup.Builder(this)
                         .dismissOnTouchOutside(false)
                         .dismissOnBackPressed(true)
                         .autoOpenSoftInput(Boolean.TRUE)
@@ -544,7 +544,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                         addOrEditViewModel.updateDevice(deviceInfo.getId(), null, singleChoiceInfo.getValue());
                     }
                 });
-                new PopupFactory.PopupBuilder(context)
+                new XPopup.Builder(context)
                         .dismissOnBackPressed(true)
                         .asCustom(singleChoicePopupView)
                         .show();

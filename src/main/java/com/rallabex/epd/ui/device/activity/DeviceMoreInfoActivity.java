@@ -19,7 +19,7 @@ import dateutil.DateUtils;
 import app.device.ActivityNavigator;
 import app.device.ResourceUtils;
 import app.log.LazyLogger;
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 import repository.EpdDeviceRepository;
 import repository.SystemStatusRepository;
 import signal.SignalLevelHelper;
@@ -256,7 +256,7 @@ public class DeviceMoreInfoActivity extends MyBaseActivity<DeviceMoreInfoActivit
             ActivityNavigator.openHeatFilmInfo(this,deviceId,deviceStatus);
         }else if (id==R.id.ll_sys_t1000_temperature){
              // Unlike the heat film screen, the temperature popup opens whatever deviceStatus is.
-             new PopupFactory.PopupBuilder(context)
+             new XPopup.Builder(context)
                      .dismissOnBackPressed(true)
                      .asCustom(new TconTempPopupView(context,deviceId))
                      .show();

@@ -33,7 +33,7 @@ import app.log.LazyLogger;
 import app.log.LogHolder;
 import permission.PermissionListener;
 import permission.PermissionManager;
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 import toast.ToastUtils;
 
 public class DeviceNetConfigActivity extends MyBaseActivity<DeviceNetConfigActivityBinding> {
@@ -219,7 +219,7 @@ public class DeviceNetConfigActivity extends MyBaseActivity<DeviceNetConfigActiv
      * sent.
      */
     public final void showConfirmDialog(String title, String message,String ssid,String pwd){
-        new PopupFactory.PopupBuilder(this)
+        new XPopup.Builder(this)
                 .dismissOnBackPressed(true)
                 .asConfirm(title, message,
                         getString(R.string.btn_cancel), getString(R.string.confirm),

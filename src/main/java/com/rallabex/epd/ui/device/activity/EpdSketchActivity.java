@@ -37,7 +37,7 @@ import com.rallabex.epd.widget.PaintModeView;
 
 import toast.ToastUtils;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import listener.DialogItemListener;
 
@@ -376,7 +376,7 @@ public class EpdSketchActivity extends MyBaseActivity<EpdSketchActivityBinding> 
                 // Item order matches the refreshMode values 0, 1 and 2, so the list position is
                 // stored directly.
                 final String[] itemList = new String[]{getString(R.string.no_flash), getString(R.string.flash_global), getString(R.string.flash_partial)};
-                PopupFactory.PopupBuilder popupBuilder = new PopupFactory.PopupBuilder(context);
+                XPopup.Builder popupBuilder = new XPopup.Builder(context);
                 popupBuilder.autoDismiss(true).asCenterList(null, itemList, new DialogItemListener() {
                     @Override
                     public void onItemSelected(int position, String text) {

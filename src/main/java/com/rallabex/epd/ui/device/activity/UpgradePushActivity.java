@@ -16,7 +16,7 @@ import com.rallabex.epd.ui.base.MyBaseActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import api.DeviceControlApi;
 
@@ -118,7 +118,7 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                         } else {
                             upgradePushReq.setBatteryType(com.rallabex.epd.entity.BatteryType.BATTERY_DIRECT.packType);
                         }
-                        new PopupFactory.PopupBuilder(this).dismissOnTouchOutside(true).asConfirm(null, getString(2131689994), getString(2131689580), getString(2131689581),
+                        new XPopup.Builder(this).dismissOnTouchOutside(true).asConfirm(null, getString(2131689994), getString(2131689580), getString(2131689581),
                                 new ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
@@ -155,7 +155,7 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                         if (files == null || files.length == 0) {
                             appendMessage(getString(2131689993));
                         } else {
-                            new PopupFactory.PopupBuilder(context).dismissOnTouchOutside(true)
+                            new XPopup.Builder(context).dismissOnTouchOutside(true)
                                     .asCenterList(getString(2131689996), files, null, -1, new DialogItemListener() {
                                         @Override
                                         public void onItemSelected(int which, String text) {
@@ -196,7 +196,7 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                         upgradePushReq.setUpgradeType(type);
                         upgradePushReq.setAutoReset(restartFlag);
 
-                        new PopupFactory.PopupBuilder(this).dismissOnTouchOutside(true)
+                        new XPopup.Builder(this).dismissOnTouchOutside(true)
                                 .asConfirm(null, tips, getString(2131689580), getString(2131689581),
                                 new ConfirmCallback() {
                                     @Override
@@ -229,7 +229,7 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                         if (files == null || files.length == 0) {
                             appendMessage(getString(2131689993));
                         } else {
-                            new PopupFactory.PopupBuilder(context).dismissOnTouchOutside(true)
+                            new XPopup.Builder(context).dismissOnTouchOutside(true)
                                     .asCenterList(getString(2131689996), files, null, -1, new DialogItemListener() {
                                         @Override
                                         public void onItemSelected(int which, String text) {

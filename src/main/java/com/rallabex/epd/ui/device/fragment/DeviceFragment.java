@@ -38,7 +38,7 @@ import collection.ListUtils;
 import permission.PermissionListener;
 import permission.PermissionManager;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.util.HashMap;
 import java.util.List;
@@ -107,7 +107,7 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
                 String[] popupItems2 = {getString(R.string.scan_qrcode), getString(R.string.add_device_supplement)};
 
                 // 弹出窗口类型
-                new PopupFactory.PopupBuilder(context).hasShadowBg(false).isCenterHorizontal(true).offsetY(-getResources().getDimensionPixelOffset(R.dimen.y12)).atView(v).asAttachList(popupItems2, null, new DialogItemListener() {
+                new XPopup.Builder(context).hasShadowBg(false).isCenterHorizontal(true).offsetY(-getResources().getDimensionPixelOffset(R.dimen.y12)).atView(v).asAttachList(popupItems2, null, new DialogItemListener() {
                     @Override
                     public void onItemSelected(int position, String text) {
                         switch (position) {

@@ -47,7 +47,7 @@ import java.util.List;
 import app.log.LazyLogger;
 import app.log.LogHolder;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import repository.SystemStatusRepository;
 
@@ -112,7 +112,7 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
                 // Relies on publishRecordViewModel and publishViewModel having been set by
                 // initWidgets.
                 ResourceInfo resourceInfo = (ResourceInfo) source.getItem(position);
-                new PopupFactory.PopupBuilder(context)
+                new XPopup.Builder(context)
                         .autoDismiss(true)
                         .asCenterList(null, new String[]{getString(R.string.lbl_image_resource_detail), getString(R.string.lbl_publish_resource), getString(R.string.lbl_delete), getString(R.string.lbl_bt_scan)}
                                 , new DialogItemListener() {

@@ -21,7 +21,7 @@ import language.LanguageType;
 
 import toast.ToastUtils;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import listener.DialogItemListener;
 
@@ -50,7 +50,7 @@ public class LoginActivity extends MyBaseActivity<LoginActivityBinding> implemen
             @Override
             public void onClick(View v) {
                 String[] languages = LanguageType.getDisplayNames();
-                new PopupFactory.PopupBuilder(context)
+                new XPopup.Builder(context)
                         .isRequestFocus(false)
                         .dismissOnTouchOutside(true)
                         .offsetY(-getResources().getDimensionPixelOffset(R.dimen.pop_extra_bottom))

@@ -46,7 +46,7 @@ import permission.PermissionListener;
 import permission.PermissionManager;
 import permission.SpecialPermission;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import com.ypx.imagepicker.ImagePicker;
 
@@ -119,7 +119,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
             File file = new File(item.getPath());
             uploadInfos.add(new UploadInfo(i, file, file.length()));
         }
-        uploadPopupView = (UploadPopupView) new PopupFactory.PopupBuilder(context)
+        uploadPopupView = (UploadPopupView) new XPopup.Builder(context)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(false)
                 .hasStatusBar(false)
@@ -350,7 +350,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
             // With convert checked, the upload only starts after the dialog is confirmed.
             // setStatus(300) is set only on that path.
             if (binding.cbConvert.isChecked()) {
-                new PopupFactory.PopupBuilder(this)
+                new XPopup.Builder(this)
                         .dismissOnTouchOutside(true)
                         .asConfirm(getString(2131689536),
                                 getString(2131689826),
@@ -370,7 +370,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
             // The current ditheringIndex is passed so the popup opens with the previous choice
             // checked.
             List<SingleChoiceInfo> options = buildDitheringOptions();
-            new PopupFactory.PopupBuilder(context)
+            new XPopup.Builder(context)
                     .dismissOnTouchOutside(true)
                     .asCustom(new SingleChoicePopupView(context, options, ditheringIndex).setListener(new ItemSelectListener() {
                         @Override

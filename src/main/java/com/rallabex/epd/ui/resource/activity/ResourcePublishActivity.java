@@ -40,7 +40,7 @@ import java.util.List;
 
 import app.log.LogHolder;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import toast.ToastUtils;
 
@@ -268,7 +268,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
       int time = TextUtils.isEmpty(refreshTime) ? 0 : Integer.parseInt(refreshTime);
       // Intervals above 300 ask for confirmation before publishing.
       if (time > 300) {
-        new PopupFactory.PopupBuilder(this).isDestroyOnDismiss(true)
+        new XPopup.Builder(this).isDestroyOnDismiss(true)
             .asConfirm(getString(2131689536), getString(2131689837),
                 getString(2131689580),
                 getString(2131689581), new ConfirmCallback() {
@@ -283,7 +283,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
         viewModel.publishResource(deviceInfo, deviceName, time, selectedIds);
       }
     } else if (id == R.id.ll_name) {
-      PopupFactory.Builder b = new PopupFactory.PopupBuilder(this).dismissOnTouchOutside(false)
+      XPopup.Builder b = new XPopup.Builder(this).dismissOnTouchOutside(false)
           .isDestroyOnDismiss(true).autoOpenSoftInput(Boolean.TRUE);
 
       InputConfirmPopupView popupView =
@@ -307,7 +307,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
       }
       editText.setBackground(getResources().getDrawable(2131230844));
     } else if (id == R.id.ll_refresh) {
-      PopupFactory.Builder b = new PopupFactory.PopupBuilder(this).dismissOnTouchOutside(false)
+      XPopup.Builder b = new XPopup.Builder(this).dismissOnTouchOutside(false)
           .isDestroyOnDismiss(true).autoOpenSoftInput(Boolean.TRUE);
 
       InputConfirmPopupView popupView =

@@ -29,7 +29,7 @@ import collection.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import listener.DialogItemListener;
 
@@ -76,7 +76,7 @@ public class ResourceUserFragment extends MyBaseFragment<ResourceUserFragmentBin
 				// Stored before the popup opens so the deleteDone observer knows which row to
 				// remove once the server reports success.
 				longClickPosition = position;
-				PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(context);
+				XPopup.Builder builder = new XPopup.Builder(context);
 				builder.dismissOnBackPressed(true)
 						.asCenterList(null, new String[]{getString(R.string.label_del)},
 								new DialogItemListener() {

@@ -28,7 +28,7 @@ import net.ServerConfig;
 import net.ServerInfo;
 import observer.TimerObserver;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import scheduler.IoSchedulers;
 
@@ -110,7 +110,7 @@ public class CommonSettingActivity extends MyBaseActivity<CommonSettingActivityB
                 String[] language = LanguageType.getDisplayNames();
                 // The current language's index preselects that entry in the list.
                 int currentLanguage = LanguageType.indexOf(LanguageManager.INSTANCE.getLanguageCode(context));
-                new PopupFactory.PopupBuilder(context)
+                new XPopup.Builder(context)
                         .dismissOnTouchOutside(true)
                         .asCenterList(getString(R.string.setting_change_language), language, null, currentLanguage, new DialogItemListener() {
                             @Override
@@ -136,7 +136,7 @@ public class CommonSettingActivity extends MyBaseActivity<CommonSettingActivityB
                 if(!TextUtils.isEmpty(currentEnvStr)){
                     defaultEnv =serverConfig.indexOfEnv(currentEnvStr);
                 }
-                new PopupFactory.PopupBuilder(context)
+                new XPopup.Builder(context)
                         .dismissOnTouchOutside(true)
                         .asCenterList(getResources().getString(R.string.setting_change_env),items,null,defaultEnv, new DialogItemListener() {
                             @Override
