@@ -5,18 +5,19 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.rallabex.epd.R;
 
 import java.io.File;
 
 public class ImageLoader {
 
     public static void loadImage(Context context, String imageUrl, ImageView imageView) {
-        // These are the same options as in the other two loaders, except this one uses resource
-        // 2131230953 where they use 2131230954.
+        // These are the same options as in the other two loaders, except this one uses
+        // lit_img_placeholder_a where they use lit_img_placeholder_b.
         RequestOptions requestOptions = new RequestOptions()
                 .dontAnimate()
-                .placeholder(2131230953)
-                .error(2131230953);
+                .placeholder(R.drawable.lit_img_placeholder_a)
+                .error(R.drawable.lit_img_placeholder_a);
         Glide.with(context)
                 .load(imageUrl)
                 .apply(requestOptions)
@@ -30,8 +31,8 @@ public class ImageLoader {
     public static void loadImageFile(Context context, File file, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
                 .dontAnimate()
-                .placeholder(2131230954)
-                .error(2131230954);
+                .placeholder(R.drawable.lit_img_placeholder_b)
+                .error(R.drawable.lit_img_placeholder_b);
         Glide.with(context)
                 .load(file)
                 .apply(requestOptions)
@@ -41,8 +42,8 @@ public class ImageLoader {
     public static void loadPlaceholderImage(Context context, String url, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
                 .dontAnimate()
-                .placeholder(2131230954)
-                .error(2131230954);
+                .placeholder(R.drawable.lit_img_placeholder_b)
+                .error(R.drawable.lit_img_placeholder_b);
         Glide.with(context)
                 .load(url)
                 .apply(requestOptions)

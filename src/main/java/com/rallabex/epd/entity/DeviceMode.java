@@ -1,35 +1,37 @@
 package com.rallabex.epd.entity;
 
+import com.rallabex.epd.R;
+
 public enum DeviceMode {
 
-    DEVICE_10_3_E_INK_SCREEN(1, "10.3寸Android墨水屏", 2131230881, null),
-    DEVICE_10_8_E_INK_SCREEN(3, "10.8寸Android墨水屏", 2131230881, null),
+    DEVICE_10_3_E_INK_SCREEN(1, "10.3寸Android墨水屏", R.drawable.lit_dev_generic, null),
+    DEVICE_10_8_E_INK_SCREEN(3, "10.8寸Android墨水屏", R.drawable.lit_dev_generic, null),
     /**
      * The only splicing mode. The arguments after the icon id are splicing=true, row=2 and
      * column=2, which gives a 2 x 2 layout with no screenType.
      */
-    DEVICE_25_3_SPLICING(4, " 25.3\" EG拼接屏", 2131230881, true, 2, 2, null),
-    DEVICE_25_3(5, 2131230870, ScreenType.SCREEN_25_3),
-    DEVICE_31_2(6, 2131230875, ScreenType.SCREEN_31_2),
-    DEVICE_25_3_MONOCHROME(7, 2131230869, ScreenType.SCREEN_25_3_MONOCHROME),
-    DEVICE_42_MONOCHROME(8, 2131230880, ScreenType.SCREEN_42_MONOCHROME),
-    DEVICE_25_3_E6(9, 2131230868, ScreenType.SCREEN_25_3_E6),
-    DEVICE_28(10, 2131230874, ScreenType.SCREEN_28),
-    DEVICE_25_3_E5(11, 2131230867, ScreenType.SCREEN_25_3_E5),
-    DEVICE_13_3_MONOCHROME(12, 2131230865, ScreenType.SCREEN_13_3_MONOCHROME),
-    DEVICE_25_3_KALEIDOSCOPE(13, 2131230871, ScreenType.SCREEN_25_3_KALEIDOSCOPE),
-    DEVICE_13_3_KALEIDOSCOPE(14, 2131230866, ScreenType.SCREEN_13_3_KALEIDOSCOPE),
-    DEVICE_28_MONOCHROME(15, 2131230873, ScreenType.SCREEN_28_MONOCHROME),
-    DEVICE_25_3_E6V2(16, 2131230868, ScreenType.SCREEN_25_3_E6V2),
-    DEVICE_31_2_MONOCHROME_8951(17, 2131230875, ScreenType.SCREEN_31_2_MONOCHROME_8951),
-    DEVICE_42_MONOCHROME_8951(18, 2131230880, ScreenType.SCREEN_42_MONOCHROME_8951),
-    DEVICE_25_3_E6V3(19, 2131230868, ScreenType.SCREEN_25_3_E6V3),
-    DEVICE_25_3_E6_T2000(20, 2131230868, ScreenType.SCREEN_25_3_E6_T2000),
-    DEVICE_31_2_MONOCHROME_T2000(21, 2131230875, ScreenType.SCREEN_31_2_MONOCHROME_T2000),
-    DEVICE_28_MONOCHROME_T2000(22, 2131230873, ScreenType.SCREEN_28_MONOCHROME_T2000),
-    DEVICE_25_3_MONOCHROME_T2000(23, 2131230869, ScreenType.SCREEN_25_3_MONOCHROME_T2000),
-    DEVICE_28_5_E6_T2000(24, 2131230872, ScreenType.SCREEN_28_5_E6_T2000),
-    DEVICE_42_MONOCHROME_T2000(25, 2131230880, ScreenType.SCREEN_42_MONOCHROME_T2000),
+    DEVICE_25_3_SPLICING(4, " 25.3\" EG拼接屏", R.drawable.lit_dev_generic, true, 2, 2, null),
+    DEVICE_25_3(5, R.drawable.lit_dev_25_3, ScreenType.SCREEN_25_3),
+    DEVICE_31_2(6, R.drawable.lit_dev_31_2, ScreenType.SCREEN_31_2),
+    DEVICE_25_3_MONOCHROME(7, R.drawable.lit_dev_25_3_mono, ScreenType.SCREEN_25_3_MONOCHROME),
+    DEVICE_42_MONOCHROME(8, R.drawable.lit_dev_42_mono, ScreenType.SCREEN_42_MONOCHROME),
+    DEVICE_25_3_E6(9, R.drawable.lit_dev_25_3_e6, ScreenType.SCREEN_25_3_E6),
+    DEVICE_28(10, R.drawable.lit_dev_28, ScreenType.SCREEN_28),
+    DEVICE_25_3_E5(11, R.drawable.lit_dev_25_3_e5, ScreenType.SCREEN_25_3_E5),
+    DEVICE_13_3_MONOCHROME(12, R.drawable.lit_dev_13_3_mono, ScreenType.SCREEN_13_3_MONOCHROME),
+    DEVICE_25_3_KALEIDOSCOPE(13, R.drawable.lit_dev_25_3_kaleido, ScreenType.SCREEN_25_3_KALEIDOSCOPE),
+    DEVICE_13_3_KALEIDOSCOPE(14, R.drawable.lit_dev_13_3_kaleido, ScreenType.SCREEN_13_3_KALEIDOSCOPE),
+    DEVICE_28_MONOCHROME(15, R.drawable.lit_dev_28_mono, ScreenType.SCREEN_28_MONOCHROME),
+    DEVICE_25_3_E6V2(16, R.drawable.lit_dev_25_3_e6, ScreenType.SCREEN_25_3_E6V2),
+    DEVICE_31_2_MONOCHROME_8951(17, R.drawable.lit_dev_31_2, ScreenType.SCREEN_31_2_MONOCHROME_8951),
+    DEVICE_42_MONOCHROME_8951(18, R.drawable.lit_dev_42_mono, ScreenType.SCREEN_42_MONOCHROME_8951),
+    DEVICE_25_3_E6V3(19, R.drawable.lit_dev_25_3_e6, ScreenType.SCREEN_25_3_E6V3),
+    DEVICE_25_3_E6_T2000(20, R.drawable.lit_dev_25_3_e6, ScreenType.SCREEN_25_3_E6_T2000),
+    DEVICE_31_2_MONOCHROME_T2000(21, R.drawable.lit_dev_31_2, ScreenType.SCREEN_31_2_MONOCHROME_T2000),
+    DEVICE_28_MONOCHROME_T2000(22, R.drawable.lit_dev_28_mono, ScreenType.SCREEN_28_MONOCHROME_T2000),
+    DEVICE_25_3_MONOCHROME_T2000(23, R.drawable.lit_dev_25_3_mono, ScreenType.SCREEN_25_3_MONOCHROME_T2000),
+    DEVICE_28_5_E6_T2000(24, R.drawable.lit_dev_28_5_e6, ScreenType.SCREEN_28_5_E6_T2000),
+    DEVICE_42_MONOCHROME_T2000(25, R.drawable.lit_dev_42_mono, ScreenType.SCREEN_42_MONOCHROME_T2000),
     ;
 
     /**

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rallabex.epd.R;
 import com.rallabex.epd.ui.resource.adapter.ResourcePublishSortAdapter;
 
 import java.util.Collections;
@@ -54,7 +55,7 @@ public class ItemTouchDragHelper extends ItemTouchHelper.Callback {
             //获取当前item的view，得到其背景，判断是否改变，若改变，还原非拖动时颜色
             Drawable background = viewHolder.itemView.getBackground();
             if (background instanceof GradientDrawable) {      //shape属性，故用这个类强制转换
-                ((GradientDrawable) background).setColor(ContextCompat.getColorStateList(viewHolder.itemView.getContext(), 2131099778));
+                ((GradientDrawable) background).setColor(ContextCompat.getColorStateList(viewHolder.itemView.getContext(), R.color.lit_drag_selected));
             }
         }
         // The base class resets the view's drag translation here, so keep this call after the
@@ -136,7 +137,7 @@ public class ItemTouchDragHelper extends ItemTouchHelper.Callback {
                 Drawable background = viewHolder.itemView.getBackground();
                 //判断是否shape属性
                 if (background instanceof GradientDrawable) {      //shape属性，故用这个类强制转换
-                    ((GradientDrawable) background).setColor(ContextCompat.getColorStateList(viewHolder.itemView.getContext(), 2131099779));
+                    ((GradientDrawable) background).setColor(ContextCompat.getColorStateList(viewHolder.itemView.getContext(), R.color.lit_drag_normal));
                 }
             } else {
                 //放大效果

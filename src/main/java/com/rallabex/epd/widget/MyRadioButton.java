@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
 
+import com.rallabex.epd.R;
+
 public class MyRadioButton extends RadioButton {
     public MyRadioButton(Context context) {
         super(context);
@@ -16,8 +18,8 @@ public class MyRadioButton extends RadioButton {
      * setCompoundDrawables uses the bounds exactly as given.
      */
     public final void initIcon(Context context) {
-        int size = getResources().getDimensionPixelSize(2131165569);
-        Drawable drawable = getResources().getDrawable(2131231002);
+        int size = getResources().getDimensionPixelSize(R.dimen.lit_radio_drawable_size);
+        Drawable drawable = getResources().getDrawable(R.drawable.lit_radio_button);
         drawable.setBounds(0, 0, size, size);
         setCompoundDrawables(drawable, null, null, null);
     }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.rallabex.epd.R;
+
 public class MySwipeRefreshLayout extends SwipeRefreshLayout {
     public MySwipeRefreshLayout(@NonNull Context context) {
         super(context);
@@ -17,7 +19,7 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
      * Single spinner color, applied by both constructors so XML and code instances look the same.
      */
     public final void initColors() {
-        setColorSchemeColors(getResources().getColor(2131099898));
+        setColorSchemeColors(getResources().getColor(R.color.lit_refresh_scheme));
     }
 
 

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 
 import app.device.ImageLoader;
 
+import com.rallabex.epd.R;
+
 import java.util.List;
 
 public class StackView extends FrameLayout {
@@ -27,8 +29,8 @@ public class StackView extends FrameLayout {
         // Clears earlier images so repeated calls do not pile up. An empty list leaves the view
         // empty.
         removeAllViews();
-        int size = getResources().getDimensionPixelOffset(2131166135);
-        int offset = getResources().getDimensionPixelOffset(2131165524);
+        int size = getResources().getDimensionPixelOffset(R.dimen.lit_stack_size);
+        int offset = getResources().getDimensionPixelOffset(R.dimen.lit_stack_offset);
         int left = 0;
         int bottom = 0;
         int len = imgs.size();

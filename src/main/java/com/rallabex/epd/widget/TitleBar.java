@@ -60,7 +60,7 @@ public class TitleBar extends RelativeLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflates into this view so the findViewById calls below find the children. It must run
         // before any setter touches them.
-        inflater.inflate(2131493109, this, true);
+        inflater.inflate(R.layout.titlebar_layout, this, true);
         backView = findViewById(R.id.tv_title_back);
         rightMenu = findViewById(R.id.tv_title_menu);
         rightMiddleMenu = findViewById(R.id.ll_menu_right_middle);

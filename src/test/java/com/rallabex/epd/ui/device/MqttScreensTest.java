@@ -258,10 +258,10 @@ public class MqttScreensTest {
         tap(monitor.binding.btnWorkMode);
         await(() -> device.heatFilm.get("mode").getAsInt() == 17);
 
-        assertEquals(monitor.getString(2131689605), text(monitor.binding.hfiLayout.tvHeatingFilmStatus));
+        assertEquals(monitor.getString(R.string.lit_heat_ctl_32), text(monitor.binding.hfiLayout.tvHeatingFilmStatus));
         monitor.binding.cbHeatEnable.setChecked(false);
         tap(monitor.binding.btnHeatEnable);
-        awaitTicking(() -> monitor.getString(2131689606).equals(text(monitor.binding.hfiLayout.tvHeatingFilmStatus)));
+        awaitTicking(() -> monitor.getString(R.string.lit_heat_ctl_other).equals(text(monitor.binding.hfiLayout.tvHeatingFilmStatus)));
     }
 
     @Test

@@ -151,11 +151,11 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
         binding.tvTips.setText(getString(R.string.device_image_review_tips));
         // The tip is built from pieces in reading order; the screen ratio and the 300 figure are
         // the coloured spans.
-        binding.tvTips.append(SpanHelper.colorText(this, DeviceUtils.getScreenRatio(deviceInfo), 2131099725));
+        binding.tvTips.append(SpanHelper.colorText(this, DeviceUtils.getScreenRatio(deviceInfo), R.color.lit_tips_highlight));
         binding.tvTips.append(getString(R.string.device_image_review_tips1));
         binding.tvTips.append(getString(R.string.device_image_review_tips2));
         binding.tvTips.append(getString(R.string.device_image_review_tips3));
-        binding.tvTips.append(SpanHelper.colorText(this, String.valueOf(300), 2131099725));
+        binding.tvTips.append(SpanHelper.colorText(this, String.valueOf(300), R.color.lit_tips_highlight));
         binding.tvTips.append(getString(R.string.device_image_review_tips4));
         refreshImageGrid();
         // Publishing starts only after the Wi-Fi permissions are granted. On denial, no loading is

@@ -59,7 +59,7 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
             // 编辑设备，不能修改编号
             String devId = getIntent().getExtras().getString("dev_id");
             binding.etDeviceId.setEnabled(false);
-            binding.etDeviceId.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131165447));
+            binding.etDeviceId.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.lit_device_id_text_size));
             binding.etDeviceId.setText(devId);
             binding.etDeviceId.setFocusable(false);
             // 蓝牙地址
@@ -128,7 +128,7 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
                                 deviceTypeValue = t.getValue();
                                 deviceTypeIndex = t.getIndex();
                                 binding.tvDeviceType.setText(t.getText());
-                                binding.tvDeviceType.setTextColor(getResources().getColor(2131099704));
+                                binding.tvDeviceType.setTextColor(getResources().getColor(R.color.lit_text_selected));
                                 // Picking a type changes no text and fires no watcher, so the save
                                 // button state is re-checked here.
                                 onTextChanged(null, 0, 0, 0);
@@ -152,7 +152,7 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
                                 locationValue = t.getValue();
                                 locationIndex = t.getIndex();
                                 binding.tvDeviceLocation.setText(t.getText());
-                                binding.tvDeviceLocation.setTextColor(getResources().getColor(2131099704));
+                                binding.tvDeviceLocation.setTextColor(getResources().getColor(R.color.lit_text_selected));
                                 // The same re-check, after a location is picked.
                                 onTextChanged(null, 0, 0, 0);
                             }

@@ -131,7 +131,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
         ArrayList<Fragment> fragments = new ArrayList<>();
         // Page order is fixed: index 0 is cloud resources, 1 is device-side resources, matching
         // the addPageView indices and the currentPage check for btnAdd.
-        tabTitles = new String[]{getString(2131689945), getString(2131689951)};
+        tabTitles = new String[]{getString(R.string.lit_detail_tab_1), getString(R.string.lit_detail_tab_2)};
         Bundle bundle = new Bundle();
         bundle.putParcelable("device_info", deviceInfo);
         //云端资源内容
@@ -203,9 +203,9 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
     @Override
     public void initView() {
         //初始化进度条
-        binding.batteryProgressView.setColor(getResources().getColor(2131099713));
-        binding.batteryProgressView.setBgColor(getResources().getColor(2131099714));
-        binding.batteryProgressView.setRadius(getResources().getDimensionPixelOffset(2131165968));
+        binding.batteryProgressView.setColor(getResources().getColor(R.color.lit_battery_fill));
+        binding.batteryProgressView.setBgColor(getResources().getColor(R.color.lit_battery_bg));
+        binding.batteryProgressView.setRadius(getResources().getDimensionPixelOffset(R.dimen.lit_battery_radius));
         binding.batteryProgressView.setProgress(0);
         binding.batteryProgressView.setDuration(800);
 
@@ -245,9 +245,9 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
             @Override
             public void onClick(View v) {
                 String[] menus = new String[]{
-                        getString(2131689966),
-                        getString(2131689556),
-                        getString(2131689842),
+                        getString(R.string.lit_device_menu_1),
+                        getString(R.string.lit_device_menu_2),
+                        getString(R.string.lit_device_menu_3),
                         getString(R.string.device_menu_log),
                         getString(R.string.device_menu_control),
                         getString(R.string.device_menu_upgrade_push),
@@ -257,7 +257,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                 new XPopup.Builder(context)
                         .isDarkTheme(false)
                         .dismissOnBackPressed(true)
-                        .offsetY(-getResources().getDimensionPixelOffset(2131165747))
+                        .offsetY(-getResources().getDimensionPixelOffset(R.dimen.lit_menu_offset_y))
                         .atView(v)
                         .asAttachList(menus, null, new DialogItemListener() {
                             @Override
@@ -284,7 +284,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                                         PermissionManager.getInstance().requestPermissions(DeviceDetailActivity.this, DialogHelper.getBluetoothPermissions(), new PermissionListener() {
                                             @Override
                                             public void onPermissionDenied(String permission) {
-                                                DialogHelper.showMessage(context, context.getString(2131689528));
+                                                DialogHelper.showMessage(context, context.getString(R.string.lit_perm_denied_msg));
                                             }
 
                                             @Override
@@ -301,10 +301,10 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                                         //删除设备
                                         new XPopup.Builder(context)
                                                 .dismissOnBackPressed(true)
-                                                .asConfirm(getString(2131689536),
-                                                        getString(2131689560),
-                                                        getString(2131689580),
-                                                        getString(2131689581),
+                                                .asConfirm(getString(R.string.lit_dialog_tips_title),
+                                                        getString(R.string.lit_device_delete_confirm),
+                                                        getString(R.string.lit_cancel),
+                                                        getString(R.string.lit_confirm),
                                                         new ConfirmCallback() {
                                                             @Override
                                                             public void onConfirm() {
@@ -318,7 +318,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                                     case 2:
                                         //编辑电子墨水画
                                         if (!DeviceUtils.isOnline(deviceInfo)) {
-                                            ToastUtils.showError(getString(2131689569));
+                                            ToastUtils.showError(getString(R.string.lit_device_not_online));
                                             break;
                                         }
                                         // The feature is allowed when the device version equals
@@ -328,7 +328,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                                         boolean isSupport = TextUtils.equals("1.15.0", deviceInfo.getApkVersion())
                                                 || DeviceUtils.compareVersion("1.15.0", deviceInfo.getApkVersion(), false, 0);
                                         if (!isSupport) {
-                                            ToastUtils.showInfo(getString(2131689576, "1.15.0"));
+                                            ToastUtils.showInfo(getString(R.string.lit_need_app_version_fmt, "1.15.0"));
                                             break;
                                         }
                                         ActivityNavigator.openEpdSketch(DeviceDetailActivity.this, deviceInfo);
@@ -344,13 +344,13 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                                     case 5:
                                         //推送升级包
                                         if (!DeviceUtils.isOnline(deviceInfo)) {
-                                            ToastUtils.showError(getString(2131689569));
+                                            ToastUtils.showError(getString(R.string.lit_device_not_online));
                                             break;
                                         }
                                         boolean compareVersion = TextUtils.equals("2.0.0", deviceInfo.getApkVersion())
                                                 || DeviceUtils.compareVersion("2.0.0", deviceInfo.getApkVersion(), false, 0);
                                         if (!compareVersion) {
-                                            ToastUtils.showInfo(getString(2131689576, "2.0.0"));
+                                            ToastUtils.showInfo(getString(R.string.lit_need_app_version_fmt, "2.0.0"));
                                             break;
                                         }
                                         ActivityNavigator.openUpgradePush(DeviceDetailActivity.this, deviceInfo.getDevId(), deviceInfo.getStatus());
@@ -358,13 +358,13 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                                     case 6:
                                         //加热膜监控
                                         if (!DeviceUtils.isOnline(deviceInfo)) {
-                                            ToastUtils.showError(getString(2131689569));
+                                            ToastUtils.showError(getString(R.string.lit_device_not_online));
                                             break;
                                         }
                                         boolean compareVersion1 = TextUtils.equals("2.0.0", deviceInfo.getApkVersion())
                                                 || DeviceUtils.compareVersion("2.0.0", deviceInfo.getApkVersion(), false, 0);
                                         if (!compareVersion1) {
-                                            ToastUtils.showInfo(getString(2131689576, "2.0.0"));
+                                            ToastUtils.showInfo(getString(R.string.lit_need_app_version_fmt, "2.0.0"));
                                             break;
                                         }
                                         EpdDevice storageEpdDevice = EpdDeviceRepository.getDevice(deviceInfo.getDevId());
@@ -373,19 +373,19 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                                         if (hasHeatFilm != null && hasHeatFilm) {
                                             ActivityNavigator.openHeatFilmMonitor(DeviceDetailActivity.this, deviceInfo.getDevId(), deviceInfo.getStatus());
                                         } else {
-                                            ToastUtils.showInfo(getString(2131689561));
+                                            ToastUtils.showInfo(getString(R.string.lit_device_menu_info));
                                         }
                                         break;
                                     case 7:
                                         //设备配置更新
                                         if (!DeviceUtils.isOnline(deviceInfo)) {
-                                            ToastUtils.showError(getString(2131689569));
+                                            ToastUtils.showError(getString(R.string.lit_device_not_online));
                                             break;
                                         }
                                         boolean compareVersion2 = TextUtils.equals("2.1.0", deviceInfo.getApkVersion())
                                                 || DeviceUtils.compareVersion("2.1.0", deviceInfo.getApkVersion(), false, 0);
                                         if (!compareVersion2) {
-                                            ToastUtils.showInfo(getString(2131689576, "2.1.0"));
+                                            ToastUtils.showInfo(getString(R.string.lit_need_app_version_fmt, "2.1.0"));
                                             break;
                                         }
                                         // appConfig is set only by bindSystemStatus, so it stays
@@ -503,8 +503,8 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                         .dismissOnTouchOutside(false)
                         .dismissOnBackPressed(true)
                         .autoOpenSoftInput(Boolean.TRUE)
-                        .asInputConfirm(getResources().getText(2131689565),
-                                null, null, getResources().getText(2131689566),
+                        .asInputConfirm(getResources().getText(R.string.lit_device_name_title),
+                                null, null, getResources().getText(R.string.lit_device_name_hint),
                                 new InputCallback() {
                                     @Override
                                     public void onConfirm(String input) {
@@ -578,10 +578,10 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
         Integer status = deviceInfo.getStatus();
         // A null status is treated as offline.
         if (status == null || status == 0) {
-            binding.tvStatus.setText(getString(2131689567));
+            binding.tvStatus.setText(getString(R.string.offline));
             binding.tvStatus.setTextColor(ContextCompat.getColor(context, android.R.color.darker_gray));
         } else {
-            binding.tvStatus.setText(getString(2131689568));
+            binding.tvStatus.setText(getString(R.string.online));
             binding.tvStatus.setTextColor(ContextCompat.getColor(context, android.R.color.holo_green_light));
         }
         binding.tvRatio.setText(deviceInfo.getRatio());
@@ -666,12 +666,12 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
         // Read after the merge above so freshly reported flags take precedence over stored ones.
         Boolean hasBattery = epdDevice.getHasBattery();
         //更新时间，最后一次状态更新时间
-        binding.tvUpdateTime.setText(String.format(getString(2131689574),
+        binding.tvUpdateTime.setText(String.format(getString(R.string.lit_update_time_fmt),
                 DateUtils.formatTimeMillis(systemStatus.getUpdateTime(), "MM/dd HH:mm")));
         if (hasBattery != null && hasBattery) {
             //带电池
             int batteryLevel = systemStatus.getBatteryLevel();
-            int batteryMaxWidth = getResources().getDimensionPixelOffset(2131165334);
+            int batteryMaxWidth = getResources().getDimensionPixelOffset(R.dimen.lit_battery_max_width);
             //设置最大宽度
             binding.batteryProgressView.setProgress((float) (batteryMaxWidth * (batteryLevel / 100.0)));
             // On first bind only the fill animates; the charging icon is set only for later
@@ -682,10 +682,10 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                 // Status 1 and 2 each pick an icon; any other value hides it.
                 if (systemStatus.getBatteryStatus() == 1) {
                     binding.ivBatteryStatus.setVisibility(View.VISIBLE);
-                    binding.ivBatteryStatus.setImageResource(2131230854);
+                    binding.ivBatteryStatus.setImageResource(R.drawable.lit_battery_status_1);
                 } else if (systemStatus.getBatteryStatus() == 2) {
                     binding.ivBatteryStatus.setVisibility(View.VISIBLE);
-                    binding.ivBatteryStatus.setImageResource(2131230853);
+                    binding.ivBatteryStatus.setImageResource(R.drawable.lit_battery_status_2);
                 } else {
                     //充电状态，无
                     binding.ivBatteryStatus.setVisibility(View.GONE);

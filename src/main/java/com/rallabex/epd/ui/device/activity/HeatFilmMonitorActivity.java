@@ -124,17 +124,17 @@ public class HeatFilmMonitorActivity extends MyBaseActivity<HeatFilmMonitorActiv
 
             String amb = binding.etAmb.getText().toString().trim();
             if (TextUtils.isEmpty(amb)) {
-                showMessage(getString(2131689608));
+                showMessage(getString(R.string.lit_amb_empty));
                 return;
             }
             String ntcL = binding.etNtcL.getText().toString().trim();
             if (TextUtils.isEmpty(ntcL)) {
-                showMessage(getString(2131689615));
+                showMessage(getString(R.string.lit_ntcl_empty));
                 return;
             }
             String ntcH = binding.etNtcH.getText().toString().trim();
             if (TextUtils.isEmpty(ntcH)) {
-                showMessage(getString(2131689612));
+                showMessage(getString(R.string.lit_ntch_empty));
                 return;
             }
             // Parsing happens only after all three fields are non-empty. The first check that
@@ -143,40 +143,40 @@ public class HeatFilmMonitorActivity extends MyBaseActivity<HeatFilmMonitorActiv
             try {
                 ambF = Float.parseFloat(amb);
             } catch (NumberFormatException e) {
-                showMessage(getString(2131689609));
+                showMessage(getString(R.string.lit_amb_range));
                 return;
             }
             // Range bounds are inclusive: ambient -35..80, NTC low/high -40..85.
             if (ambF < -35.0F || ambF > 80.0F) {
-                showMessage(getString(2131689609));
+                showMessage(getString(R.string.lit_amb_range));
                 return;
             }
             float ntcLF;
             try {
                 ntcLF = Float.parseFloat(ntcL);
             } catch (NumberFormatException e) {
-                showMessage(getString(2131689616));
+                showMessage(getString(R.string.lit_ntcl_range));
                 return;
             }
             if (ntcLF < -40.0F || ntcLF > 85.0F) {
-                showMessage(getString(2131689616));
+                showMessage(getString(R.string.lit_ntcl_range));
                 return;
             }
             float ntcHF;
             try {
                 ntcHF = Float.parseFloat(ntcH);
             } catch (NumberFormatException e) {
-                showMessage(getString(2131689613));
+                showMessage(getString(R.string.lit_ntch_range));
                 return;
             }
             if (ntcHF < -40.0F || ntcHF > 85.0F) {
 
-                showMessage(getString(2131689613));
+                showMessage(getString(R.string.lit_ntch_range));
                 return;
             }
             // Low must be strictly below high; equal values are rejected.
             if (ntcLF >= ntcHF) {
-                showMessage(getString(2131689614));
+                showMessage(getString(R.string.lit_ntcl_ge_ntch));
                 return;
             }
             HeatFilmParamsReq properties = new HeatFilmParamsReq();
@@ -239,22 +239,22 @@ public class HeatFilmMonitorActivity extends MyBaseActivity<HeatFilmMonitorActiv
                 tempChart.setupChart(info.getAmb(), info.getNtcH());
             }
 
-            binding.hfiLayout.tvHeatingFilmMode.setText(ResourceUtils.getStringRes(info.getMode() == 16 ? 2131689602 : 2131689603));
-            binding.hfiLayout.tvHeatingFilmStatus.setText(ResourceUtils.getStringRes(info.getCtl() == 32 ? 2131689605 : 2131689606));
+            binding.hfiLayout.tvHeatingFilmMode.setText(ResourceUtils.getStringRes(info.getMode() == 16 ? R.string.lit_heat_mode_16 : R.string.lit_heat_mode_other));
+            binding.hfiLayout.tvHeatingFilmStatus.setText(ResourceUtils.getStringRes(info.getCtl() == 32 ? R.string.lit_heat_ctl_32 : R.string.lit_heat_ctl_other));
             if (info.getCtl() == 33) {
 
                 binding.hfiLayout.tvHeatingFilmTime.setText("--");
                 // Logged again on every status event where ctl is 33 and heating is reported
                 // finished.
                 if (info.isHeatingFinish()) {
-                    showMessage(getString(2131689611) + DurationFormatter.formatDuration(info.getHeatingElapsedTime()));
+                    showMessage(getString(R.string.lit_heat_finished) + DurationFormatter.formatDuration(info.getHeatingElapsedTime()));
                 }
-                binding.hfiLayout.tvHeatingFilmStatus.setTextColor(getResources().getColor(2131099724));
+                binding.hfiLayout.tvHeatingFilmStatus.setTextColor(getResources().getColor(R.color.lit_heat_done));
 
             } else {
 
                 binding.hfiLayout.tvHeatingFilmTime.setText(DurationFormatter.formatDuration(info.getHeatingElapsedTime()));
-                binding.hfiLayout.tvHeatingFilmStatus.setTextColor(getResources().getColor(2131099900));
+                binding.hfiLayout.tvHeatingFilmStatus.setTextColor(getResources().getColor(R.color.lit_heat_other));
 
             }
 

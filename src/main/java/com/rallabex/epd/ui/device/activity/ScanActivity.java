@@ -25,6 +25,7 @@ import androidx.core.view.WindowInsetsCompat;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import com.melrotro.core.app.BaseApplication;
+import com.rallabex.epd.R;
 import com.rallabex.epd.databinding.ScanActivityBinding;
 import com.rallabex.epd.ui.base.MyBaseActivity;
 
@@ -71,10 +72,10 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    binding.tvLight.setText(getString(2131689850));
+                    binding.tvLight.setText(getString(R.string.lit_light_off));
                     binding.zxingview.openFlashlight();
                 } else {
-                    binding.tvLight.setText(getString(2131689854));
+                    binding.tvLight.setText(getString(R.string.lit_light_on));
                     binding.zxingview.closeFlashlight();
                 }
             }
@@ -176,7 +177,7 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
     @Override
     public void onCameraAmbientBrightnessChanged(boolean open) {
         String tips = binding.zxingview.getScanBoxView().getTipText();
-        String ambientBrightnessTip = getString(2131689851);
+        String ambientBrightnessTip = getString(R.string.lit_ambient_tip);
         if (open) {
             if (!tips.contains(ambientBrightnessTip)) {
                 binding.zxingview.getScanBoxView().setTipText(tips + ambientBrightnessTip);
@@ -218,7 +219,7 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
     public void handleScanResult(String str) {
         if (TextUtils.isEmpty(str)) {
             binding.zxingview.startSpot();
-            Toast.makeText(this, 2131689853, 1).show();
+            Toast.makeText(this, R.string.lit_scan_empty, 1).show();
         } else {
             binding.zxingview.stopSpot();
 
@@ -255,7 +256,7 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
                             .isDestroyOnDismiss(true)
                             .dismissOnTouchOutside(false)
                             .dismissOnBackPressed(false)
-                            .asConfirm(getString(2131689536), getString(2131689848), null, getString(2131689581), new OnConfirmListener() {
+                            .asConfirm(getString(R.string.lit_dialog_tips_title), getString(R.string.lit_scan_confirm_msg), null, getString(R.string.lit_confirm), new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     binding.zxingview.startSpot();
@@ -266,7 +267,7 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
                     // The screen closes only after a successful handoff. On rejection, scanning
                     // continues here.
                     if (DeviceUtils.isAlphanumeric(deviceId) == false) {
-                        ToastUtils.show(getString(2131689852));
+                        ToastUtils.show(getString(R.string.lit_bad_device_id));
                         binding.zxingview.startSpot();
                     } else {
                         ActivityNavigator.openDeviceAddOrEdit(this, deviceId, macAddress);
@@ -299,7 +300,7 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
                 openImagePicker();
             } else {
 
-                Toast.makeText(this, 2131689855, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.lit_storage_perm_denied, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 
 import com.rallabex.core.entity.MessageEvent;
 import com.rallabex.core.mvvm.BaseActivity;
+import com.rallabex.epd.R;
 import com.rallabex.epd.app.MyApplication;
 import com.rallabex.epd.databinding.UpgradePushActivityBinding;
 import com.rallabex.epd.mqtt.entity.message.request.UpgradePushReq;
@@ -89,15 +90,15 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296395: // 清空日志
+            case R.id.btn_clear: // 清空日志
                 binding.tvMsg.setText("");
                 break;
-            case 2131296402: { // 推送 MCU 升级
+            case R.id.btn_mcu_update: { // 推送 MCU 升级
                 if (devStatus != 1) {
-                    ToastUtils.show(getString(2131689569));
+                    ToastUtils.show(getString(R.string.lit_device_not_online));
                 } else {
                     if (null == mcuFilePath) {
-                        appendMessage(getString(2131689992));
+                        appendMessage(getString(R.string.lit_select_file_first));
                     } else {
                         // The pack is read again at push time. Changing the group clears
                         // mcuFilePath, so the pack still matches the list the file came from. If
@@ -118,7 +119,7 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                         } else {
                             upgradePushReq.setBatteryType(com.rallabex.epd.entity.BatteryType.BATTERY_DIRECT.packType);
                         }
-                        new XPopup.Builder(this).dismissOnTouchOutside(true).asConfirm(null, getString(2131689994), getString(2131689580), getString(2131689581),
+                        new XPopup.Builder(this).dismissOnTouchOutside(true).asConfirm(null, getString(R.string.lit_upgrade_confirm), getString(R.string.lit_cancel), getString(R.string.lit_confirm),
                                 new ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
@@ -135,9 +136,9 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                 }
                 break;
             }
-            case 2131296698: { // 选择 MCU 升级文件
+            case R.id.ll_mcu_update_file: { // 选择 MCU 升级文件
                 if (upgradeFileRes == null) {
-                    appendMessage(getString(2131689993));
+                    appendMessage(getString(R.string.lit_no_upgrade_files));
                 } else {
                     final boolean s31Battery = binding.rb3s1p.isChecked();
                     final boolean s41Battery = binding.rb4s1p.isChecked();
@@ -153,10 +154,10 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
 
                     try {
                         if (files == null || files.length == 0) {
-                            appendMessage(getString(2131689993));
+                            appendMessage(getString(R.string.lit_no_upgrade_files));
                         } else {
                             new XPopup.Builder(context).dismissOnTouchOutside(true)
-                                    .asCenterList(getString(2131689996), files, null, -1, new DialogItemListener() {
+                                    .asCenterList(getString(R.string.lit_choose_file_title), files, null, -1, new DialogItemListener() {
                                         @Override
                                         public void onItemSelected(int which, String text) {
                                             // The list captured here is the array that was shown,
@@ -174,12 +175,12 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                 }
                 break;
             }
-            case 2131296406: { // 推送固件/波形升级
+            case R.id.btn_update: { // 推送固件/波形升级
                 if (devStatus != 1) {
-                    ToastUtils.show(getString(2131689569));
+                    ToastUtils.show(getString(R.string.lit_device_not_online));
                 } else {
                     if (firmwarePath == null) {
-                        appendMessage(getString(2131689992));
+                        appendMessage(getString(R.string.lit_select_file_first));
                     } else {
                         final boolean selectFirmware = binding.rbFirmware.isChecked(); // 固件
                         final boolean selectWaveform = binding.rbWaveform.isChecked(); // 波形
@@ -189,7 +190,7 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                         // Only firmware/waveform requests carry autoReset; MCU requests never set
                         // it.
                         final boolean restartFlag = binding.cbAutoReset.isChecked();
-                        final String tips = getString(2131689994);
+                        final String tips = getString(R.string.lit_upgrade_confirm);
 
                         UpgradePushReq upgradePushReq = new UpgradePushReq();
                         upgradePushReq.setFilename(firmwarePath);
@@ -197,7 +198,7 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                         upgradePushReq.setAutoReset(restartFlag);
 
                         new XPopup.Builder(this).dismissOnTouchOutside(true)
-                                .asConfirm(null, tips, getString(2131689580), getString(2131689581),
+                                .asConfirm(null, tips, getString(R.string.lit_cancel), getString(R.string.lit_confirm),
                                 new ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
@@ -210,9 +211,9 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                 }
                 break;
             }
-            case 2131296755: { // 选择固件/波形升级文件
+            case R.id.ll_update_file: { // 选择固件/波形升级文件
                 if (upgradeFileRes == null) {
-                    appendMessage(getString(2131689993));
+                    appendMessage(getString(R.string.lit_no_upgrade_files));
                 } else {
                     final boolean selectFirmware = binding.rbFirmware.isChecked(); // 固件
 
@@ -227,10 +228,10 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
 
                     try {
                         if (files == null || files.length == 0) {
-                            appendMessage(getString(2131689993));
+                            appendMessage(getString(R.string.lit_no_upgrade_files));
                         } else {
                             new XPopup.Builder(context).dismissOnTouchOutside(true)
-                                    .asCenterList(getString(2131689996), files, null, -1, new DialogItemListener() {
+                                    .asCenterList(getString(R.string.lit_choose_file_title), files, null, -1, new DialogItemListener() {
                                         @Override
                                         public void onItemSelected(int which, String text) {
                                             firmwarePath = files[which];
@@ -270,7 +271,7 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
             // A null payload is reported. upgradeFileRes then stays null and the pickers keep
             // refusing.
             if (null == upgradeFileRes) {
-                appendMessage(getString(2131689993));
+                appendMessage(getString(R.string.lit_no_upgrade_files));
             }
         }
     }

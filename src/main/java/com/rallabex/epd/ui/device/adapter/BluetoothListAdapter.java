@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rallabex.core.adapter.BaseRvAdapter;
+import com.rallabex.epd.R;
 import com.rallabex.epd.entity.BluetoothScanItem;
 
 import java.util.Collections;
@@ -23,7 +24,7 @@ import scan.ScanResult;
 public class BluetoothListAdapter extends BaseRvAdapter<BluetoothScanItem, BaseViewHolder> {
 
     public BluetoothListAdapter(@Nullable List<BluetoothScanItem> data) {
-        super(2131492920, data);
+        super(R.layout.bluetooth_list_recycle_item, data);
     }
 
     /**
@@ -64,18 +65,18 @@ public class BluetoothListAdapter extends BaseRvAdapter<BluetoothScanItem, BaseV
     public void convert(@NonNull BaseViewHolder holder, BluetoothScanItem item) {
         ScanResult scanResult = item.bluetoothScanResult;
 
-        holder.setText(2131297172, scanResult.getName())
-                .setText(2131297082, scanResult.getMac());
+        holder.setText(R.id.tv_ble_name, scanResult.getName())
+                .setText(R.id.tvBleMac, scanResult.getMac());
 
-        holder.setText(2131297138, String.format("Rssi: %d", scanResult.getRssi()));
+        holder.setText(R.id.tvRssi, String.format("Rssi: %d", scanResult.getRssi()));
 
         // 设置点击事件
-        holder.addOnClickListener(2131296399);
+        holder.addOnClickListener(R.id.layout);
 
         // 根据条目类型设置背景
         int itemType = item.itemType;
         if (itemType == 0) {
-            holder.setBackgroundRes(2131297116, 2131230940);
+            holder.setBackgroundRes(R.id.tvBleMark, R.drawable.lit_ble_item_bg_0);
             // Type 0 rows fade from 0.7 to full alpha, running three times (repeat count 2) at 500
             // ms each, and this happens on every bind.
             ObjectAnimator animator = ObjectAnimator.ofFloat(holder.itemView, "alpha", 0.7f, 1);
@@ -83,9 +84,9 @@ public class BluetoothListAdapter extends BaseRvAdapter<BluetoothScanItem, BaseV
             animator.setDuration(500);
             animator.start();
         } else if (itemType == 1) {
-            holder.setBackgroundRes(2131297116, 2131230939);
+            holder.setBackgroundRes(R.id.tvBleMark, R.drawable.lit_ble_item_bg_1);
         } else {
-            holder.setBackgroundRes(2131297116, 2131230816);
+            holder.setBackgroundRes(R.id.tvBleMark, R.drawable.lit_ble_item_bg_other);
         }
 
         // 根据厂商数据显示图标
@@ -95,17 +96,17 @@ public class BluetoothListAdapter extends BaseRvAdapter<BluetoothScanItem, BaseV
             // other ID or no scan record gets the default icon.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (scanRecord.getManufacturerSpecificData(0x4c) != null) {
-                    holder.setImageResource(2131296620, 2131230852);
+                    holder.setImageResource(R.id.ivBleIcon, R.drawable.lit_ble_icon_apple);
                 } else if (scanRecord.getManufacturerSpecificData(0x06) != null) {
-                    holder.setImageResource(2131296620, 2131230946);
+                    holder.setImageResource(R.id.ivBleIcon, R.drawable.lit_ble_icon_ms);
                 } else {
-                    holder.setImageResource(2131296620, 2131230855);
+                    holder.setImageResource(R.id.ivBleIcon, R.drawable.lit_ble_icon_default);
                 }
             } else {
-                holder.setImageResource(2131296620, 2131230855);
+                holder.setImageResource(R.id.ivBleIcon, R.drawable.lit_ble_icon_default);
             }
         } else {
-            holder.setImageResource(2131296620, 2131230855);
+            holder.setImageResource(R.id.ivBleIcon, R.drawable.lit_ble_icon_default);
         }
     }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rallabex.core.adapter.BaseRvAdapter;
 
+import com.rallabex.epd.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,12 +31,12 @@ public class ColorListAdapter extends BaseRvAdapter<Integer, BaseViewHolder> {
     public int selectedColor = Color.BLACK;
 
     public ColorListAdapter() {
-        super(2131492925, colors);
+        super(R.layout.color_panel_recycle_item, colors);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, Integer color) {
-        holder.setBackgroundColor(2131296623, color);
+        holder.setBackgroundColor(R.id.ivColorPanel, color);
     }
 
     public int getSelectedColor() {

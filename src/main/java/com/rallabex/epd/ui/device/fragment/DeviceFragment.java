@@ -91,7 +91,7 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
             }
         }, binding.recyclerView);
         // The offset becomes the gap between grid cells.
-        int spacing = getResources().getDimensionPixelOffset(2131165333);
+        int spacing = getResources().getDimensionPixelOffset(R.dimen.lit_device_item_spacing);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         // Two columns to match the layout manager; the last argument also spaces the outer edges.

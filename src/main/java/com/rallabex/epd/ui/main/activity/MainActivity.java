@@ -18,6 +18,7 @@ import app.device.SessionManager;
 import app.storage.StoragePaths;
 
 import com.melrotro.core.app.BaseApplication;
+import com.rallabex.epd.R;
 import com.rallabex.epd.databinding.MainActivityBinding;
 import com.rallabex.epd.entity.DataResponse;
 import com.rallabex.epd.entity.TabEntity;
@@ -47,15 +48,15 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding> {
      * fragments. Each needs at least as many entries as tabTitles.
      */
     public final int[] tabSelectedIcons = {
-            2131230934,
-            2131230936,
-            2131230938
+            R.drawable.lit_tab_device_selected,
+            R.drawable.lit_tab_resource_selected,
+            R.drawable.lit_tab_setting_selected
     };
 
     public final int[] tabUnselectedIcons = {
-            2131230933,
-            2131230935,
-            2131230937
+            R.drawable.lit_tab_device_normal,
+            R.drawable.lit_tab_resource_normal,
+            R.drawable.lit_tab_setting_normal
     };
 
     public final ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
@@ -73,9 +74,9 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding> {
         LanguageManager.INSTANCE.applyLocale(this);
         // The three getString calls depend on applyLocale having run first.
         tabTitles = new String[]{
-                getString(2131689946),
-                getString(2131689947),
-                getString(2131689950)
+                getString(R.string.lit_main_tab_device),
+                getString(R.string.lit_main_tab_resource),
+                getString(R.string.lit_main_tab_setting)
         };
         // The order here fixes the page order: index 0, 1 and 2 must match the title and icon at
         // the same index.
@@ -201,8 +202,8 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding> {
      */
     public void showExactAlarmPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(2131689589);
-        builder.setPositiveButton(2131689581, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.lit_exact_alarm_msg);
+        builder.setPositiveButton(R.string.lit_confirm, new DialogInterface.OnClickListener() {
             // The Uri and Intent are built once, when the listener is created, and reused on every
             // click.
             Uri uri = Uri.parse("package:" + getPackageName());
@@ -212,7 +213,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding> {
                 startActivity(intent);
             }
         });
-        builder.setNegativeButton(2131689580, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.lit_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                     //ignore

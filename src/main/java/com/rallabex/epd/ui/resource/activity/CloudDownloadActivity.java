@@ -12,6 +12,7 @@ import app.device.ImageViewerHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallabex.core.entity.MessageEvent;
+import com.rallabex.epd.R;
 import com.rallabex.epd.databinding.CloudDownloadActivityBinding;
 import com.rallabex.epd.entity.DataResponse;
 import com.rallabex.epd.entity.DeviceMode;
@@ -91,7 +92,7 @@ public class CloudDownloadActivity extends
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if(view.getId() == 2131296629) {
+                if(view.getId() == R.id.iv_thumbnail) {
                     // Thumbnails are collected in adapter order, so position selects the clicked
                     // entry in the viewer.
                     List<DownloadNotice> noticeList = CloudDownloadActivity.this.adapter.getData();

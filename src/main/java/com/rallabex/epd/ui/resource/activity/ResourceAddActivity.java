@@ -88,8 +88,8 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
      */
     public final List<SingleChoiceInfo> buildDitheringOptions() {
         List<SingleChoiceInfo> list = new ArrayList<>();
-        list.add(new SingleChoiceInfo(getString(2131689577), ScreenType.SCREEN_25_3.type));
-        list.add(new SingleChoiceInfo(getString(2131689578), ScreenType.SCREEN_28.type));
+        list.add(new SingleChoiceInfo(getString(R.string.lit_screen_25_3), ScreenType.SCREEN_25_3.type));
+        list.add(new SingleChoiceInfo(getString(R.string.lit_screen_28), ScreenType.SCREEN_28.type));
         return list;
     }
 
@@ -163,7 +163,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
         // With 9 or more images the add tile is left out, so nothing more can be picked.
         if (imageCount >= 9) { // 已满9张时不显示添加按钮
             for (int i = 0; i < imageCount; i++) {
-                RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(this).inflate(2131492964, null);
+                RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.img_select_placeholder_item, null);
                 relativeLayout.setLayoutParams(params);
                 relativeLayout.setPadding(dpToPx(5), dpToPx(5), dpToPx(5), dpToPx(5));
                 bindImageItem(relativeLayout, i);
@@ -173,7 +173,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
             // The add tile is appended after the images, so it is always the last cell.
             ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(params); // 设置布局参数
-            imageView.setImageDrawable(getResources().getDrawable(2131230887));
+            imageView.setImageDrawable(getResources().getDrawable(R.drawable.lit_add_image));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setPadding(dpToPx(5), dpToPx(5), dpToPx(5), dpToPx(5)); // 设置内边距
             imageView.setOnClickListener(view1 -> {
@@ -191,7 +191,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
                         @Override
                         public void onPermissionDenied(String deniedPermission) {
                             LazyLogger.info("拒绝权限：" + deniedPermission);
-                            DialogHelper.showPermissionDialog(context, context.getString(2131689626));
+                            DialogHelper.showPermissionDialog(context, context.getString(R.string.lit_media_perm_denied));
                         }
                     });
                 } else {
@@ -208,7 +208,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
                             @Override
                             public void onPermissionDenied(String deniedPermission) {
                                 LazyLogger.info("拒绝权限：" + deniedPermission);
-                                DialogHelper.showPermissionDialog(context, context.getString(2131689626));
+                                DialogHelper.showPermissionDialog(context, context.getString(R.string.lit_media_perm_denied));
                             }
                         });
                     } else {
@@ -217,7 +217,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
                 }
             });
             for (int i = 0; i < imageCount; i++) {
-                RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(this).inflate(2131492964, null);
+                RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.img_select_placeholder_item, null);
                 relativeLayout.setLayoutParams(params); // 设置布局参数
                 relativeLayout.setPadding(dpToPx(5), dpToPx(5), dpToPx(5), dpToPx(5));
                 bindImageItem(relativeLayout, i);
@@ -271,7 +271,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
             @Override
             public void onPermissionDenied(String deniedPermission) {
                 LazyLogger.info("拒绝权限：" + deniedPermission);
-                DialogHelper.showPermissionDialog(context, context.getString(2131689626));
+                DialogHelper.showPermissionDialog(context, context.getString(R.string.lit_media_perm_denied));
             }
         });
     }
@@ -305,7 +305,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (uploadPopupView != null) {
-                    uploadPopupView.setTitle(getString(2131689543));
+                    uploadPopupView.setTitle(getString(R.string.lit_upload_title));
                 }
             }
         });
@@ -324,7 +324,7 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
                 } else {
                     EventPoster.postFlag(1);
                 }
-                ToastUtils.showSuccess(getString(2131689915));
+                ToastUtils.showSuccess(getString(R.string.lit_add_success));
                 finish();
             }
         });
@@ -352,10 +352,10 @@ public class ResourceAddActivity extends MyBaseActivity<ResourceAddActivityBindi
             if (binding.cbConvert.isChecked()) {
                 new XPopup.Builder(this)
                         .dismissOnTouchOutside(true)
-                        .asConfirm(getString(2131689536),
-                                getString(2131689826),
-                                getString(2131689580),
-                                getString(2131689581), new ConfirmCallback() {
+                        .asConfirm(getString(R.string.lit_dialog_tips_title),
+                                getString(R.string.lit_add_confirm_msg),
+                                getString(R.string.lit_cancel),
+                                getString(R.string.lit_confirm), new ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
                                         setStatus(300);

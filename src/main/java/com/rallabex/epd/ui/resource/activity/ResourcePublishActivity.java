@@ -80,7 +80,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
     if (newestRecord != null) {
       resourceList = newestRecord.getData();
       hasNewestRecord = true;
-      binding.titleBar.setTitle(getString(2131689986));
+      binding.titleBar.setTitle(getString(R.string.lit_publish_title_newest));
       binding.tvName.setText(newestRecord.getName());
       binding.tvRefreshTime.setText(String.valueOf(newestRecord.getIntervalTime()));
       fillFromResources(resourceList);
@@ -136,7 +136,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
     if (DeviceUtils.isSplicing(deviceInfo) && rows == DeviceUtils.getSplicingCount(deviceInfo)) {
       for (int i = 0; i < rows; ++i) {
         RelativeLayout childView = (RelativeLayout) LayoutInflater.from(this)
-            .inflate(2131492964, null);
+            .inflate(R.layout.img_select_placeholder_item, null);
         childView.setLayoutParams(params);
         bindGridItem(childView, i);
         childView.setPadding(margin, margin, margin, margin);
@@ -147,7 +147,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
       // The current ids are passed in order, so the selection starts from them.
       ImageView addView = new ImageView(this);
       addView.setLayoutParams(params);
-      addView.setImageDrawable(getResources().getDrawable(2131230887));
+      addView.setImageDrawable(getResources().getDrawable(R.drawable.lit_add_image));
       addView.setScaleType(ImageView.ScaleType.CENTER_CROP);
       addView.setPadding(margin, margin, margin, margin);
       addView.setOnClickListener(new View.OnClickListener() {
@@ -164,7 +164,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
       });
       for (int i = 0; i < rows; ++i) {
         RelativeLayout childView = (RelativeLayout) LayoutInflater.from(this)
-            .inflate(2131492964, null);
+            .inflate(R.layout.img_select_placeholder_item, null);
         childView.setLayoutParams(params);
         bindGridItem(childView, i);
         childView.setPadding(margin, margin, margin, margin);
@@ -246,7 +246,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
         resetState();
         // The reset event goes out before finish, while this screen is still alive.
         EventPoster.postReset();
-        ToastUtils.show(getString(2131689913));
+        ToastUtils.show(getString(R.string.lit_publish_success));
         finish();
       }
     });
@@ -269,9 +269,9 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
       // Intervals above 300 ask for confirmation before publishing.
       if (time > 300) {
         new XPopup.Builder(this).isDestroyOnDismiss(true)
-            .asConfirm(getString(2131689536), getString(2131689837),
-                getString(2131689580),
-                getString(2131689581), new ConfirmCallback() {
+            .asConfirm(getString(R.string.lit_dialog_tips_title), getString(R.string.lit_publish_confirm_msg),
+                getString(R.string.lit_cancel),
+                getString(R.string.lit_confirm), new ConfirmCallback() {
                   @Override public void onConfirm() {
                     showLoading();
                     viewModel.publishResource(deviceInfo, deviceName, time, selectedIds);
@@ -287,8 +287,8 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
           .isDestroyOnDismiss(true).autoOpenSoftInput(Boolean.TRUE);
 
       InputConfirmPopupView popupView =
-          (InputConfirmPopupView) b.asInputConfirm(getResources().getText(2131689809),
-              null, null, getResources().getText(2131689802),
+          (InputConfirmPopupView) b.asInputConfirm(getResources().getText(R.string.lit_publish_name_title),
+              null, null, getResources().getText(R.string.lit_publish_name_hint),
               new InputCallback() {
                 // Any input is accepted here, including empty, and the button state is then
                 // rechecked.
@@ -305,14 +305,14 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
         editText.setText(name);
         editText.setSelection(name.length());
       }
-      editText.setBackground(getResources().getDrawable(2131230844));
+      editText.setBackground(getResources().getDrawable(R.drawable.lit_edit_bg));
     } else if (id == R.id.ll_refresh) {
       XPopup.Builder b = new XPopup.Builder(this).dismissOnTouchOutside(false)
           .isDestroyOnDismiss(true).autoOpenSoftInput(Boolean.TRUE);
 
       InputConfirmPopupView popupView =
-          (InputConfirmPopupView) b.asInputConfirm(getResources().getText(2131689810),
-              null, null, getResources().getText(2131689817),
+          (InputConfirmPopupView) b.asInputConfirm(getResources().getText(R.string.lit_refresh_time_title),
+              null, null, getResources().getText(R.string.lit_refresh_time_hint),
               new InputCallback() {
                 @Override public void onConfirm(String input) {
                   // Empty input is ignored, so the field keeps its previous interval.
@@ -341,7 +341,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
         editText.setText(refreshTime);
         editText.setSelection(refreshTime.length());
       }
-      editText.setBackground(getResources().getDrawable(2131230844));
+      editText.setBackground(getResources().getDrawable(R.drawable.lit_edit_bg));
     }
   }
 

@@ -93,7 +93,7 @@ public class ResourcePublishRecordActivity
   }
 
   @Override public void initView() {
-    binding.swipeRefreshLayout.setColorSchemeColors(getResources().getColor(2131099898));
+    binding.swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.lit_refresh_scheme));
   }
 
   @Override public void initListener() {
