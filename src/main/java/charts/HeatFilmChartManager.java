@@ -41,7 +41,7 @@ public class HeatFilmChartManager  {
 
 
     public void updateData(HeatFilmInfo heatFilmInfo) {
-        LineData data = (LineData) chart.getData();
+        LineData data = chart.getData();
 
         if (data == null) {
             data = new LineData();
@@ -49,21 +49,21 @@ public class HeatFilmChartManager  {
         }
 
         // 获取或创建数据集
-        ILineDataSet ambDataSet = (ILineDataSet) data.getDataSetByIndex(0);
+        ILineDataSet ambDataSet = data.getDataSetByIndex(0);
         if (ambDataSet == null) {
             ambDataSet = createAmbSet();
             data.addDataSet(ambDataSet);
         }
 
 
-        ILineDataSet ntcDataSet = (ILineDataSet) data.getDataSetByIndex(1);
+        ILineDataSet ntcDataSet = data.getDataSetByIndex(1);
         if (ntcDataSet == null) {
             ntcDataSet = createNtcSet();
             data.addDataSet(ntcDataSet);
         }
 
 
-        ILineDataSet epdDatatSet = (ILineDataSet) data.getDataSetByIndex(2);
+        ILineDataSet epdDatatSet = data.getDataSetByIndex(2);
         if (epdDatatSet == null) {
             epdDatatSet = createEpdSet();
             data.addDataSet(epdDatatSet);
@@ -263,13 +263,13 @@ public class HeatFilmChartManager  {
         @Override
         public String getFormattedValue(float value) {
             try {
-                LineData data = (LineData) chart.getData();
+                LineData data = chart.getData();
                 if (data != null) {
 
 
                     // Times are read from set 0 (Amb) only, through the entry nearest to the axis
                     // value.
-                    ILineDataSet dataSet = (ILineDataSet) data.getDataSetByIndex(0);
+                    ILineDataSet dataSet = data.getDataSetByIndex(0);
                     if (dataSet != null) {
                         Entry entry = dataSet.getEntryForXValue(value, Float.NaN);
 

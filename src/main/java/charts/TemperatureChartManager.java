@@ -42,7 +42,7 @@ public class TemperatureChartManager {
     }
 
     public void updateData(List<TemperatureCount> dataList) {
-        LineData data = (LineData) chart.getData();
+        LineData data = chart.getData();
 
         if (data == null) {
             data = new LineData();
@@ -193,11 +193,11 @@ public class TemperatureChartManager {
         @Override
         public String getFormattedValue(float value) {
              try {
-                LineData data = (LineData) chart.getData();
+                LineData data = chart.getData();
 
                 if (data != null) {
                   // Labels come from set 0 (Min), whose entry data holds the date string.
-                  ILineDataSet   dataSet = (ILineDataSet) data.getDataSetByIndex(0);
+                  ILineDataSet   dataSet = data.getDataSetByIndex(0);
                     if (dataSet != null) {
                         Entry entry = dataSet.getEntryForXValue(value, Float.NaN);
                         String dateStr = (String)entry.getData();

@@ -35,7 +35,7 @@ public abstract class MyBaseActivity<VB extends ViewBinding> extends BaseActivit
         this.ensureLoadingView();
         // hideLoading sets the wrapper to GONE, so it must be made visible again before switching
         // state, or the new state would stay hidden.
-        ViewGroup stateView = (ViewGroup) this.loadingView.getWrapper();
+        ViewGroup stateView = this.loadingView.getWrapper();
         if (stateView.getVisibility() == View.GONE) {
             stateView.setVisibility(View.VISIBLE);
         }
@@ -104,7 +104,7 @@ public abstract class MyBaseActivity<VB extends ViewBinding> extends BaseActivit
 
     public void showEmpty() {
         this.ensureLoadingView();
-        ViewGroup stateView = (ViewGroup) this.loadingView.getWrapper();
+        ViewGroup stateView = this.loadingView.getWrapper();
         if (stateView.getVisibility() == View.GONE) {
             stateView.setVisibility(View.VISIBLE);
         }
@@ -113,7 +113,7 @@ public abstract class MyBaseActivity<VB extends ViewBinding> extends BaseActivit
 
     public void showError() {
         this.ensureLoadingView();
-        ViewGroup stateView = (ViewGroup) this.loadingView.getWrapper();
+        ViewGroup stateView = this.loadingView.getWrapper();
         if (stateView.getVisibility() == View.GONE) {
             stateView.setVisibility(View.VISIBLE);
         }

@@ -45,7 +45,7 @@ public abstract class MyBaseFragment<VB extends ViewBinding> extends BaseFragmen
             return;
         }
 
-        ViewGroup stateView = (ViewGroup) this.loadingView.getWrapper();
+        ViewGroup stateView = this.loadingView.getWrapper();
         if (stateView.getVisibility() == View.GONE) {
             stateView.setVisibility(View.VISIBLE);
         }
@@ -57,7 +57,7 @@ public abstract class MyBaseFragment<VB extends ViewBinding> extends BaseFragmen
             return;
         }
 
-        ViewGroup stateView = (ViewGroup) this.loadingView.getWrapper();
+        ViewGroup stateView = this.loadingView.getWrapper();
         if (stateView.getVisibility() == View.GONE) {
             stateView.setVisibility(View.VISIBLE);
         }
@@ -69,7 +69,7 @@ public abstract class MyBaseFragment<VB extends ViewBinding> extends BaseFragmen
             return;
         }
 
-        ViewGroup stateView = (ViewGroup) this.loadingView.getWrapper();
+        ViewGroup stateView = this.loadingView.getWrapper();
         if (stateView.getVisibility() == View.GONE) {
             stateView.setVisibility(View.VISIBLE);
         }

@@ -57,7 +57,7 @@ public class BlePublishRecordActivity extends MyBaseActivity<BlePublishRecordAct
     public final ResourcesPublishRecordQueryReq queryRequest = new ResourcesPublishRecordQueryReq();
 
     public final void loadNextPage() {
-        if (((BlePublishRecordActivityBinding)binding).swipeRefreshLayout.isRefreshing()) {
+        if (binding.swipeRefreshLayout.isRefreshing()) {
             adapter.loadMoreComplete();
             return;
         }
@@ -85,7 +85,7 @@ public class BlePublishRecordActivity extends MyBaseActivity<BlePublishRecordAct
 
     @Override
     public void initView() {
-        ((BlePublishRecordActivityBinding)binding).swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.md_theme_light_surfaceTint));
+        binding.swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.md_theme_light_surfaceTint));
     }
 
     @Override
@@ -165,11 +165,11 @@ public class BlePublishRecordActivity extends MyBaseActivity<BlePublishRecordAct
             public void onLoadMoreRequested() {
                 loadNextPage();
             }
-        }, ((BlePublishRecordActivityBinding)binding).recyclerView);
+        }, binding.recyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        ((BlePublishRecordActivityBinding)binding).recyclerView.setLayoutManager(layoutManager);
-        ((BlePublishRecordActivityBinding)binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
         // The overlay stays until the first result arrives, and the observer's resetState
         // dismisses it.
         showLoading();
@@ -178,8 +178,8 @@ public class BlePublishRecordActivity extends MyBaseActivity<BlePublishRecordAct
 
     @Override
     public void initListener() {
-        ((BlePublishRecordActivityBinding)binding).btnAdd.setOnClickListener(this);
-        ((BlePublishRecordActivityBinding)binding).titleBar.getRightMenu().setOnClickListener(new View.OnClickListener() {
+        binding.btnAdd.setOnClickListener(this);
+        binding.titleBar.getRightMenu().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityNavigator.openCloudDownload(BlePublishRecordActivity.this, deviceInfo);
@@ -194,7 +194,7 @@ public class BlePublishRecordActivity extends MyBaseActivity<BlePublishRecordAct
                 if (refreshing) {
                     // Also stops the pull-to-refresh spinner started by the swipe.
                     adapter.setNewData(epdPublishRecords);
-                    ((BlePublishRecordActivityBinding)binding).swipeRefreshLayout.setRefreshing(false);
+                    binding.swipeRefreshLayout.setRefreshing(false);
                     if (ListUtils.isEmpty(epdPublishRecords)) {
                         showEmpty();
                     }
@@ -216,7 +216,7 @@ public class BlePublishRecordActivity extends MyBaseActivity<BlePublishRecordAct
             }
         });
 
-        ((BlePublishRecordActivityBinding)binding).swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 reloadFirstPage();
@@ -247,7 +247,7 @@ public class BlePublishRecordActivity extends MyBaseActivity<BlePublishRecordAct
         if (this.loadingView == null) {
             // Wraps the SwipeRefreshLayout instead of the whole activity, so the state views
             // replace only that layout.
-            this.loadingView = StateView.getDefault().wrapView(((BlePublishRecordActivityBinding)binding).swipeRefreshLayout).withRetry(this::onRetry);
+            this.loadingView = StateView.getDefault().wrapView(binding.swipeRefreshLayout).withRetry(this::onRetry);
         }
     }
 }

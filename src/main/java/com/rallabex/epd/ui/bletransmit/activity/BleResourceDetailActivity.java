@@ -75,9 +75,9 @@ public class BleResourceDetailActivity extends MyBaseActivity<BleResourceDetailA
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        ((BleResourceDetailActivityBinding)binding).recyclerView.setNestedScrollingEnabled(false);
-        ((BleResourceDetailActivityBinding)binding).recyclerView.setLayoutManager(layoutManager);
-        ((BleResourceDetailActivityBinding)binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
         showLoading();
         loadResources();
     }

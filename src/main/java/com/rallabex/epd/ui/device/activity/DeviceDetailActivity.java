@@ -499,7 +499,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                 ActivityNavigator.openDeviceMoreInfo(this, deviceInfo.getDevId(), deviceInfo.getDevModelId().intValue(), deviceInfo.getStatus());
                 break;
             case R.id.llDeviceName://设置设备名称
-                InputConfirmPopupView inputConfirmPopupView = (InputConfirmPopupView) new XPopup.Builder(this)
+                InputConfirmPopupView inputConfirmPopupView = new XPopup.Builder(this)
                         .dismissOnTouchOutside(false)
                         .dismissOnBackPressed(true)
                         .autoOpenSoftInput(Boolean.TRUE)
