@@ -12,10 +12,10 @@ import epd.dao.DaoProvider;
 public class EpdModeRepository {
 
     public static void saveModes(List<EpdMode> modes) {
-        DaoProvider.tertiaryDao().insertModes(modes);
+        DaoProvider.epdModeDao().insertModes(modes);
     }
 
     public static List<EpdMode> getAll() {
-        return DaoProvider.tertiaryDao().getAll();
+        return DaoProvider.epdModeDao().getAll();
     }
 }

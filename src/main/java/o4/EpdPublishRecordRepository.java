@@ -14,22 +14,22 @@ public class EpdPublishRecordRepository {
 
     // pageNum counts from 1.
     public static List<EpdPublishRecord> queryPage(String deviceId, int sourceFlag, int pageNum, int pageSize) {
-        return DaoProvider.quaternaryDao().queryRecords(deviceId, sourceFlag, (pageNum - 1) * pageSize, pageSize);
+        return DaoProvider.publishRecordDao().queryRecords(deviceId, sourceFlag, (pageNum - 1) * pageSize, pageSize);
     }
 
     public static EpdPublishRecord queryById(String deviceId, int sourceFlag) {
-        return DaoProvider.quaternaryDao().findLatestByDeviceId(deviceId, sourceFlag);
+        return DaoProvider.publishRecordDao().findLatestByDeviceId(deviceId, sourceFlag);
     }
 
     // Inserts a record without id, replaces the stored one otherwise.
     public static long update(EpdPublishRecord record) {
-        long id = DaoProvider.quaternaryDao().insert(record);
+        long id = DaoProvider.publishRecordDao().insert(record);
         record.setId(id);
         return id;
     }
 
     public static int deleteById(Long id) {
-        return DaoProvider.quaternaryDao().deleteById(id);
+        return DaoProvider.publishRecordDao().deleteById(id);
     }
 
     public static String toLogString(EpdPublishRecord record) {

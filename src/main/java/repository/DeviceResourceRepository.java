@@ -13,20 +13,20 @@ public class DeviceResourceRepository {
 
     // A row already stored for the same plan and url is replaced, not repeated.
     public static long save(DeviceResourceInfo info) {
-        DeviceResourceInfo stored = DaoProvider.primaryDao().findByPlanAndUrl(info.getPlanId(), info.getUrl());
+        DeviceResourceInfo stored = DaoProvider.deviceResourceDao().findByPlanAndUrl(info.getPlanId(), info.getUrl());
         if (stored != null) {
             info.setId(stored.getId());
         }
-        return DaoProvider.primaryDao().insert(info);
+        return DaoProvider.deviceResourceDao().insert(info);
     }
 
     public static List<DeviceResourceInfo> findByPlanAndStatus(int planId, int downloadStatus) {
-        return DaoProvider.primaryDao().findByPlanAndStatus(planId, downloadStatus);
+        return DaoProvider.deviceResourceDao().findByPlanAndStatus(planId, downloadStatus);
     }
 
     // True when the url of the plan is stored as downloaded (status 1).
     public static boolean exists(int planId, String url) {
-        DeviceResourceInfo stored = DaoProvider.primaryDao().findByPlanAndUrl(planId, url);
+        DeviceResourceInfo stored = DaoProvider.deviceResourceDao().findByPlanAndUrl(planId, url);
         return stored != null && Integer.valueOf(1).equals(stored.getDownloadStatus());
     }
 }

@@ -10,7 +10,7 @@ import epd.dao.DaoProvider;
 public class EpdDeviceRepository {
 
     public static EpdDevice getDevice(String deviceId) {
-        return DaoProvider.secondaryDao().findByDeviceId(deviceId);
+        return DaoProvider.epdDeviceDao().findByDeviceId(deviceId);
     }
 
     // A device without id that is already stored under its device id replaces that row.
@@ -21,6 +21,6 @@ public class EpdDeviceRepository {
                 device.setId(stored.getId());
             }
         }
-        return DaoProvider.secondaryDao().insert(device);
+        return DaoProvider.epdDeviceDao().insert(device);
     }
 }

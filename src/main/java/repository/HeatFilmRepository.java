@@ -10,6 +10,6 @@ import epd.dao.DaoProvider;
 public class HeatFilmRepository {
 
     public static long save(HeatFilmInfo info) {
-        return DaoProvider.senaryDao().insert(info);
+        return DaoProvider.heatFilmInfoDao().insert(info);
     }
 }

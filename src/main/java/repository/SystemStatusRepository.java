@@ -10,10 +10,10 @@ import epd.dao.DaoProvider;
 public class SystemStatusRepository {
 
     public static long save(SystemStatusInfo info) {
-        return DaoProvider.septenaryDao().insert(info);
+        return DaoProvider.systemStatusDao().insert(info);
     }
 
     public static SystemStatusInfo getSystemStatus(String deviceId) {
-        return DaoProvider.septenaryDao().findByDeviceId(deviceId);
+        return DaoProvider.systemStatusDao().findByDeviceId(deviceId);
     }
 }

@@ -17,7 +17,7 @@ public class TemperatureRepository {
 
     public static long save(TemperatureRes res) {
         EpdTemperature temperature = new EpdTemperature();
-        EpdTemperature latest = DaoProvider.quinaryDao().findLatest(res.getDeviceId(), 0);
+        EpdTemperature latest = DaoProvider.temperatureDao().findLatest(res.getDeviceId(), 0);
         // A new list for the same count date replaces the stored one.
         if (latest != null && latest.getCountDate() != null && latest.getCountDate().equals(res.getCountDate())) {
             temperature.setId(latest.getId());
@@ -26,7 +26,7 @@ public class TemperatureRepository {
         temperature.setCountDate(res.getCountDate());
         temperature.setData(new Gson().toJson(res.getTemperatureList()));
         temperature.setUpdateTime(System.currentTimeMillis());
-        return DaoProvider.quinaryDao().insert(temperature);
+        return DaoProvider.temperatureDao().insert(temperature);
     }
 
     /**
@@ -34,7 +34,7 @@ public class TemperatureRepository {
      * the highest maximum of them (the chart's range); null when nothing is stored.
      */
     public static List<TemperatureCount> getTemperatureCounts(String deviceId) {
-        EpdTemperature latest = DaoProvider.quinaryDao().findLatest(deviceId, 0);
+        EpdTemperature latest = DaoProvider.temperatureDao().findLatest(deviceId, 0);
         if (latest == null || latest.getData() == null) {
             return null;
         }

@@ -19,39 +19,39 @@ import epd.db.dao.TemperatureDao;
  */
 public class DaoProvider {
 
-    public static DeviceResourceDao primaryDao(){
+    public static DeviceResourceDao deviceResourceDao(){
         return EpdDatabase.getInstance(appContext()).getDeviceResourceDao();
     }
 
     /**
      * Calls deleteAll on the device resource DAO.
      */
-    public static void clearPrimary(){
-        primaryDao().deleteAll();
+    public static void clearDeviceResources(){
+        deviceResourceDao().deleteAll();
     }
 
-    public static EpdDeviceDao secondaryDao(){
+    public static EpdDeviceDao epdDeviceDao(){
         return EpdDatabase.getInstance(appContext()).getEpdDeviceDao();
     }
 
 
-    public static EpdModeDao tertiaryDao(){
+    public static EpdModeDao epdModeDao(){
         return EpdDatabase.getInstance(appContext()).getEpdModeDao();
     }
 
-    public static EpdPublishRecordDao quaternaryDao(){
+    public static EpdPublishRecordDao publishRecordDao(){
         return EpdDatabase.getInstance(appContext()).getEpdPublishRecordDao();
     }
 
-    public static TemperatureDao quinaryDao(){
+    public static TemperatureDao temperatureDao(){
         return EpdDatabase.getInstance(appContext()).getEpdTemperatureDao();
     }
 
-    public static SystemStatusDao septenaryDao(){
+    public static SystemStatusDao systemStatusDao(){
         return EpdDatabase.getInstance(appContext()).getSystemStatusDao();
     }
 
-    public static HeatFilmInfoDao senaryDao(){
+    public static HeatFilmInfoDao heatFilmInfoDao(){
         return EpdDatabase.getInstance(appContext()).getHeatFilmInfoDao();
     }
 

@@ -136,7 +136,7 @@ public class MqttScreensTest {
         assertEquals("Cloud Server", text(detail.binding.tvResourcesPlayMode));
         assertEquals("87%", text(detail.binding.tvBatteryLevel));
         assertEquals(10, EpdDeviceRepository.getDevice(DEV).getMaxBrightnessLevel());
-        assertNotNull(DaoProvider.senaryDao().findByDeviceId(DEV));
+        assertNotNull(DaoProvider.heatFilmInfoDao().findByDeviceId(DEV));
 
         tap(detail.binding.cbFrontLightStatus);
         await(() -> device.frontLight);

@@ -150,7 +150,7 @@ public class CommonSettingActivity extends MyBaseActivity<CommonSettingActivityB
                                 ServerConfig.PrimaryHost.INSTANCE.set(serverInfo.getPrimaryHost());
                                 ServerConfig.SecondaryHost.INSTANCE.set(serverInfo.getSecondaryHost());
                                 SessionManager.INSTANCE.setEnvName(envName);
-                                DaoProvider.clearPrimary();
+                                DaoProvider.clearDeviceResources();
                                 MyApplication.reinitialize();
                                 LoginInfo.removeLoginInfo();
                                 ActivityStackManager.getInstance().finishAllActivity();
