@@ -17,7 +17,7 @@ public class EpdPublishRecordRepository {
         return DaoProvider.publishRecordDao().queryRecords(deviceId, sourceFlag, (pageNum - 1) * pageSize, pageSize);
     }
 
-    public static EpdPublishRecord queryById(String deviceId, int sourceFlag) {
+    public static EpdPublishRecord findLatest(String deviceId, int sourceFlag) {
         return DaoProvider.publishRecordDao().findLatestByDeviceId(deviceId, sourceFlag);
     }
 

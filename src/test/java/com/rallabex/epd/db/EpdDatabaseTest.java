@@ -89,10 +89,10 @@ public class EpdDatabaseTest {
         assertEquals(Long.valueOf(3000), first.get(0).getCreateTime());
         assertEquals(2, first.size());
         assertEquals(1, EpdPublishRecordRepository.queryPage("dev-1", 4, 2, 2).size());
-        EpdPublishRecord latest = EpdPublishRecordRepository.queryById("dev-1", 4);
+        EpdPublishRecord latest = EpdPublishRecordRepository.findLatest("dev-1", 4);
         latest.setStatus(5);
         EpdPublishRecordRepository.update(latest);
-        assertEquals(Integer.valueOf(5), EpdPublishRecordRepository.queryById("dev-1", 4).getStatus());
+        assertEquals(Integer.valueOf(5), EpdPublishRecordRepository.findLatest("dev-1", 4).getStatus());
         assertEquals(3, EpdPublishRecordRepository.queryPage("dev-1", 4, 1, 10).size());
     }
 

@@ -168,7 +168,7 @@ public class BleScreensTest {
         assertEquals("poster_90_bleDither.png", sent.getFilename());
         assertEquals(sent.getFileLength(), device.pictures.get(0).length);
         assertEquals("100", publish.wifiPublishViewModel.getUploadInfoLiveData().getValue().getPercent());
-        EpdPublishRecord record = EpdPublishRecordRepository.queryById(DEV, 4);
+        EpdPublishRecord record = EpdPublishRecordRepository.findLatest(DEV, 4);
         assertEquals(2, (int) record.getStatus());
         assertTrue(new File(record.getSavePath()).exists());
         // the Bluetooth list closes with it
@@ -226,7 +226,7 @@ public class BleScreensTest {
         await(() -> publish.wifiPublishViewModel.getPublishResult().getValue() != null);
         assertEquals(-10, publish.wifiPublishViewModel.getPublishResult().getValue().getCode());
         assertFalse(publish.isFinishing());
-        assertEquals(4, (int) EpdPublishRecordRepository.queryById(DEV, 4).getStatus());
+        assertEquals(4, (int) EpdPublishRecordRepository.findLatest(DEV, 4).getStatus());
     }
 
     @Test
@@ -253,7 +253,7 @@ public class BleScreensTest {
         await(list::isFinishing);
         assertArrayEquals(new byte[]{0x58, 0x54, 0x06, 0x22, 0x00, 0x28}, device.frames.get(device.frames.size() - 1));
         // the tab marks its record as synced
-        await(() -> EpdPublishRecordRepository.queryById(DEV, 4).getStatus() == 5);
+        await(() -> EpdPublishRecordRepository.findLatest(DEV, 4).getStatus() == 5);
     }
 
     @Test

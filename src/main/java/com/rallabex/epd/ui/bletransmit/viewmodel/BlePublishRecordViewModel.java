@@ -51,7 +51,7 @@ public class BlePublishRecordViewModel extends BaseViewModel {
   }
 
   public void loadRecord(String id) {
-    EpdPublishRecord ret = EpdPublishRecordRepository.queryById(id, 4);
+    EpdPublishRecord ret = EpdPublishRecordRepository.findLatest(id, 4);
     currentRecord = ret;
     // Transfers are published only for records with status 2, the status saveRecord writes on
     // success. A missing record or any other status yields an empty list.
