@@ -15,9 +15,9 @@ object StoragePaths {
 
     val appName = "demoapp"
     /** 存储根目录 */
-    val bleImgDirPath = Environment.getExternalStorageDirectory().toString() + File.separator
+    val externalRootPath = Environment.getExternalStorageDirectory().toString() + File.separator
     /** 存储文件的下载目录 */
-    var downloadDirPath = bleImgDirPath + Environment.DIRECTORY_DOWNLOADS
+    var downloadDirPath = externalRootPath + Environment.DIRECTORY_DOWNLOADS
     /**
      * Runs when StoragePaths is first accessed, and calls MyApplication.getContext() at that
      * moment.
@@ -43,7 +43,7 @@ object StoragePaths {
     @JvmField
     val ditherDir = cacheDirPath + File.separator + "dither"
     /** 文件路径：蓝牙图片存放目录 */
-    val bleImgDirPath2 = filesDirPath + File.separator + "bleImg"
+    val bleImgDirPath = filesDirPath + File.separator + "bleImg"
 
     /**
      * Capacity is measured in bytes because sizeOf returns the array length. 50*1024*1024 =
@@ -63,7 +63,7 @@ object StoragePaths {
      * Creates the directory and its parents if absent, then returns the absolute path.
      */
     fun getBleImgDir(): String {
-        File(bleImgDirPath2).apply {
+        File(bleImgDirPath).apply {
             if (!this.exists()) {
                 this.mkdirs()
             }
