@@ -43,7 +43,7 @@ public class WifiDirectManager implements WifiP2pManager.ChannelListener, WifiP2
     public WifiP2pManager.Channel channel;
 
     public BroadcastReceiver receiver;
-    public boolean connected = false;
+    public boolean p2pEnabled = false;
 
     public List<WifiP2pDevice> peers = new ArrayList<>();
 
@@ -76,8 +76,8 @@ public class WifiDirectManager implements WifiP2pManager.ChannelListener, WifiP2
     }
 
     @Override
-    public void setConnected(boolean b) {
-        this.connected = b;
+    public void setP2pEnabled(boolean enabled) {
+        this.p2pEnabled = enabled;
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Collection;
  * lost, and this phone's own P2P device.
  */
 public interface WifiP2pCallback {
-    void setConnected(boolean enabled);
+    void setP2pEnabled(boolean enabled);
 
     void onPeersAvailable(Collection<WifiP2pDevice> deviceList);
 

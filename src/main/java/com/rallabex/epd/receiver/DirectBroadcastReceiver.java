@@ -40,7 +40,7 @@ public class DirectBroadcastReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION.equals(action)) {
             int state = intent.getIntExtra(WifiP2pManager.EXTRA_WIFI_STATE, -1);
-            callback.setConnected(state == WifiP2pManager.WIFI_P2P_STATE_ENABLED);
+            callback.setP2pEnabled(state == WifiP2pManager.WIFI_P2P_STATE_ENABLED);
         } else if (WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION.equals(action)) {
             WifiP2pDeviceList list = intent.getParcelableExtra(WifiP2pManager.EXTRA_P2P_DEVICE_LIST);
             if (list != null) {
