@@ -76,11 +76,11 @@ public class BleClient {
             ConditionWaiter.waitFor(10000L, new ConditionWaiter.Condition<Boolean>() {
                 @Override
                 public Boolean call() {
-                    boolean b = BluetoothHelper.isEnabled();
-                    if (!b) {
+                    boolean enabled = BluetoothHelper.isEnabled();
+                    if (!enabled) {
                         SystemClock.sleep(200);
                     }
-                    return b;
+                    return enabled;
                 }
             });
             if (!BluetoothHelper.isEnabled()) {
@@ -97,24 +97,24 @@ public class BleClient {
                 @Override
                 public void setListener(ScanResult result) {
                     BluetoothDevice device = result.getDevice();
-                    final String add = device.getAddress();
-                    LazyLogger.info("name:" + device.getName() + ",address:" + add);
-                    if (add.equals(bleAddress)) {
+                    final String foundAddress = device.getAddress();
+                    LazyLogger.info("name:" + device.getName() + ",address:" + foundAddress);
+                    if (foundAddress.equals(bleAddress)) {
                         LazyLogger.info("");
                         // Set before the latch opens, so the waiting thread sees it.
                         discoveryResult[0] = true;
-                        long l = latch.getCount();
-                        LazyLogger.info(String.valueOf(l));
-                        if (l > 0){
+                        long pending = latch.getCount();
+                        LazyLogger.info(String.valueOf(pending));
+                        if (pending > 0){
                             latch.countDown();
                         }
                     }
                 }
                 @Override
                 public void execute() {
-                    long l = latch.getCount();
-                    LazyLogger.info(String.valueOf(l));
-                    if (l > 0){
+                    long pending = latch.getCount();
+                    LazyLogger.info(String.valueOf(pending));
+                    if (pending > 0){
                         latch.countDown();
                     }
                 }
@@ -228,9 +228,9 @@ public class BleClient {
     }
 
 
-    public GattResult readRegister(int index) throws InterruptedException, ExecutionException {
+    public GattResult requestMtu(int mtu) throws InterruptedException, ExecutionException {
         CountEntity cmd = new CountEntity();
-        cmd.setCount(index);
+        cmd.setCount(mtu);
         GattResult result = new GattResult();
         execute(cmd, result);
         return result;
@@ -247,13 +247,13 @@ public class BleClient {
     }
 
     public GattResult writeData(byte[] payload) throws InterruptedException, ExecutionException {
-        PayloadEntity cmd2 = new PayloadEntity();
-        cmd2.setPrimaryId(SERVICE_UUID);
-        cmd2.setSecondaryId(NOTIFY_CHAR_UUID);
-        cmd2.setPayload(payload);
-        GattResult result2 = new GattResult();
-        execute(cmd2, result2);
-        return result2;
+        PayloadEntity cmd = new PayloadEntity();
+        cmd.setPrimaryId(SERVICE_UUID);
+        cmd.setSecondaryId(NOTIFY_CHAR_UUID);
+        cmd.setPayload(payload);
+        GattResult result = new GattResult();
+        execute(cmd, result);
+        return result;
     }
 
     public static boolean isConnected(BleClient bleClient) {

@@ -76,7 +76,7 @@ public class BleLinkTest {
         BleDevice device = DeviceLinks.attach(new BleDevice("XT_S0001", MAC, "02:00:00:00:00:01"));
         BleClient client = BleClient.getInstance();
         assertEquals(0, client.connect(MAC, false));
-        assertEquals(0, client.readRegister(256).getResultCode());
+        assertEquals(0, client.requestMtu(256).getResultCode());
         byte[] json = "{\"ssid\":\"Home\",\"pwd\":\"12345678\"}".getBytes();
         assertEquals(0, client.writeData(frame(0x01, json)).getResultCode());
         BleProtocol reply = new BleProtocol();

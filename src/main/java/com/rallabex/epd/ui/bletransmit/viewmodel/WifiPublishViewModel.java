@@ -121,7 +121,7 @@ public class WifiPublishViewModel extends BaseViewModel {
                   LazyLogger.error("ble连接失败");
                   return DataResponse.build(-8, ResourceUtils.getStringRes(R.string.error_ble_conn));
                 }
-                GattResult bleResponse = bleClient.readRegister(0x80);
+                GattResult bleResponse = bleClient.requestMtu(0x80);
                 LazyLogger.info("sendMtuRequest -> bluetoothLeResponse：" + bleResponse);
                 if (bleResponse.getResultCode() != 0) {
                   return DataResponse.build(-9, ResourceUtils.getStringRes(R.string.error_ble_common));
@@ -357,7 +357,7 @@ public class WifiPublishViewModel extends BaseViewModel {
                   LazyLogger.error("ble连接失败");
                   return DataResponse.build(-8, ResourceUtils.getStringRes(R.string.error_ble_conn));
                 }
-                GattResult bleResponse = bleClient.readRegister(0x80);
+                GattResult bleResponse = bleClient.requestMtu(0x80);
                 LazyLogger.info("sendMtuRequest -> bluetoothLeResponse：" + bleResponse);
                 if (bleResponse.getResultCode() != 0) {
                   return DataResponse.build(-9, ResourceUtils.getStringRes(R.string.error_ble_send));

@@ -95,7 +95,7 @@ public class DeviceNetLinkViewModel extends BaseViewModel {
                 if(connect == 0){
                     BleClient bleClient = BleClient.getInstance();
                     // Logged only; the register value is never checked.
-                    LazyLogger.info("bluetoothLeResponse：" + bleClient.readRegister(256));
+                    LazyLogger.info("bluetoothLeResponse：" + bleClient.requestMtu(256));
                     // 1、写入命令
                     GattResult bluetoothLeResponse = bleClient.writeData(command);
                     LazyLogger.info("bluetoothLeResponse：" + bluetoothLeResponse);
