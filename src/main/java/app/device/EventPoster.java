@@ -43,7 +43,7 @@ public class EventPoster {
      * Events without a payload carry only their code: 11 here, and also 18, 401, 15, 9, 1, 5 and 4
      * below.
      */
-    public static void postConnectionCheck() {
+    public static void postShowPublishRecordGuide() {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(11);
         EventBus.getDefault().post(builder.create());
@@ -83,13 +83,13 @@ public class EventPoster {
         EventBus.getDefault().post(builder.create());
     }
 
-    public static void postConnected() {
+    public static void postDeviceListChanged() {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(1);
         EventBus.getDefault().post(builder.create());
     }
 
-    public static void postDisconnected() {
+    public static void postDownloadResultsSaved() {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(5);
         EventBus.getDefault().post(builder.create());
@@ -112,7 +112,7 @@ public class EventPoster {
         EventBus.getDefault().post(builder.create());
     }
 
-    public static void postReset() {
+    public static void postPublishRecordChanged() {
         MessageEvent.Builder builder = new MessageEvent.Builder();
         builder.setCode(4);
         EventBus.getDefault().post(builder.create());

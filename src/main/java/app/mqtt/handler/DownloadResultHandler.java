@@ -36,7 +36,7 @@ public class DownloadResultHandler extends BaseMessageHandler {
                 }
             }
             // Posted once after the whole list is handled, even when no item had status 1.
-            EventPoster.postDisconnected();
+            EventPoster.postDownloadResultsSaved();
         }
     }
 }

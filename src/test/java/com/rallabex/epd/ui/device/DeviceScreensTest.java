@@ -134,7 +134,7 @@ public class DeviceScreensTest {
         await(() -> "Online".equals(status(first)));
 
         addDevice("XT99", "Entrance");
-        app.device.EventPoster.postConnected();
+        app.device.EventPoster.postDeviceListChanged();
         await(() -> devices.adapter.getData().size() == 20 && "XT99".equals(devices.adapter.getItem(0).getDevId()));
         assertEquals(1, devices.queryReq.getPageNum());
     }

@@ -93,7 +93,7 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
                 if (!TextUtils.isEmpty(bleAddress)) {
                     ActivityNavigator.openBluetoothListForAddress(DeviceAddOrEditActivity.this, bleAddress);
                 }
-                EventPoster.postConnected();
+                EventPoster.postDeviceListChanged();
                 finish();
             }
         });

@@ -428,7 +428,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                 resetState();
                 // Closes the screen before posting the event.
                 finish();
-                EventPoster.postConnected();
+                EventPoster.postDeviceListChanged();
             }
         });
         //点击背景光进行亮度调节
@@ -484,7 +484,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                 if (scrollY >= i && !reachedBottom) {
                     LazyLogger.info("滚动到底部scrollY:" + scrollY + ",i:" + i);
                     reachedBottom = true;
-                    EventPoster.postConnectionCheck();
+                    EventPoster.postShowPublishRecordGuide();
                 }
             }
         });

@@ -24,7 +24,7 @@ public class DeviceNetConfigResultActivity extends MyBaseActivity<DeviceNetConfi
                 // Listeners are told to refresh and that a device is connected before this screen
                 // closes.
                 EventPoster.postRefreshRequest();
-                EventPoster.postConnected();
+                EventPoster.postDeviceListChanged();
                 finish();
             }
         });

@@ -245,7 +245,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
         LogHolder.info("上传成功...");
         resetState();
         // The reset event goes out before finish, while this screen is still alive.
-        EventPoster.postReset();
+        EventPoster.postPublishRecordChanged();
         ToastUtils.show(getString(R.string.lit_publish_success));
         finish();
       }
