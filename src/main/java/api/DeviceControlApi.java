@@ -21,7 +21,7 @@ public class DeviceControlApi {
         send(XTMessage.buildRequestMsg(devId, ActionType.QUERY_SYS_STATUS_INFO));
     }
 
-    public static void refreshDevice(String devId) {
+    public static void requestTemperature(String devId) {
         send(XTMessage.buildRequestMsg(devId, ActionType.QUERY_TEMPERATURE_INFO));
     }
 
@@ -29,7 +29,7 @@ public class DeviceControlApi {
         send(XTMessage.buildRequestMsg(devId, ActionType.QUERY_HEAT_FILM_INFO));
     }
 
-    public static void sendParams(String devId, HeatFilmParamsReq req) {
+    public static void sendHeatFilmParams(String devId, HeatFilmParamsReq req) {
         send(XTMessage.buildRequestMsg(devId, ActionType.SET_HEAT_FILM_PARAMS, req));
     }
 
@@ -65,7 +65,7 @@ public class DeviceControlApi {
      * Asks the device for its download results of the plan; it downloads what it lacks and reports
      * with downloadNotice events.
      */
-    public static void setResourcePlan(String devId, int planId) {
+    public static void requestDownloadResults(String devId, int planId) {
         send(XTMessage.buildRequestMsg(devId, ActionType.LIST_DOWNLOAD_RESULT, planId));
     }
 

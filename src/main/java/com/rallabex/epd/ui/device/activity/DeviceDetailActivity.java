@@ -759,7 +759,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
             //刷新底部状态
             DeviceControlApi.refreshStatus(deviceInfo.getDevId());
             //刷新设备信息
-            DeviceControlApi.refreshDevice(deviceInfo.getDevId());
+            DeviceControlApi.requestTemperature(deviceInfo.getDevId());
         } else if (event.getCode() == 7) {
             SystemStatusInfo result = (SystemStatusInfo) event.getEvent();
             String deviceId = result.getDeviceId();

@@ -186,7 +186,7 @@ public class HeatFilmMonitorActivity extends MyBaseActivity<HeatFilmMonitorActiv
             properties.setAmb(ambF);
             properties.setNtcL(ntcLF);
             properties.setNtcH(ntcHF);
-            DeviceControlApi.sendParams(deviceId, properties);
+            DeviceControlApi.sendHeatFilmParams(deviceId, properties);
             // Lets the next status event reload the fields and chart setup from the device's
             // values.
             initialized = false;
@@ -197,7 +197,7 @@ public class HeatFilmMonitorActivity extends MyBaseActivity<HeatFilmMonitorActiv
             HeatFilmParamsReq properties = new HeatFilmParamsReq();
             properties.setOperateType(1);
             properties.setWorkMode(workMode);
-            DeviceControlApi.sendParams(deviceId, properties);
+            DeviceControlApi.sendHeatFilmParams(deviceId, properties);
 
         } else if (id == R.id.btn_heat_enable) {
 
@@ -205,7 +205,7 @@ public class HeatFilmMonitorActivity extends MyBaseActivity<HeatFilmMonitorActiv
             HeatFilmParamsReq properties = new HeatFilmParamsReq();
             properties.setOperateType(2);
             properties.setHeatEnable(heatEnable);
-            DeviceControlApi.sendParams(deviceId, properties);
+            DeviceControlApi.sendHeatFilmParams(deviceId, properties);
 
         } else if (id == R.id.btn_clear) {
 

@@ -144,7 +144,7 @@ public class CloudDownloadActivity extends
                     // Otherwise the plan is pushed to the device.
                     if(DeviceResourceRepository.findByPlanAndStatus(planId, 1).size() != noticeList.size()) {
                         adapter.setNewData(noticeList);
-                        DeviceControlApi.setResourcePlan(deviceInfo.getDevId(), planId);
+                        DeviceControlApi.requestDownloadResults(deviceInfo.getDevId(), planId);
                     } else {
                         for(DownloadNotice notice : noticeList) {
                             notice.setStatus(1);
