@@ -29,7 +29,7 @@ public class BaseReq implements Cloneable {
         return pageSize;
     }
 
-    public void setNetxPage() {
+    public void nextPage() {
         pageNum++;
     }
 

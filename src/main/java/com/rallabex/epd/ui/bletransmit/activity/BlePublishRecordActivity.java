@@ -63,7 +63,7 @@ public class BlePublishRecordActivity extends MyBaseActivity<BlePublishRecordAct
         }
         refreshing = false;
         // Leaves refreshing false so the observer appends this page.
-        queryRequest.setNetxPage();
+        queryRequest.nextPage();
         queryRecords();
     }
 

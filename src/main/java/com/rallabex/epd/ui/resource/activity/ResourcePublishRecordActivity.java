@@ -77,7 +77,7 @@ public class ResourcePublishRecordActivity
     // Marked as not first before the request, so the result is appended.
     binding.swipeRefreshLayout.setEnabled(false);
     isFirstPage = false;
-    queryRequest.setNetxPage();
+    queryRequest.nextPage();
     requestRecords();
   }
 
