@@ -239,8 +239,8 @@ public class BleClient {
 
     public GattResult readService() throws InterruptedException, ExecutionException {
         IdentifiedEntity cmd = new ServiceEntity();
-        cmd.setPrimaryId(SERVICE_UUID);
-        cmd.setSecondaryId(WRITE_CHAR_UUID);
+        cmd.setServiceUuid(SERVICE_UUID);
+        cmd.setCharacteristicUuid(WRITE_CHAR_UUID);
         GattResult result = new GattResult();
         execute(cmd, result);
         return result;
@@ -248,8 +248,8 @@ public class BleClient {
 
     public GattResult writeData(byte[] payload) throws InterruptedException, ExecutionException {
         PayloadEntity cmd = new PayloadEntity();
-        cmd.setPrimaryId(SERVICE_UUID);
-        cmd.setSecondaryId(NOTIFY_CHAR_UUID);
+        cmd.setServiceUuid(SERVICE_UUID);
+        cmd.setCharacteristicUuid(NOTIFY_CHAR_UUID);
         cmd.setPayload(payload);
         GattResult result = new GattResult();
         execute(cmd, result);

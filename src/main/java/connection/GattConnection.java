@@ -102,8 +102,8 @@ public class GattConnection extends BluetoothGattCallback {
         if (cmd instanceof CountEntity) {
             return gatt.requestMtu(((CountEntity) cmd).getCount());
         }
-        BluetoothGattService service = gatt.getService(cmd.getPrimaryId());
-        BluetoothGattCharacteristic characteristic = service == null ? null : service.getCharacteristic(cmd.getSecondaryId());
+        BluetoothGattService service = gatt.getService(cmd.getServiceUuid());
+        BluetoothGattCharacteristic characteristic = service == null ? null : service.getCharacteristic(cmd.getCharacteristicUuid());
         if (characteristic == null) {
             return false;
         }

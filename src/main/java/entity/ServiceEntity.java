@@ -3,7 +3,7 @@ package entity;
 import app.entity.IdentifiedEntity;
 
 /**
- * Reads the characteristic secondaryId of the service primaryId.
+ * Reads the characteristic characteristicUuid of the service serviceUuid.
  */
 public class ServiceEntity extends IdentifiedEntity {
 }

@@ -7,22 +7,22 @@ import java.util.UUID;
  * accessors.
  */
 public class IdentifiedEntity {
-        public UUID primaryId;
-        public UUID secondaryId;
+        public UUID serviceUuid;
+        public UUID characteristicUuid;
 
-        public UUID getSecondaryId() {
-            return secondaryId;
+        public UUID getCharacteristicUuid() {
+            return characteristicUuid;
         }
 
-        public UUID getPrimaryId() {
-            return primaryId;
+        public UUID getServiceUuid() {
+            return serviceUuid;
         }
 
-        public void setSecondaryId(UUID secondaryId) {
-            this.secondaryId = secondaryId;
+        public void setCharacteristicUuid(UUID characteristicUuid) {
+            this.characteristicUuid = characteristicUuid;
         }
 
-        public void setPrimaryId(UUID primaryId) {
-            this.primaryId = primaryId;
+        public void setServiceUuid(UUID serviceUuid) {
+            this.serviceUuid = serviceUuid;
         }
     }
