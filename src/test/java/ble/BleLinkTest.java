@@ -67,7 +67,7 @@ public class BleLinkTest {
         big.cmd = 0x01;
         big.data = new byte[200];
         BleProtocol back = new BleProtocol();
-        assertTrue(BleProtocol.parse(big.toByteArray2(), back));
+        assertTrue(BleProtocol.parse(big.toByteArrayWithShortLength(), back));
         assertEquals(200, back.data.length);
     }
 

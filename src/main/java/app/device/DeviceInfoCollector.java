@@ -49,9 +49,9 @@ public class DeviceInfoCollector {
         int densityDpi = dm.densityDpi;     //每英寸多少个像素，density是1时 为160
         float scaledDensity = dm.scaledDensity; //sp单位字号
         // 最小宽度dp
-        float width2 = xPixels / density;
-        float height2 = yPixels / density;
-        float smallWidth = width2 < height2 ? width2 : height2;
+        float widthDp = xPixels / density;
+        float heightDp = yPixels / density;
+        float smallWidth = widthDp < heightDp ? widthDp : heightDp;
 
         // 屏幕信息
         Map<String, Object> screenInfo = new LinkedHashMap<>();
@@ -91,9 +91,9 @@ public class DeviceInfoCollector {
         long blockCount = statFs.getBlockCountLong();
         long availableBlocks = statFs.getAvailableBlocksLong();
         // The product is taken in long before the cast, so large volumes don't overflow int.
-        float rom2 = ((float) (blockCount * blockSize)) / (1024.0f * 1024.0f * 1024.0f);
+        float totalGb = ((float) (blockCount * blockSize)) / (1024.0f * 1024.0f * 1024.0f);
         float free = ((float) (availableBlocks * blockSize)) / (1024.0f * 1024.0f * 1024.0f);
-        rom.put("totalSpace", decimalFormat.format(rom2));
+        rom.put("totalSpace", decimalFormat.format(totalGb));
         rom.put("freeSpace", decimalFormat.format(free));
         infoMap.put("storageInfo", rom);
 

@@ -63,18 +63,18 @@ public class DeviceUtils {
         // 2.0 gives false.
         if (serverLen < localLen) return false;
         int minLen = Math.min(localLen, serverLen);
-        boolean currentNewer = false;
+        boolean serverNewer = false;
         for (int i = 0; i < minLen; i++) {
             String localVer = localVersionSplit[i];
-            String mineVer = versionSplit[i];
+            String serverVer = versionSplit[i];
             int currentVer = "".equals(localVer) ? 0 : Integer.parseInt(localVer);
-            int newVer = "".equals(mineVer) ? 0 : Integer.parseInt(mineVer);
+            int newVer = "".equals(serverVer) ? 0 : Integer.parseInt(serverVer);
             if (currentVer != newVer) {
-                currentNewer = (newVer - currentVer > 0);
+                serverNewer = (newVer - currentVer > 0);
                 break;
             }
         }
-        if (currentNewer) {
+        if (serverNewer) {
             if (isAfter) {
                 // With isAfter set, an afterIndex outside the compared parts forces false even
                 // when the server is newer.
@@ -86,7 +86,7 @@ public class DeviceUtils {
                 }
             }
         }
-        return currentNewer;
+        return serverNewer;
     }
 
     /**

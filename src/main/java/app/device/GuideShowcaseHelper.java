@@ -134,29 +134,29 @@ public class GuideShowcaseHelper {
         sequence.setConfig(showcaseConfig);
 
         // Unlike the publish record guide, none of these steps calls setShapePadding(topMargin).
-        MaterialShowcaseView materialShowcaseView3 = new MaterialShowcaseView.Builder(activity)
+        MaterialShowcaseView deviceResourceGuide = new MaterialShowcaseView.Builder(activity)
                 .setTarget(views[0])
                 .setDismissText(prompt)
                 .setContentText(activity.getString(R.string.device_resource_guide))
                 .withRectangleShape()
                 .build();
-        sequence.addSequenceItem(materialShowcaseView3);
+        sequence.addSequenceItem(deviceResourceGuide);
 
-        MaterialShowcaseView materialShowcaseView1 = new MaterialShowcaseView.Builder(activity)
+        MaterialShowcaseView selectResourceGuide = new MaterialShowcaseView.Builder(activity)
                 .setTarget(views[1])
                 .setDismissText(prompt)
                 .setContentText(activity.getString(R.string.select_resource_guide))
                 .withRectangleShape()
                 .build();
-        sequence.addSequenceItem(materialShowcaseView1);
+        sequence.addSequenceItem(selectResourceGuide);
 
-        MaterialShowcaseView materialShowcaseView2 = new MaterialShowcaseView.Builder(activity)
+        MaterialShowcaseView addResourceGuide = new MaterialShowcaseView.Builder(activity)
                 .setTarget(views[2])
                 .setDismissText(prompt)
                 .setContentText(activity.getString(R.string.add_resource_guide))
                 .withRectangleShape()
                 .build();
-        sequence.addSequenceItem(materialShowcaseView2);
+        sequence.addSequenceItem(addResourceGuide);
 
         MaterialShowcaseView materialShowcaseView = new MaterialShowcaseView.Builder(activity)
                 .setTarget(views[3])

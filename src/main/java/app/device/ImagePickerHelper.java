@@ -28,19 +28,19 @@ public class ImagePickerHelper {
 
     public static void launchPickerDefault(Activity activity,
                                            int maxSize,
-                                           ArrayList<ImageItem> canceled,
+                                           ArrayList<ImageItem> selectedImages,
                                            OnImagePickCompleteListener callback) {
-        launchPicker(activity, maxSize, canceled, getDefaultMimeTypes(), callback);
+        launchPicker(activity, maxSize, selectedImages, getDefaultMimeTypes(), callback);
     }
 
     public static void launchPicker(Activity activity,
                                     int maxSize,
-                                    ArrayList<ImageItem> canceled,
+                                    ArrayList<ImageItem> selectedImages,
                                     Set<MimeType> mimeTypes,
                                     OnImagePickCompleteListener callback) {
-        // The count passed on is maxSize minus the size of canceled. For example, a maxSize of 9
+        // The count passed on is maxSize minus the size of selectedImages. For example, a maxSize of 9
         // with 3 items gives 6.
-        int imageCount = maxSize - canceled.size();
+        int imageCount = maxSize - selectedImages.size();
         // The two long values are 2 minutes and 5 seconds expressed in milliseconds: 120000 and
         // 5000.
         ImagePicker.withMulti(new ImagePickerDelegate())
@@ -58,7 +58,7 @@ public class ImagePickerHelper {
                 .setMaxVideoDuration(2 * 60 * 1000L)
                 .setMinVideoDuration(5 * 1000L)
                 .setLastImageList(null)
-                .setShieldList(canceled)
+                .setShieldList(selectedImages)
                 .pick(activity, callback);
     }
 }

@@ -64,7 +64,7 @@ public class EventBusDto<T> {
     /**
      * Same as toString but without data, so the payload's own toString is never invoked.
      */
-    public String toString2() {
+    public String toStringWithoutData() {
         return "EventBusDto{" +
                 "position=" + position +
                 ", eventCode=" + eventCode +

@@ -15,7 +15,7 @@ public class T1000Core {
         System.loadLibrary("T1000Core");
     }
 
-    public static Bitmap loadAndConvert(int mDeviceType, String inputPath) {
+    public static Bitmap loadAndConvert(int screenType, String inputPath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // decodeFile returns null for a missing or undecodable file, and that null is turned into
         // an exception here.
@@ -23,18 +23,18 @@ public class T1000Core {
         if (sourceBitmap == null) {
             throw new RuntimeException("Failed to convert File to Bitmap，outputPath：" + inputPath);
         }
-        return convertBitmap(mDeviceType, sourceBitmap);
+        return convertBitmap(screenType, sourceBitmap);
     }
 
-    public static Bitmap convertBitmap(int mDeviceType, Bitmap input) {
+    public static Bitmap convertBitmap(int screenType, Bitmap input) {
         // The kaleidoscope screen is mirrored first and still goes through native dithering. The
         // two E6 types skip the native code and return the converter's result directly.
-        if (mDeviceType == ScreenType.SCREEN_25_3_KALEIDOSCOPE.type) {
+        if (screenType == ScreenType.SCREEN_25_3_KALEIDOSCOPE.type) {
             input = mirrorBitmap(input);
-        } else if (mDeviceType == ScreenType.SCREEN_25_3_E6V3.type || mDeviceType == ScreenType.SCREEN_25_3_E6_T2000.type) {
+        } else if (screenType == ScreenType.SCREEN_25_3_E6V3.type || screenType == ScreenType.SCREEN_25_3_E6_T2000.type) {
             return E6BitmapConverter.convert(input, 1);
         }
-        int[] pixels = colorMapAndDither(mDeviceType, input);
+        int[] pixels = colorMapAndDither(screenType, input);
         if (pixels == null) {
             throw new RuntimeException("pixelArray is null");
         }

@@ -173,14 +173,14 @@ public class MyMqttService extends Service {
             }
 
             @Override
-            public void connectComplete(boolean b, String s) {
-                if (b) {
-                    LogHolder.warn("mqtt重连成功,serverURI:" + s);
+            public void connectComplete(boolean reconnect, String serverUri) {
+                if (reconnect) {
+                    LogHolder.warn("mqtt重连成功,serverURI:" + serverUri);
                 } else {
-                    LogHolder.info("mqtt首次连接成功,serverURI:" + s);
+                    LogHolder.info("mqtt首次连接成功,serverURI:" + serverUri);
                 }
 
-                // Runs on first connect and on every reconnect (b true), replaying the static
+                // Runs on first connect and on every reconnect (reconnect true), replaying the static
                 // subscriptions each time.
                 restoreSubscriptions(MyMqttService.this);
             }

@@ -84,14 +84,14 @@ class UpdateIntentService : IntentService("DownloadIntentService") {
 
         fun isApkDownloaded(fileUrl: String, fileSize: Long): Boolean {
             val fileName = fileUrl.substring(fileUrl.lastIndexOf("/"))
-            val file = File(StoragePaths.updateDirPath)
-            if (!file.exists())
-                file.mkdirs()
-            val file2 = File(file, fileName)
-            if (!isInsideDir(file, file2)) {
+            val updateDir = File(StoragePaths.updateDirPath)
+            if (!updateDir.exists())
+                updateDir.mkdirs()
+            val apkFile = File(updateDir, fileName)
+            if (!isInsideDir(updateDir, apkFile)) {
                 return false
             }
-            if (file2.exists() && file2.isFile && file2.length() == fileSize) {
+            if (apkFile.exists() && apkFile.isFile && apkFile.length() == fileSize) {
                 return true
             }
             return false
@@ -106,8 +106,8 @@ class UpdateIntentService : IntentService("DownloadIntentService") {
         fun getApkFile(fileUrl: String, fileSize: Long): File? {
             if (isApkDownloaded(fileUrl, fileSize)) {
                 val fileName = fileUrl.substring(fileUrl.lastIndexOf("/"))
-                val file = File(StoragePaths.updateDirPath)
-                return File(file, fileName)
+                val updateDir = File(StoragePaths.updateDirPath)
+                return File(updateDir, fileName)
             } else {
                 return null
             }
@@ -242,27 +242,27 @@ class UpdateIntentService : IntentService("DownloadIntentService") {
             //文件大小
             var fileSize = it.getLong("fileSize")
 
-            val file = File(StoragePaths.updateDirPath)
-            if (!file.exists()) file.mkdirs()
-            val file2 = File(file, fileName)
-            if (!isInsideDir(file, file2)) {
+            val updateDir = File(StoragePaths.updateDirPath)
+            if (!updateDir.exists()) updateDir.mkdirs()
+            val apkFile = File(updateDir, fileName)
+            if (!isInsideDir(updateDir, apkFile)) {
                 LazyLogger.error("下载apk文件异常", IllegalArgumentException(fileName))
                 return
             }
-            if (file2.exists() && file2.isFile) {
-                if (file2.length() == fileSize) {
-                    installApk(applicationContext, file2)
+            if (apkFile.exists() && apkFile.isFile) {
+                if (apkFile.length() == fileSize) {
+                    installApk(applicationContext, apkFile)
                     return
                 } else {
-                    file2.delete()
+                    apkFile.delete()
                 }
             } else {
                 try {
-                    file2.createNewFile()
+                    apkFile.createNewFile()
                 } catch (ex: Exception) {
                 }
             }
-            downloadApk(fileUrl, file2, fileSize)
+            downloadApk(fileUrl, apkFile, fileSize)
         }
     }
 

@@ -9,7 +9,7 @@ import codec.ByteConverter;
 public class BleProtocol {
 
     public byte[] start;//起始符（2 bytes）
-    public byte[] length2;//总长度（2 bytes）
+    public byte[] lengthBytes;//总长度（2 bytes）
     public byte length;//总长度（1 byte）
     public byte cmd;//命令帧（1 byte）
     public byte[] data;//数据
@@ -57,11 +57,11 @@ public class BleProtocol {
             // 单字节长度解析失败时，按两字节长度格式解析
             if (bytes[0] == HEAD[0] && bytes[1] == HEAD[1]) {
                 bleProtocol.start = HEAD;
-                bleProtocol.length2 = new byte[]{bytes[2], bytes[3]};
+                bleProtocol.lengthBytes = new byte[]{bytes[2], bytes[3]};
                 bleProtocol.cmd = bytes[4];
                 // The two-byte total counts one extra length byte. With 200 data bytes the total
                 // is 206, so dataSize = 206 - 5 - 1 = 200, copied from offset 5.
-                int dataSize = ByteConverter.bytesToShort(bleProtocol.length2, 0) - FIX_SIZE - 1;
+                int dataSize = ByteConverter.bytesToShort(bleProtocol.lengthBytes, 0) - FIX_SIZE - 1;
                 // Rejects a declared length that is negative or that would run into the checksum
                 // byte.
                 if (dataSize < 0 || dataSize > bytes.length - 1 - FIX_SIZE) {
@@ -82,7 +82,7 @@ public class BleProtocol {
 
     /**
      * Serializes with a one-byte length field, overwriting {@link #length}.
-     * For the two-byte length form, use {@link #toByteArray2()}.
+     * For the two-byte length form, use {@link #toByteArrayWithShortLength()}.
      */
     public byte[] toByteArray() {
         //计算总长度
@@ -111,21 +111,21 @@ public class BleProtocol {
     /**
      * will update length info
      */
-    public byte[] toByteArray2() {
+    public byte[] toByteArrayWithShortLength() {
         //计算总长度
         short totalLength = (short) (FIX_SIZE + data.length + 1);
         // Uses the same ByteConverter pair that parse reads with, so both sides agree on byte
         // order.
-        length2 = ByteConverter.shortToBytes(totalLength);
+        lengthBytes = ByteConverter.shortToBytes(totalLength);
         byte[] result = new byte[totalLength];
         for (int i = 0; i < HEAD.length; i++) {
             result[i] = HEAD[i];
         }
 
         int offset = HEAD.length + 0;
-        result[offset] = length2[0];
+        result[offset] = lengthBytes[0];
         offset += 1;
-        result[offset] = length2[1];
+        result[offset] = lengthBytes[1];
         offset += 1;
 
         result[offset] = cmd;

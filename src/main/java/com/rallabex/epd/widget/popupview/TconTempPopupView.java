@@ -22,12 +22,12 @@ import java.util.List;
  */
 public class TconTempPopupView extends CenterPopupView {
 
-    public String recordKey;
+    public String deviceId;
     public LineChart chart;
 
-    public TconTempPopupView(@NonNull Context context, String recordKey) {
+    public TconTempPopupView(@NonNull Context context, String deviceId) {
         super(context);
-        this.recordKey = recordKey;
+        this.deviceId = deviceId;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class TconTempPopupView extends CenterPopupView {
         super.onCreate();
         chart = findViewById(R.id.chart);
 
-        List<TemperatureCount> tempList = TemperatureRepository.getTemperatureCounts(recordKey);
+        List<TemperatureCount> tempList = TemperatureRepository.getTemperatureCounts(deviceId);
         // A null or empty list leaves the chart without data.
         if (ListUtils.isNotEmpty(tempList)) {
             // The first entry carries the min/max range for the chart axis
