@@ -18,7 +18,7 @@ import repository.TemperatureRepository;
 import java.util.List;
 
 /**
- * Popup that charts the stored temperature counts for one record key.
+ * Popup that charts the stored temperature counts for one device.
  */
 public class TconTempPopupView extends CenterPopupView {
 

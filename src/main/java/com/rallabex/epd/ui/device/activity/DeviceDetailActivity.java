@@ -479,7 +479,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                 if (!showcaseShown) {
                     return;
                 }
-                // One-shot: reachedBottom is never reset, so the connection check is posted at
+                // One-shot: reachedBottom is never reset, so the publish-record guide is asked for at
                 // most once per screen, and only after the guide was dismissed.
                 if (scrollY >= i && !reachedBottom) {
                     LazyLogger.info("滚动到底部scrollY:" + scrollY + ",i:" + i);

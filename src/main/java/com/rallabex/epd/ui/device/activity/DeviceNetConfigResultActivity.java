@@ -21,7 +21,7 @@ public class DeviceNetConfigResultActivity extends MyBaseActivity<DeviceNetConfi
         binding.btnComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Listeners are told to refresh and that a device is connected before this screen
+                // Listeners are told to refresh and that the device list changed before this screen
                 // closes.
                 EventPoster.postRefreshRequest();
                 EventPoster.postDeviceListChanged();

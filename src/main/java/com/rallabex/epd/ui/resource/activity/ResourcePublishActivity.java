@@ -244,7 +244,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
       @Override public void onChanged(Boolean aBoolean) {
         LogHolder.info("上传成功...");
         resetState();
-        // The reset event goes out before finish, while this screen is still alive.
+        // The publish-record event goes out before finish, while this screen is still alive.
         EventPoster.postPublishRecordChanged();
         ToastUtils.show(getString(R.string.lit_publish_success));
         finish();
