@@ -219,7 +219,7 @@ public class ScanActivity extends MyBaseActivity<ScanActivityBinding> implements
     public void handleScanResult(String str) {
         if (TextUtils.isEmpty(str)) {
             binding.zxingview.startSpot();
-            Toast.makeText(this, R.string.lit_scan_empty, 1).show();
+            Toast.makeText(this, R.string.lit_scan_empty, Toast.LENGTH_LONG).show();
         } else {
             binding.zxingview.stopSpot();
 
