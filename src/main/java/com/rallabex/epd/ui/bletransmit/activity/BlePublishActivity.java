@@ -213,12 +213,12 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
         binding.btnConfirm.setOnClickListener(this);
         blePublishViewModel.getStatusLiveData().observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer status) {
                 resetState();
                 // Status 0 only clears the loading state and -11 is an upload warning. Any other
                 // value is reported as a scan failure.
-                if (integer.intValue() == 0) {
-                } else if (integer.intValue() == -11) {
+                if (status.intValue() == 0) {
+                } else if (status.intValue() == -11) {
                     ToastUtils.showWarning(getString(R.string.error_upload));
                 } else {
                     ToastUtils.showError(getString(R.string.error_ble_scan));
@@ -416,14 +416,14 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
         // With no images the button is disabled. Otherwise it is enabled only
         // when every wrap passes the bounds check.
         if (imgSize > 0) {
-            boolean flag = true;
+            boolean allPass = true;
             for (ImageItemWrap wrap : imageWraps) {
                 if (!wrap.isPass()) {
-                    flag = false;
+                    allPass = false;
                     break;
                 }
             }
-            binding.btnConfirm.setEnabled(flag);
+            binding.btnConfirm.setEnabled(allPass);
         } else {
             binding.btnConfirm.setEnabled(false);
         }
@@ -504,11 +504,11 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String x = s.toString().trim();
-                if (TextUtils.isEmpty(x)) {
+                String interval = s.toString().trim();
+                if (TextUtils.isEmpty(interval)) {
                     return;
                 }
-                wrap.setIntervalTime(Integer.parseInt(x));
+                wrap.setIntervalTime(Integer.parseInt(interval));
                 updateOutOfBoundsState(tipLayout, tipText, wrap);
             }
 
@@ -538,7 +538,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
         });
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                loadThumbnailAt(imageView,i);
+                showImageViewerAt(imageView,i);
             }
         });
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -636,7 +636,7 @@ public class BlePublishActivity extends MyBaseActivity<BlePublishActivityBinding
 
     }
 
-    public final void loadThumbnailAt(ImageView imageView, int pageIndex) {
+    public final void showImageViewerAt(ImageView imageView, int pageIndex) {
         ImageItemWrap wrap = imageWraps.get(pageIndex);
         // The viewer also prefers the rotated bitmap, since the saved file may not be written yet.
         if (wrap.getRotateBitmap() != null) {

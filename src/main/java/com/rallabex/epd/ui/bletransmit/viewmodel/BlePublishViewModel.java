@@ -24,8 +24,8 @@ public class BlePublishViewModel extends BaseViewModel {
   public final MutableLiveData<Boolean> doneLiveData = new MutableLiveData<>();
   public final MutableLiveData<UploadInfo> uploadInfoLiveData = new MutableLiveData<>();
   public boolean cancelled = false;
-  public String sourcePath;
-  public boolean enableDiffer;
+  public String bleAddress;
+  public boolean needScan;
 
   public void cancel() {
     cancelled = true;
@@ -35,19 +35,19 @@ public class BlePublishViewModel extends BaseViewModel {
     return statusLiveData;
   }
 
-  public void publish(String sourcePath, boolean enableDiffer) {
+  public void publish(String bleAddress, boolean needScan) {
     // An empty or null path is ignored and no status is posted.
-    if (TextUtils.isEmpty(sourcePath)) {
+    if (TextUtils.isEmpty(bleAddress)) {
       return;
     }
-    this.sourcePath = sourcePath;
-    this.enableDiffer = enableDiffer;
-    Observable.just(sourcePath)
+    this.bleAddress = bleAddress;
+    this.needScan = needScan;
+    Observable.just(bleAddress)
         .map(
             new Function<String, Integer>() {
               @Override
               public Integer apply(String value) {
-                return BleClient.getInstance().connect(value, enableDiffer);
+                return BleClient.getInstance().connect(value, needScan);
               }
             })
         .compose(IoSchedulers.io())

@@ -74,7 +74,7 @@ public class WifiPublishViewModel extends BaseViewModel {
   public final MutableLiveData<DataResponse> connectResult = new MutableLiveData<>();
   public boolean enableDiffer = false;
   public String bluetoothAddress;
-  public boolean keepConnected;
+  public boolean needScan;
   public volatile boolean cancelled = false;
   public final MutableLiveData<Integer> progressLiveData = new MutableLiveData<>();
   public final MutableLiveData<UploadInfo> uploadInfoLiveData = new MutableLiveData<>();
@@ -201,9 +201,9 @@ public class WifiPublishViewModel extends BaseViewModel {
     return uploadInfoLiveData;
   }
 
-  public void setConnectionInfo(String bluetoothAddress, boolean keep) {
+  public void setConnectionInfo(String bluetoothAddress, boolean needScan) {
     this.bluetoothAddress = bluetoothAddress;
-    this.keepConnected = keep;
+    this.needScan = needScan;
   }
 
   public final void saveRecord(
@@ -338,11 +338,11 @@ public class WifiPublishViewModel extends BaseViewModel {
                               + ",newImgH:"
                               + newImgH);
                       // 从bitmap对象转为文件
-                      String suffixName = fileName.substring(0, fileName.lastIndexOf("."));
+                      String baseName = fileName.substring(0, fileName.lastIndexOf("."));
                       // The scaled copy goes to the temp dir as PNG, named by the base name cut at
                       // the last dot. The item path is switched to it so the send loop uses it. A
                       // name without a dot makes substring throw.
-                      File destFile = new File(StoragePaths.instance.getTempDir(), suffixName + ".png");
+                      File destFile = new File(StoragePaths.instance.getTempDir(), baseName + ".png");
                       BitmapSaver.save(bitmap, destFile.getAbsolutePath(), 100);
                       imageItemWrap.setPath(destFile.getAbsolutePath());
                     } else {
@@ -353,7 +353,7 @@ public class WifiPublishViewModel extends BaseViewModel {
                 getProgressLiveData().postValue(1);
                 // 连接
                 String bluetoothAddress = WifiPublishViewModel.this.bluetoothAddress;
-                if (bleClient.connect(bluetoothAddress, keepConnected) != 0) {
+                if (bleClient.connect(bluetoothAddress, needScan) != 0) {
                   LazyLogger.error("ble连接失败");
                   return DataResponse.build(-8, ResourceUtils.getStringRes(R.string.error_ble_conn));
                 }
@@ -388,7 +388,7 @@ public class WifiPublishViewModel extends BaseViewModel {
                   if (!enableDiffer) {
                     filePath = imagePath.getAbsolutePath();
                     String fileName = imagePath.getName();
-                    String suffixName = fileName.substring(0, fileName.lastIndexOf("."));
+                    String baseName = fileName.substring(0, fileName.lastIndexOf("."));
                     StopWatch stopWatch = new StopWatch("Wifi P2P传图");
                     stopWatch.start();
 
@@ -402,7 +402,7 @@ public class WifiPublishViewModel extends BaseViewModel {
                     // 保存处理后的图片
                     imagePath =
                         new File(
-                            StoragePaths.ditherDir, suffixName + "_bleDither.png");
+                            StoragePaths.ditherDir, baseName + "_bleDither.png");
                     // BitmapSaver writes into ditherDir, which may not exist yet.
                     File parentFile = imagePath.getParentFile();
                     if (!parentFile.exists()) {
@@ -474,8 +474,8 @@ public class WifiPublishViewModel extends BaseViewModel {
                   LazyLogger.warn("未发现设备");
                   return DataResponse.build(-13, ResourceUtils.getStringRes(R.string.error_no_wifi_info));
                 }
-                boolean connectResult = wiFiDirectMgr.connect();
-                if (!connectResult) {
+                boolean peerConnected = wiFiDirectMgr.connect();
+                if (!peerConnected) {
                   return DataResponse.build(-11, ResourceUtils.getStringRes(R.string.error_unknow));
                 }
                 // Poll up to 15 s for connection info. It is checked again afterwards, so a
@@ -508,15 +508,15 @@ public class WifiPublishViewModel extends BaseViewModel {
                         new TransferListener() {
                           @Override
                           public void onProgress(
-                              int percent, long soFarBytes, long speed, int transmitId) {
+                              int percent, long totalBytes, long speed, int transmitId) {
                             uploadInfo.setId(transmitId);
                             uploadInfo.setPercent(String.valueOf(percent));
                             uploadInfo.setSpeed(speed);
-                            // The listener's soFarBytes is kept as the total, and the sent count
+                            // The listener's totalBytes is kept as the total, and the sent count
                             // is derived from percent: 2,000,000 at 25 gives 500,000 sent.
                             uploadInfo.setSoFarBytes(
-                                (long) (soFarBytes * ((double) percent / 100)));
-                            uploadInfo.setTotalBytes(soFarBytes);
+                                (long) (totalBytes * ((double) percent / 100)));
+                            uploadInfo.setTotalBytes(totalBytes);
                             getUploadInfoLiveData().postValue(uploadInfo);
                           }
 
