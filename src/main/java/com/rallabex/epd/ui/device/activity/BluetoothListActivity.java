@@ -88,14 +88,14 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
     public int operateType = -1;
 
     //权限被拒绝时为true，此时销毁页面不再停止扫描
-    public boolean permissionGranted = false;
+    public boolean permissionDenied = false;
 
     /**
      * 方法功能：开启蓝牙并且搜索蓝牙.
      */
     public final void enableBluetoothAndScan() {
         // Reset on each new attempt so onDestroy stops the scan again after an earlier denial.
-        permissionGranted = false;
+        permissionDenied = false;
 
         // Enabling and waiting run on the io scheduler. The result is true only if Bluetooth is on
         // at the end; an error takes the same path as false.
@@ -192,17 +192,17 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                     public void onPermissionDenied(String permission) {
                         LogHolder.error("permission:" + permission);
                         // Marks the denial; onDestroy then skips stopping the scan.
-                        permissionGranted = true;
+                        permissionDenied = true;
                         //刷新不转了关闭刷新的动画
                         binding.swipeRefreshLayout.setRefreshing(false);
 
                         // Set when the location dialog is shown, so the fine-location message is
                         // not shown on top of it.
-                        boolean flag = false;
+                        boolean locationDialogShown = false;
                         if (locationHelper != null) {
                             boolean locationOpen = LocationMonitor.isLocationEnabled(context);
                             if (!locationOpen) {
-                                flag = true;
+                                locationDialogShown = true;
                                 new XPopup.Builder(context)
                                         .dismissOnBackPressed(true)
                                         .asConfirm(getString(R.string.tips),
@@ -221,7 +221,7 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                         // This branch returns early. The nearby-Wi-Fi check below is therefore
                         // reached only when fine location is held or the location dialog was
                         // shown.
-                        if (!flag && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+                        if (!locationDialogShown && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                                 !DialogHelper.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
                             DialogHelper.showMessage(context, context.getString(R.string.use_blue_without_gps_permission));
                             return;
@@ -441,13 +441,13 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
                 if (DialogHelper.hasAllPermissions(this, DialogHelper.getRequiredPermissions())) {
                     enableBluetoothAndScan();
                 } else {
-                    boolean flag = false;
+                    boolean messageShown = false;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                             !DialogHelper.hasPermission(this, Manifest.permission.NEARBY_WIFI_DEVICES)) {
                         DialogHelper.showMessage(context, context.getString(R.string.bluetooth_without_neardlywifidevices_permission));
-                        flag = true;
+                        messageShown = true;
                     }
-                    if (!flag && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+                    if (!messageShown && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                             !DialogHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         DialogHelper.showMessage(context, context.getString(R.string.use_blue_without_gps_permission));
                     }
@@ -479,7 +479,7 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
 
         // The scan is stopped only on API 21+, only when permission was not denied, and only while
         // getConnection returns non-null.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !permissionGranted) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !permissionDenied) {
             //停止蓝牙扫描
             if (BluetoothHelper.getConnection() != null) {
                 BluetoothScanner.getInstance().stopScan();

@@ -88,7 +88,7 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
         binding.etDeviceName.addTextChangedListener(this);
         viewModel.getMessage().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String v) {
+            public void onChanged(String message) {
                 resetState();
                 if (!TextUtils.isEmpty(bleAddress)) {
                     ActivityNavigator.openBluetoothListForAddress(DeviceAddOrEditActivity.this, bleAddress);
@@ -99,9 +99,9 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
         });
         viewModel.getResult().observe(this, new Observer<DataResponse>() {
             @Override
-            public void onChanged(DataResponse r) {
+            public void onChanged(DataResponse response) {
                 resetState();
-                Toast.makeText(context, r.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -120,21 +120,21 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
                 if (ListUtils.isEmpty(modeChoices)) {
                     return;
                 }
-                SingleChoicePopupView popup = (SingleChoicePopupView) new XPopup
+                SingleChoicePopupView typePopup = (SingleChoicePopupView) new XPopup
                         .Builder(context).isDestroyOnDismiss(true)
                         .asCustom(new SingleChoicePopupView(context, modeChoices, deviceTypeIndex).setListener(new ItemSelectListener() {
                             @Override
-                            public void onItemSelected(SingleChoiceInfo t) {
-                                deviceTypeValue = t.getValue();
-                                deviceTypeIndex = t.getIndex();
-                                binding.tvDeviceType.setText(t.getText());
+                            public void onItemSelected(SingleChoiceInfo choice) {
+                                deviceTypeValue = choice.getValue();
+                                deviceTypeIndex = choice.getIndex();
+                                binding.tvDeviceType.setText(choice.getText());
                                 binding.tvDeviceType.setTextColor(getResources().getColor(R.color.lit_text_selected));
                                 // Picking a type changes no text and fires no watcher, so the save
                                 // button state is re-checked here.
                                 onTextChanged(null, 0, 0, 0);
                             }
                         }));
-                popup.show();
+                typePopup.show();
                 break;
             // 设备位置
             case R.id.spinnerDeviceLocation:
@@ -144,20 +144,20 @@ public class DeviceAddOrEditActivity extends MyBaseActivity<DeviceAddOrEditActiv
                 if (ListUtils.isEmpty(scenarioChoices)) {
                     return;
                 }
-                SingleChoicePopupView popup2 = (SingleChoicePopupView) new XPopup
+                SingleChoicePopupView locationPopup = (SingleChoicePopupView) new XPopup
                         .Builder(context).isDestroyOnDismiss(true)
                         .asCustom(new SingleChoicePopupView(context, scenarioChoices, locationIndex).setListener(new ItemSelectListener() {
                             @Override
-                            public void onItemSelected(SingleChoiceInfo t) {
-                                locationValue = t.getValue();
-                                locationIndex = t.getIndex();
-                                binding.tvDeviceLocation.setText(t.getText());
+                            public void onItemSelected(SingleChoiceInfo choice) {
+                                locationValue = choice.getValue();
+                                locationIndex = choice.getIndex();
+                                binding.tvDeviceLocation.setText(choice.getText());
                                 binding.tvDeviceLocation.setTextColor(getResources().getColor(R.color.lit_text_selected));
                                 // The same re-check, after a location is picked.
                                 onTextChanged(null, 0, 0, 0);
                             }
                         }));
-                popup2.show();
+                locationPopup.show();
                 break;
             // 保存
             case R.id.btnSave:

@@ -71,8 +71,8 @@ public class DeviceConfigUpdateActivity extends MyBaseActivity<DeviceConfigUpdat
 		// settings row shows only when both power board and front light are checked.
 		binding.cbHasPowerBoard.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-				if (b) {
+			public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+				if (isChecked) {
 					binding.llHeartbeat.setVisibility(View.VISIBLE);
 					binding.llBattery.setVisibility(View.VISIBLE);
 					binding.llFrontLight.setVisibility(View.VISIBLE);
@@ -93,8 +93,8 @@ public class DeviceConfigUpdateActivity extends MyBaseActivity<DeviceConfigUpdat
 		});
 		binding.cbHasBattery.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-				if (b) {
+			public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+				if (isChecked) {
 					binding.llBatteryType.setVisibility(View.VISIBLE);
 				} else {
 					binding.llBatteryType.setVisibility(View.GONE);
@@ -104,8 +104,8 @@ public class DeviceConfigUpdateActivity extends MyBaseActivity<DeviceConfigUpdat
 
 		binding.cbHasFrontLight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-				binding.llFrontLightSet.setVisibility(b ? View.VISIBLE : View.GONE);
+			public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+				binding.llFrontLightSet.setVisibility(isChecked ? View.VISIBLE : View.GONE);
 				binding.cbAutoOpenFrontLight.setChecked(binding.cbAutoOpenFrontLight.isChecked());
 				binding.cbBrightnessAdjustment.setChecked(binding.cbBrightnessAdjustment.isChecked());
 			}

@@ -280,7 +280,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                                         // Copy into a single-assigned local so the anonymous
                                         // listener can capture it; at this point the address is
                                         // null or empty.
-                                        String bDevice = bluetoothAddress;
+                                        String bleAddress = bluetoothAddress;
                                         PermissionManager.getInstance().requestPermissions(DeviceDetailActivity.this, DialogHelper.getBluetoothPermissions(), new PermissionListener() {
                                             @Override
                                             public void onPermissionDenied(String permission) {
@@ -289,7 +289,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
 
                                             @Override
                                             public void onPermissionsGranted() {
-                                                ActivityNavigator.openScanWithBleAddress(DeviceDetailActivity.this, bDevice, 1);
+                                                ActivityNavigator.openScanWithBleAddress(DeviceDetailActivity.this, bleAddress, 1);
                                                 // The screen closes only after permissions are
                                                 // granted; on denial it stays open and only shows a
                                                 // message.
@@ -347,9 +347,9 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                                             ToastUtils.showError(getString(R.string.lit_device_not_online));
                                             break;
                                         }
-                                        boolean compareVersion = TextUtils.equals("2.0.0", deviceInfo.getApkVersion())
+                                        boolean supportsUpgradePush = TextUtils.equals("2.0.0", deviceInfo.getApkVersion())
                                                 || DeviceUtils.compareVersion("2.0.0", deviceInfo.getApkVersion(), false, 0);
-                                        if (!compareVersion) {
+                                        if (!supportsUpgradePush) {
                                             ToastUtils.showInfo(getString(R.string.lit_need_app_version_fmt, "2.0.0"));
                                             break;
                                         }
@@ -361,9 +361,9 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                                             ToastUtils.showError(getString(R.string.lit_device_not_online));
                                             break;
                                         }
-                                        boolean compareVersion1 = TextUtils.equals("2.0.0", deviceInfo.getApkVersion())
+                                        boolean supportsHeatFilm = TextUtils.equals("2.0.0", deviceInfo.getApkVersion())
                                                 || DeviceUtils.compareVersion("2.0.0", deviceInfo.getApkVersion(), false, 0);
-                                        if (!compareVersion1) {
+                                        if (!supportsHeatFilm) {
                                             ToastUtils.showInfo(getString(R.string.lit_need_app_version_fmt, "2.0.0"));
                                             break;
                                         }
@@ -382,9 +382,9 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
                                             ToastUtils.showError(getString(R.string.lit_device_not_online));
                                             break;
                                         }
-                                        boolean compareVersion2 = TextUtils.equals("2.1.0", deviceInfo.getApkVersion())
+                                        boolean supportsConfigUpdate = TextUtils.equals("2.1.0", deviceInfo.getApkVersion())
                                                 || DeviceUtils.compareVersion("2.1.0", deviceInfo.getApkVersion(), false, 0);
-                                        if (!compareVersion2) {
+                                        if (!supportsConfigUpdate) {
                                             ToastUtils.showInfo(getString(R.string.lit_need_app_version_fmt, "2.1.0"));
                                             break;
                                         }
@@ -407,7 +407,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
         //监听提示消息
         addOrEditViewModel.getMessage().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String obj) {
+            public void onChanged(String message) {
                 // Every observer calls resetState first, so any reply to updateDevice or
                 // deleteDevice ends the loading shown in onClick.
                 resetState();
@@ -416,9 +416,9 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
         //监听请求结果
         addOrEditViewModel.getResult().observe(this, new Observer<DataResponse>() {
             @Override
-            public void onChanged(DataResponse obj) {
+            public void onChanged(DataResponse response) {
                 resetState();
-                Toast.makeText(context, obj.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, response.getMsg(), Toast.LENGTH_SHORT).show();
             }
         });
         //监听删除设备消息
@@ -475,14 +475,14 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // This is the largest scroll offset the view can reach, e.g. content 2400 px in a
                 // 1800 px viewport gives 600, so scrollY >= 600 means the bottom is reached.
-                int i = v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
+                int maxScrollY = v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
                 if (!showcaseShown) {
                     return;
                 }
                 // One-shot: reachedBottom is never reset, so the publish-record guide is asked for at
                 // most once per screen, and only after the guide was dismissed.
-                if (scrollY >= i && !reachedBottom) {
-                    LazyLogger.info("滚动到底部scrollY:" + scrollY + ",i:" + i);
+                if (scrollY >= maxScrollY && !reachedBottom) {
+                    LazyLogger.info("滚动到底部scrollY:" + scrollY + ",i:" + maxScrollY);
                     reachedBottom = true;
                     EventPoster.postShowPublishRecordGuide();
                 }

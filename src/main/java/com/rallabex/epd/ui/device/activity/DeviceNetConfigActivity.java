@@ -45,9 +45,9 @@ public class DeviceNetConfigActivity extends MyBaseActivity<DeviceNetConfigActiv
 
     @Override
     public void initData() {
-        Bundle binder = getIntent().getExtras();
-        bleAddress = binder.getString("ble_address");
-        needScan = binder.getBoolean("ble_need_scan");
+        Bundle extras = getIntent().getExtras();
+        bleAddress = extras.getString("ble_address");
+        needScan = extras.getBoolean("ble_need_scan");
         setSsidText(getCurrentSsid(this));
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);

@@ -210,7 +210,7 @@ public class EpdSketchActivity extends MyBaseActivity<EpdSketchActivityBinding> 
 
                     // The interval field is not prefilled. It keeps what the user typed, and only
                     // the cursor is moved to its end.
-                    String clearDoubleIntervalText = binding.llSetting.etIntervalTime.getText().toString().trim();
+                    String intervalText = binding.llSetting.etIntervalTime.getText().toString().trim();
 
                     // setText here also fires the X and Y watchers, which write the same values
                     // into imageTransfer as the setters below.
@@ -220,7 +220,7 @@ public class EpdSketchActivity extends MyBaseActivity<EpdSketchActivityBinding> 
                     binding.llSetting.etH.setText(String.valueOf(height));
                     binding.llSetting.cbClearDisplay.setChecked(isMonochrome);
                     // 间隔时间
-                    binding.llSetting.etIntervalTime.setSelection(clearDoubleIntervalText.length());
+                    binding.llSetting.etIntervalTime.setSelection(intervalText.length());
 
                     // 先填充图像传输实体
                     imageTransfer.setStartX(startX);
@@ -230,8 +230,8 @@ public class EpdSketchActivity extends MyBaseActivity<EpdSketchActivityBinding> 
                     imageTransfer.setClearDisplay(isMonochrome);
                     // An empty interval field leaves the interval already held by imageTransfer
                     // unchanged.
-                    if (!TextUtils.isEmpty(clearDoubleIntervalText)) {
-                        imageTransfer.setIntervalTime(Integer.parseInt(clearDoubleIntervalText));
+                    if (!TextUtils.isEmpty(intervalText)) {
+                        imageTransfer.setIntervalTime(Integer.parseInt(intervalText));
                     }
                 } else {
                     // Leaving settings mode clears the preview and disables confirm, so nothing

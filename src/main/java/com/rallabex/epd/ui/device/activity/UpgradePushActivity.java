@@ -45,8 +45,8 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
 
     @Override
     public void initData() {
-        final Intent intentBundle = getIntent();
-        final Bundle bundle = intentBundle.getExtras();
+        final Intent intent = getIntent();
+        final Bundle bundle = intent.getExtras();
         // A missing "dev_status" reads as 0, so both push buttons then show only a toast, because
         // pushing needs status 1.
         devId = bundle.getString("dev_id");
@@ -104,17 +104,17 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                         // mcuFilePath, so the pack still matches the list the file came from. If
                         // neither 3S1P nor 4S1P is checked, the pack falls back to DIRECT, as the
                         // picker does.
-                        final boolean s31Battery = binding.rb3s1p.isChecked();
-                        final boolean s41Battery = binding.rb4s1p.isChecked();
+                        final boolean is3s1p = binding.rb3s1p.isChecked();
+                        final boolean is4s1p = binding.rb4s1p.isChecked();
 
                         UpgradePushReq upgradePushReq = new UpgradePushReq();
                         upgradePushReq.setFilename(mcuFilePath);
                         // Type 3 marks an MCU push; firmware and waveform pushes use 1 and 2.
                         upgradePushReq.setUpgradeType(3);
 
-                        if (s31Battery) {
+                        if (is3s1p) {
                             upgradePushReq.setBatteryType(com.rallabex.epd.entity.BatteryType.BATTERY_3S1P.packType);
-                        } else if (s41Battery) {
+                        } else if (is4s1p) {
                             upgradePushReq.setBatteryType(com.rallabex.epd.entity.BatteryType.BATTERY_4S1P.packType);
                         } else {
                             upgradePushReq.setBatteryType(com.rallabex.epd.entity.BatteryType.BATTERY_DIRECT.packType);
@@ -140,13 +140,13 @@ public class UpgradePushActivity extends MyBaseActivity<UpgradePushActivityBindi
                 if (upgradeFileRes == null) {
                     appendMessage(getString(R.string.lit_no_upgrade_files));
                 } else {
-                    final boolean s31Battery = binding.rb3s1p.isChecked();
-                    final boolean s41Battery = binding.rb4s1p.isChecked();
+                    final boolean is3s1p = binding.rb3s1p.isChecked();
+                    final boolean is4s1p = binding.rb4s1p.isChecked();
 
                     final String[] files;
-                    if (s31Battery) {
+                    if (is3s1p) {
                         files = upgradeFileRes.getMcu31sp();
-                    } else if (s41Battery) {
+                    } else if (is4s1p) {
                         files = upgradeFileRes.getMcu41sp();
                     } else {
                         files = upgradeFileRes.getDirect();

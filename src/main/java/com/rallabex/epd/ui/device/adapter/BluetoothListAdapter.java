@@ -50,10 +50,10 @@ public class BluetoothListAdapter extends BaseRvAdapter<BluetoothScanItem, BaseV
         }
         Collections.sort(getData(), new Comparator<BluetoothScanItem>() {
             @Override
-            public int compare(BluetoothScanItem bluetoothScanItem, BluetoothScanItem t1) {
+            public int compare(BluetoothScanItem left, BluetoothScanItem right) {
                 // RSSI is sorted in descending order: -40 comes before -70 because -70 - (-40) =
                 // -30. RSSI values are small, so the subtraction cannot overflow.
-                return t1.bluetoothScanResult.getRssi() - bluetoothScanItem.bluetoothScanResult.getRssi();
+                return right.bluetoothScanResult.getRssi() - left.bluetoothScanResult.getRssi();
             }
         });
 

@@ -104,10 +104,10 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
         binding.titleBar.getRightMenu().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String[] popupItems2 = {getString(R.string.scan_qrcode), getString(R.string.add_device_supplement)};
+                String[] menuItems = {getString(R.string.scan_qrcode), getString(R.string.add_device_supplement)};
 
                 // 弹出窗口类型
-                new XPopup.Builder(context).hasShadowBg(false).isCenterHorizontal(true).offsetY(-getResources().getDimensionPixelOffset(R.dimen.y12)).atView(v).asAttachList(popupItems2, null, new DialogItemListener() {
+                new XPopup.Builder(context).hasShadowBg(false).isCenterHorizontal(true).offsetY(-getResources().getDimensionPixelOffset(R.dimen.y12)).atView(v).asAttachList(menuItems, null, new DialogItemListener() {
                     @Override
                     public void onItemSelected(int position, String text) {
                         switch (position) {
@@ -116,7 +116,7 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
                                 break;
                             case 1:
                                 // 手动添加
-                                openScanner();
+                                openManualAdd();
                                 break;
                         }
                     }
@@ -275,7 +275,7 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
     }
 
     //手动添加设备
-    public final void openScanner() {
+    public final void openManualAdd() {
         ActivityNavigator.openDeviceAddOrEditFromFragment(this, 0);
     }
 
@@ -327,10 +327,10 @@ public class DeviceFragment extends MyBaseFragment<DeviceFragmentBinding> {
                         // Maps the first visible position to the 50-item page that holds it. For
                         // example, 44 gives page 1 and 120 gives page 3. No visible item (-1)
                         // gives page 1.
-                        int pn = (pos / 50) + 1;
+                        int pageNum = (pos / 50) + 1;
                         if (copy != null) {
-                            // 设置pn
-                            copy.setPageNum(pn);
+                            // 设置pageNum
+                            copy.setPageNum(pageNum);
                             // Each poll asks for 50 items, the page size of the number above.
                             copy.setPageSize(50);
                             // 拉取设备状态

@@ -135,11 +135,11 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
                                                 break;
                                             case 2:
                                                 DeviceNewestPublishRecord record = publishRecordViewModel.getLatestRecord();
-                                                DeviceNewestPublishRecordContent content2 = record.getDeviceNewestPublishRecordContent();
+                                                DeviceNewestPublishRecordContent latestContent = record.getDeviceNewestPublishRecordContent();
                                                 // Publishes under the latest record name with
                                                 // "_Delete" appended; the success observer then
                                                 // reloads the record.
-                                                publishViewModel.publishResource(deviceInfo, record.getName() + "_Delete", content2.getIntervalTime(), null);
+                                                publishViewModel.publishResource(deviceInfo, record.getName() + "_Delete", latestContent.getIntervalTime(), null);
                                                 break;
                                             case 3:
                                                 // The control request goes out only in play mode 0,

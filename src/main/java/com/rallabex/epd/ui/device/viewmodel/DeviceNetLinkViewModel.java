@@ -38,7 +38,7 @@ public class DeviceNetLinkViewModel extends BaseViewModel {
 
     public String deviceAddress;
 
-    public boolean needBind;
+    public boolean needScan;
 
     public MutableLiveData<Integer> getConnectResult() {
         return connectResult;
@@ -48,24 +48,24 @@ public class DeviceNetLinkViewModel extends BaseViewModel {
         return sendResult;
     }
 
-    public void connectDevice(String address, boolean bind){
+    public void connectDevice(String address, boolean needScan){
 
-        // Kept because sendWifiConfig connects again with the same address and bind flag.
+        // Kept because sendWifiConfig connects again with the same address and scan flag.
         this.deviceAddress = address;
-        this.needBind = bind;
+        this.needScan = needScan;
 
         Observable.just(address).map(new Function<String, Integer>() {
             @Override
             public Integer apply(String s) throws Exception {
-                return BleClient.getInstance().connect(s, bind);
+                return BleClient.getInstance().connect(s, needScan);
             }
         }).compose(IoSchedulers.io()).as(getLifecycleScope()).subscribe(new Consumer<Integer>() {
             @Override
-            public void accept(Integer i) throws Exception {
-                getConnectResult().setValue(i);
+            public void accept(Integer code) throws Exception {
+                getConnectResult().setValue(code);
                 // Any non-zero code counts as failure, and the link is dropped so no half-open
                 // connection stays behind.
-                if(i != 0){
+                if(code != 0){
                     // 连接失败，断开连接
                     BleClient.getInstance().disconnect();
                 }
@@ -81,7 +81,7 @@ public class DeviceNetLinkViewModel extends BaseViewModel {
     }
 
     /**
-     * Expects connectDevice to have run first, because deviceAddress and needBind come from it.
+     * Expects connectDevice to have run first, because deviceAddress and needScan come from it.
      * The command is built once here from the cached user name, before the callable runs.
      */
     public void sendWifiConfig(String wifiSsid, String wifiPassword) {
@@ -91,8 +91,8 @@ public class DeviceNetLinkViewModel extends BaseViewModel {
         Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws InterruptedException, ExecutionException {
-                int connect = BleClient.getInstance().connect(deviceAddress, needBind);
-                if(connect == 0){
+                int connectCode = BleClient.getInstance().connect(deviceAddress, needScan);
+                if(connectCode == 0){
                     BleClient bleClient = BleClient.getInstance();
                     // Logged only; the register value is never checked.
                     LazyLogger.info("bluetoothLeResponse：" + bleClient.requestMtu(256));

@@ -74,22 +74,22 @@ public class EpdSketchViewModel extends BaseViewModel {
         baos.close();
         return bytes;
     }
-    public void sendImage(String deviceId, int deviceMode, MqttImageTransfer mqttImageTransfer, Bitmap bmp) {
+    public void sendImage(String deviceId, int deviceModeId, MqttImageTransfer mqttImageTransfer, Bitmap sourceBitmap) {
         Observable.fromCallable(new Callable<DataResponse>() {
             @Override
             public DataResponse call() throws IOException {
-                DeviceMode dm = DeviceMode.parseById(deviceMode);
-                ScreenType screenType = dm.screenType;
+                DeviceMode mode = DeviceMode.parseById(deviceModeId);
+                ScreenType screenType = mode.screenType;
                 // The name is fixed, so each send overwrites the same file.
                 String fileName = "mqttImg" + "." + "png";
 
-                Bitmap bm = bmp;
+                Bitmap bitmap = sourceBitmap;
                 File bitmapFile = new File(StoragePaths.mqttImgDirPath, fileName);
                 // 彩屏先进行抖点再转图片
                 if (ScreenType.isColorsScreen(screenType) || ScreenType.isKaleidoscopeScreen(screenType)) {
                     StopWatch stopWatch = new StopWatch("mqtt 传图");
                     stopWatch.start();
-                    bm = T1000Core.convertBitmap(screenType.type, bmp);
+                    bitmap = T1000Core.convertBitmap(screenType.type, sourceBitmap);
                     bitmapFile = new File(StoragePaths.mqttImgDirPath, fileName);
                     stopWatch.stop();
                     LazyLogger.info("抖点耗时：" + stopWatch.getElapsedTime());
@@ -101,8 +101,8 @@ public class EpdSketchViewModel extends BaseViewModel {
                 mqttImageTransfer.setBatchNo(IdGenerator.generateId());
                 mqttImageTransfer.setResourceId(1L);
                 // Must come before encoding, because the encoder reads the image back from this
-                // file, not from bm.
-                BitmapSaver.save(bm, bitmapFile.getAbsolutePath(), 100);
+                // file, not from bitmap.
+                BitmapSaver.save(bitmap, bitmapFile.getAbsolutePath(), 100);
 
                 ImageEncoder encoder =  new ImageEncoder(true);
                 byte[] imageByte = encoder.encode(screenType, bitmapFile);
