@@ -125,7 +125,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
     binding.gridLayout.removeAllViews();
     // Each selected image becomes one cell. The add button, when shown, is one more cell after
     // them.
-    int rows = selectedImages.size();
+    int imageCount = selectedImages.size();
 
     // Four cells across, with 20 dp taken off the screen width first. If 20 dp is 60 px on a 1080
     // px screen, each cell is (1080 - 60) / 4 = 255 px square.
@@ -133,8 +133,8 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
     int margin = DisplayUtils.dp2px(this, 5);
     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(imgWidth, imgWidth);
     // No add button once the device's fixed image count is reached.
-    if (DeviceUtils.isSplicing(deviceInfo) && rows == DeviceUtils.getSplicingCount(deviceInfo)) {
-      for (int i = 0; i < rows; ++i) {
+    if (DeviceUtils.isSplicing(deviceInfo) && imageCount == DeviceUtils.getSplicingCount(deviceInfo)) {
+      for (int i = 0; i < imageCount; ++i) {
         RelativeLayout childView = (RelativeLayout) LayoutInflater.from(this)
             .inflate(R.layout.img_select_placeholder_item, null);
         childView.setLayoutParams(params);
@@ -162,7 +162,7 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
           ActivityNavigator.openResourceSelect(ResourcePublishActivity.this, select);
         }
       });
-      for (int i = 0; i < rows; ++i) {
+      for (int i = 0; i < imageCount; ++i) {
         RelativeLayout childView = (RelativeLayout) LayoutInflater.from(this)
             .inflate(R.layout.img_select_placeholder_item, null);
         childView.setLayoutParams(params);
@@ -198,12 +198,12 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
 
     imageView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        previewImage(position);
+        openSortScreen(position);
       }
     });
   }
 
-  public final void previewImage(int position) {
+  public final void openSortScreen(int position) {
     // The sort screen had no opener: a tap on a picture opens it with the chosen pictures.
     Bundle bundle = new Bundle();
     bundle.putParcelableArrayList("image_item_list", selectedImages);
@@ -221,8 +221,8 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
     if (!TextUtils.isEmpty(refreshTime)) {
       time = Integer.parseInt(refreshTime);
     }
-    int rows = selectedImages.size();
-    boolean isEnable = !TextUtils.isEmpty(deviceName) && time >= 0 && rows > 0;
+    int imageCount = selectedImages.size();
+    boolean isEnable = !TextUtils.isEmpty(deviceName) && time >= 0 && imageCount > 0;
     binding.btnConfirm.setEnabled(isEnable);
   }
 
@@ -261,9 +261,9 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
   @Override public void onClick(View v) {
     int id = v.getId();
     if (id == R.id.btn_confirm) {
-      String deviceName = binding.tvName.getText().toString().trim();
+      String publishName = binding.tvName.getText().toString().trim();
       String refreshTime = binding.tvRefreshTime.getText().toString().trim();
-      // deviceName and time are read at click time. The confirm callback publishes those values
+      // publishName and time are read at click time. The confirm callback publishes those values
       // even if the fields change later.
       int time = TextUtils.isEmpty(refreshTime) ? 0 : Integer.parseInt(refreshTime);
       // Intervals above 300 ask for confirmation before publishing.
@@ -274,20 +274,20 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
                 getString(R.string.lit_confirm), new ConfirmCallback() {
                   @Override public void onConfirm() {
                     showLoading();
-                    viewModel.publishResource(deviceInfo, deviceName, time, selectedIds);
+                    viewModel.publishResource(deviceInfo, publishName, time, selectedIds);
                   }
                 }, null, false)
             .show();
       } else {
         showLoading();
-        viewModel.publishResource(deviceInfo, deviceName, time, selectedIds);
+        viewModel.publishResource(deviceInfo, publishName, time, selectedIds);
       }
     } else if (id == R.id.ll_name) {
-      XPopup.Builder b = new XPopup.Builder(this).dismissOnTouchOutside(false)
+      XPopup.Builder popupBuilder = new XPopup.Builder(this).dismissOnTouchOutside(false)
           .isDestroyOnDismiss(true).autoOpenSoftInput(Boolean.TRUE);
 
       InputConfirmPopupView popupView =
-          (InputConfirmPopupView) b.asInputConfirm(getResources().getText(R.string.lit_publish_name_title),
+          (InputConfirmPopupView) popupBuilder.asInputConfirm(getResources().getText(R.string.lit_publish_name_title),
               null, null, getResources().getText(R.string.lit_publish_name_hint),
               new InputCallback() {
                 // Any input is accepted here, including empty, and the button state is then
@@ -307,11 +307,11 @@ public class ResourcePublishActivity extends MyBaseActivity<ResourcePublishActiv
       }
       editText.setBackground(getResources().getDrawable(R.drawable.lit_edit_bg));
     } else if (id == R.id.ll_refresh) {
-      XPopup.Builder b = new XPopup.Builder(this).dismissOnTouchOutside(false)
+      XPopup.Builder popupBuilder = new XPopup.Builder(this).dismissOnTouchOutside(false)
           .isDestroyOnDismiss(true).autoOpenSoftInput(Boolean.TRUE);
 
       InputConfirmPopupView popupView =
-          (InputConfirmPopupView) b.asInputConfirm(getResources().getText(R.string.lit_refresh_time_title),
+          (InputConfirmPopupView) popupBuilder.asInputConfirm(getResources().getText(R.string.lit_refresh_time_title),
               null, null, getResources().getText(R.string.lit_refresh_time_hint),
               new InputCallback() {
                 @Override public void onConfirm(String input) {

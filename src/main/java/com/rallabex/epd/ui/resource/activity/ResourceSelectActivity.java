@@ -135,8 +135,8 @@ public class ResourceSelectActivity extends MyBaseActivity<ResourceSelectActivit
         if (selectedResources.size() > 0) {
             binding.btnAdd.setEnabled(true);
             int sum = 0;
-            for (Map.Entry<Integer, List<ResourceInfo>> map : selectedResources.entrySet()) {
-                sum += map.getValue().size();
+            for (Map.Entry<Integer, List<ResourceInfo>> entry : selectedResources.entrySet()) {
+                sum += entry.getValue().size();
             }
             binding.btnAdd.setText(getString(R.string.add_text) + "(" + sum + ")");
             if (!selectedResource.isSplicing()) {

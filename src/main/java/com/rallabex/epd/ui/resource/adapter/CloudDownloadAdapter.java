@@ -47,13 +47,13 @@ public class CloudDownloadAdapter extends BaseRvAdapter<DownloadNotice, BaseView
                 @Override
                 public void run() {
                     String url = info.getUrl();
-                    DownloadNotice temp = downloadMap.get(url);
-                    if (temp != null) {
-                        temp.setSoFarBytes(info.getSoFarBytes());
-                        temp.setTotalBytes(info.getTotalBytes());
-                        temp.setSpeed(info.getSpeed());
-                        temp.setStatus(info.getStatus());
-                        temp.setProgress(info.getProgress());
+                    DownloadNotice existing = downloadMap.get(url);
+                    if (existing != null) {
+                        existing.setSoFarBytes(info.getSoFarBytes());
+                        existing.setTotalBytes(info.getTotalBytes());
+                        existing.setSpeed(info.getSpeed());
+                        existing.setStatus(info.getStatus());
+                        existing.setProgress(info.getProgress());
                         // 刷新界面
                         notifyDataSetChanged();
                     }

@@ -63,7 +63,7 @@ public class ResourceAddViewModel extends BaseViewModel {
    * Dimensions come from the source paths before any compression, one "ratioList" value per image
    * in picking order, e.g. a 1920x1080 image gives "1920*1080".
    */
-  private ObservableSource<DataResponse<String>> uploadFiles(ArrayList<ImageItem> images, MultipartBody.Builder builder, boolean originPic,
+  private ObservableSource<DataResponse<String>> uploadFiles(ArrayList<ImageItem> images, MultipartBody.Builder builder, boolean compress,
       EpdApi api, ArrayList<ImageItem> emittedImages) throws IOException {
     List<File> files = new ArrayList<>(emittedImages.size());
     for (ImageItem item : images) {
@@ -76,8 +76,8 @@ public class ResourceAddViewModel extends BaseViewModel {
       files.add(f);
     }
 
-    // Compression runs only when originPic is true.
-    if (originPic) {
+    // Compression runs only when compress is true.
+    if (compress) {
       files = ImageCompressor.compressImages(files, compressQuality);
     }
 
@@ -93,7 +93,7 @@ public class ResourceAddViewModel extends BaseViewModel {
     return result;
   }
 
-  public void submitUpload(boolean originPic, boolean upgradePic, ArrayList<ImageItem> images) {
+  public void submitUpload(boolean compress, boolean upgradePic, ArrayList<ImageItem> images) {
     EpdApi api = AccountApi.getService();
     MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
     // handleFlag is "1" when upgradePic is set, otherwise "0".
@@ -104,7 +104,7 @@ public class ResourceAddViewModel extends BaseViewModel {
     }
     final ResourceAddViewModel model = this;
     Observable.just(images)
-        .flatMap(emittedImages -> model.uploadFiles(images, builder, originPic, api, emittedImages))
+        .flatMap(emittedImages -> model.uploadFiles(images, builder, compress, api, emittedImages))
         .compose(IoSchedulers.io())
         .as(getLifecycleScope())
         .subscribe(new TimerObserver<DataResponse<String>>() {

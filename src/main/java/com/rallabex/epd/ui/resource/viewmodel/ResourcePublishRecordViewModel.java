@@ -59,8 +59,8 @@ public class ResourcePublishRecordViewModel extends BaseViewModel {
           }
 
           @Override
-          public void onSuccess(List<ResourcesPublishRecord> resourceInfos) {
-            recordList.setValue(resourceInfos);
+          public void onSuccess(List<ResourcesPublishRecord> records) {
+            recordList.setValue(records);
           }
         });
   }
@@ -76,10 +76,10 @@ public class ResourcePublishRecordViewModel extends BaseViewModel {
           }
 
           @Override
-          public void onSuccess(DeviceNewestPublishRecord resourceInfo) {
+          public void onSuccess(DeviceNewestPublishRecord newestRecord) {
             // Stored before resourceList is set so observers of resourceList can already read
             // getLatestRecord.
-            latestRecord = resourceInfo;
+            latestRecord = newestRecord;
             List<ResourceInfo> resourceInfoList =
                 latestRecord.getDeviceNewestPublishRecordContent().getData();
             resourceList.setValue(resourceInfoList);

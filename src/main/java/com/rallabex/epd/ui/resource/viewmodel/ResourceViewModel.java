@@ -92,9 +92,9 @@ public class ResourceViewModel extends BaseViewModel {
 
   /**
    * With a null modeId the server list is returned unchanged. Otherwise it is copied, and only
-   * deviceType 0 in mode DEVICE_25_3 filters it.
+   * resourceType 0 in mode DEVICE_25_3 filters it.
    */
-  public void queryResources(ResourceQueryReq queryReq, Long modeId, int deviceType) {
+  public void queryResources(ResourceQueryReq queryReq, Long modeId, int resourceType) {
     AccountApi.queryResources(queryReq)
         .map(new Function<List<ResourceInfo>, List<ResourceInfo>>() {
           @Override
@@ -104,7 +104,7 @@ public class ResourceViewModel extends BaseViewModel {
             }
 
             List<ResourceInfo> ret = new ArrayList<>(data.size());
-            if (deviceType == 0) {
+            if (resourceType == 0) {
               // Parsed once for the whole list, since modeId does not change per item.
               final DeviceMode mode = DeviceMode.parseById(modeId);
               for (ResourceInfo resourceInfo : data) {

@@ -30,9 +30,9 @@ public class UploadCallback implements TransferListener {
   }
 
   @Override
-  public void onProgress(int currentBlockIdx, long totalBlockCount, long uploadedSize, int process) {
+  public void onProgress(int percent, long totalBytes, long speed, int process) {
     final UploadInfo info =
-        new UploadInfo(process, file, currentBlockIdx, uploadedSize, totalBlockCount, 0);
+        new UploadInfo(process, file, percent, speed, totalBytes, 0);
     // setValue must run on the main thread, so progress is delivered there.
     MyApplication.getInstance().getMainThreadExecutor().execute(() -> {
       model.getProgress().setValue(info);
