@@ -81,7 +81,7 @@ public class LoginActivity extends MyBaseActivity<LoginActivityBinding> implemen
             }
         });
         // Every emission on this stream is reported as an error.
-        loginViewModel.getRegisterResponse().observe(this, new Observer<DataResponse>() {
+        loginViewModel.getLoginError().observe(this, new Observer<DataResponse>() {
             @Override
             public void onChanged(DataResponse dataResponse) {
                 resetState();

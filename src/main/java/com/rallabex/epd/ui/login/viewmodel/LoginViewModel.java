@@ -16,10 +16,10 @@ import api.AccountApi;
 
 public class LoginViewModel extends BaseViewModel {
     public final MutableLiveData<LoginRes> loginResult = new MutableLiveData<>();
-    public final MutableLiveData<DataResponse> registerResponse = new MutableLiveData<>();
+    public final MutableLiveData<DataResponse> loginError = new MutableLiveData<>();
 
-    public MutableLiveData<DataResponse> getRegisterResponse() {
-        return registerResponse;
+    public MutableLiveData<DataResponse> getLoginError() {
+        return loginError;
     }
 
     public MutableLiveData<LoginRes> getLoginResult() {
@@ -27,7 +27,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     /**
-     * Login failures are posted to registerResponse, not loginResult, so a screen must observe
+     * Login failures are posted to loginError, not loginResult, so a screen must observe
      * both LiveData to see every outcome. The request runs on the IO scheduler and is disposed
      * with getLifecycleScope().
      */
@@ -39,7 +39,7 @@ public class LoginViewModel extends BaseViewModel {
                 .subscribe(new TimerObserver<LoginRes>(){
                     @Override
                     public void onError(int msgId, String msg) {
-                        getRegisterResponse().setValue(new DataResponse(msgId, msg));
+                        getLoginError().setValue(new DataResponse(msgId, msg));
                     }
 
                     @Override

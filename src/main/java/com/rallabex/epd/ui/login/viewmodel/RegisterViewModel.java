@@ -25,10 +25,10 @@ public class RegisterViewModel extends BaseViewModel {
      * so observers tell outcomes apart by the code.
      */
     public void register(final String username, String password){
-        RegisterReq loginReq = new RegisterReq();
-        loginReq.setUserName(username);
-        loginReq.setPassword(password);
-        AccountApi.register(loginReq).compose(IoSchedulers.io()).as(getLifecycleScope())
+        RegisterReq registerReq = new RegisterReq();
+        registerReq.setUserName(username);
+        registerReq.setPassword(password);
+        AccountApi.register(registerReq).compose(IoSchedulers.io()).as(getLifecycleScope())
                 .subscribe(new TimerObserver<String>(){
                     @Override
                     public void onError(int msgId, String msg) {

@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActivity<ViewBinding> {
         // screen and a register response opens the login screen, so both outcomes of the automatic
         // re-login leave the splash.
         loginViewModel.getLoginResult().observe(this, loginRes -> goToMain());
-        loginViewModel.getRegisterResponse().observe(this, dataResponse -> goToLogin());
+        loginViewModel.getLoginError().observe(this, dataResponse -> goToLogin());
     }
 
     @Override
