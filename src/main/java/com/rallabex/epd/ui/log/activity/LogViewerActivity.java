@@ -185,14 +185,14 @@ public class LogViewerActivity extends MyBaseActivity<TextViewerActivityBinding>
         resetState();
         // Only events with code 0x06 are treated as log text.
         if (event.getCode() == 0x06) {
-            Object object = event.getEvent();
+            Object logText = event.getEvent();
             File logFile = new File(StoragePaths.instance.getLogDir(), devId + "-" + logDate);
             try {
                 // If the cache write fails, the reply is still shown.
-                FileUtils.writeText(logFile, (String) object);
+                FileUtils.writeText(logFile, (String) logText);
             } catch (IOException ignored) {
             }
-            binding.textView.setText((String) object);
+            binding.textView.setText((String) logText);
             binding.textView.post(new Runnable() {
                 @Override
                 public void run() {
