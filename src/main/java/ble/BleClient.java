@@ -95,7 +95,7 @@ public class BleClient {
             LazyLogger.info("开始蓝牙扫描bleAddress:" + bleAddress);
             BluetoothScanner.getInstance().scan(bleAddress, new TaskCallback() {
                 @Override
-                public void setListener(ScanResult result) {
+                public void onScanResult(ScanResult result) {
                     BluetoothDevice device = result.getDevice();
                     final String foundAddress = device.getAddress();
                     LazyLogger.info("name:" + device.getName() + ",address:" + foundAddress);
@@ -111,7 +111,7 @@ public class BleClient {
                     }
                 }
                 @Override
-                public void execute() {
+                public void onScanFinished() {
                     long pending = latch.getCount();
                     LazyLogger.info(String.valueOf(pending));
                     if (pending > 0){

@@ -44,7 +44,7 @@ public class BluetoothScanner {
     }
 
     /**
-     * Reports each device found to the callback, and calls its execute() when the scan ends:
+     * Reports each device found to the callback, and calls its onScanFinished() when the scan ends:
      * target found, discovery finished or timeout.
      */
     public void scan(final String address, final TaskCallback taskCallback) {

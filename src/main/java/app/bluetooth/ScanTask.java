@@ -9,14 +9,14 @@ public abstract class ScanTask implements ScanController {
 
 	public void notifyResult(ScanResult scanResult) {
 		if (this.listener != null) {
-			this.listener.setListener(scanResult);
+			this.listener.onScanResult(scanResult);
 		}
 
 	}
 
 	public void notifyFinished() {
 		if (this.listener != null) {
-			this.listener.execute();
+			this.listener.onScanFinished();
 		}
 
 	}

@@ -3,10 +3,10 @@ package app.callback;
 import scan.ScanResult;
 
 /**
- * execute runs the task; setListener hands it a ScanResult.
+ * onScanResult gets each device found; onScanFinished runs when the scan ends.
  */
 public interface TaskCallback {
-    public void execute();
+    public void onScanFinished();
 
-    public void setListener(ScanResult ScanResult);
+    public void onScanResult(ScanResult scanResult);
 }

@@ -251,7 +251,7 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
         //开始扫描
         bluetoothScanner.scan(bleAddress, new TaskCallback() {
             @Override
-            public void execute() {
+            public void onScanFinished() {
                 //Activity如果没销毁
                 if (!BaseActivity.isActivityDestroyed(BluetoothListActivity.this)) {
                     Toast.makeText(BluetoothListActivity.this.context,
@@ -264,7 +264,7 @@ public class BluetoothListActivity extends MyBaseActivity<BluetoothListActivityB
             }
 
             @Override
-            public void setListener(ScanResult scanResult) {
+            public void onScanResult(ScanResult scanResult) {
 
                 // Results that are neither the target nor an "XT_S"/"XT_1" name keep itemType -1
                 // and are not added below.
