@@ -6,5 +6,5 @@ import android.view.View;
  * Hands a tab fragment's view to its host once the view is created.
  */
 public interface OnFragmentClickListener {
-    void onFragmentClick(View view);
+    void onFragmentViewCreated(View view);
 }

@@ -258,7 +258,7 @@ public class BleNewestResourceFragment extends MyBaseFragment<BleNewestResources
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         if (viewListener != null) {
-            viewListener.onFragmentClick(view);
+            viewListener.onFragmentViewCreated(view);
         }
 
         return view;

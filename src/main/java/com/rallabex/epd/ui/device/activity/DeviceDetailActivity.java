@@ -138,7 +138,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
         DeviceNewestResourceFragment deviceNewestResourceFragment = new DeviceNewestResourceFragment();
         deviceNewestResourceFragment.setViewCreatedListener(new OnFragmentClickListener() {
             @Override
-            public void onFragmentClick(View view) {
+            public void onFragmentViewCreated(View view) {
                 binding.viewPager.addPageView(view, 0);
             }
         });
@@ -148,7 +148,7 @@ public class DeviceDetailActivity extends MyBaseActivity<DeviceDetailActivityBin
         BleNewestResourceFragment bleNewestResourceFragment = new BleNewestResourceFragment();
         bleNewestResourceFragment.setViewListener(new OnFragmentClickListener() {
             @Override
-            public void onFragmentClick(View v) {
+            public void onFragmentViewCreated(View v) {
                 binding.viewPager.addPageView(v, 1);
             }
         });

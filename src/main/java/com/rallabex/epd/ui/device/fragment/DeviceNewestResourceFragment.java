@@ -298,7 +298,7 @@ public class DeviceNewestResourceFragment extends MyBaseFragment<DeviceNewestRes
         // framework.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (viewCreatedListener != null) {
-            viewCreatedListener.onFragmentClick(view);
+            viewCreatedListener.onFragmentViewCreated(view);
         }
         return view;
     }
