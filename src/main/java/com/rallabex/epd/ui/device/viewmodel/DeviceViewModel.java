@@ -62,15 +62,13 @@ public class DeviceViewModel extends BaseViewModel {
 
     public void loadDeviceTypes(){
         // Rebuilds both choice lists from the server reply, saves the modes locally and caches the
-        // scenarios. Both lists are cleared first so a repeated load does not duplicate entries.
+        // scenarios. The new lists replace both choice lists on success, so a repeated load does not
+        // duplicate entries.
         final List<SingleChoiceInfo> newModes = new ArrayList<>();
         final List<SingleChoiceInfo> newScenarios = new ArrayList<>();
         DeviceApi.loadDeviceTypes().map(new Function<DeviceType, Boolean>() {
             @Override
             public Boolean apply(DeviceType deviceType) throws Exception {
-
-                newModes.clear();
-                newScenarios.clear();
 
                 // 1、构建设备模式信息
                 List<EpdMode> modes = new ArrayList<>(deviceType.getDeviceModelList().size());
