@@ -19,14 +19,14 @@ public final class FinderDetector
     /**
      * 左、右两侧找到的点在结果数组中存放的位置。
      */
-    public static final int[] leftSlots = {};
-    public static final int[] rightSlots = {};
+    public static final int[] leftSlots = {0, 4, 1, 5};
+    public static final int[] rightSlots = {6, 2, 7, 3};
     
     /**
      * 扫描左、右两侧时使用的模式比例。
      */
-    public static final int[] leftScanOffsets = {};
-    public static final int[] rightScanOffsets = {};
+    public static final int[] leftScanOffsets = {8, 1, 1, 1, 1, 1, 1, 3};
+    public static final int[] rightScanOffsets = {7, 1, 1, 3, 1, 1, 1, 2, 1};
     
     /**
      * 按 slots 给出的位置，把 points 中的点放入 result。
@@ -173,7 +173,7 @@ public final class FinderDetector
         }
         int stopRow = startRow + 1;
         if (found) {
-            int[] previousRun = {};
+            int[] previousRun = {(int) result[0].getX(), (int) result[1].getX()};
             int skipped = 0;
             for (; stopRow < height; ++stopRow) {
                 final int[] guardRun = findGuardRun(bitMatrix, previousRun[0], stopRow, width, false, pattern, counters);
