@@ -43,6 +43,7 @@ import com.rallabex.epd.db.entity.EpdDevice;
 import com.rallabex.epd.db.entity.EpdPublishRecord;
 import com.rallabex.epd.device.entity.FileTransfer;
 import com.rallabex.epd.ui.bletransmit.activity.BlePublishActivity;
+import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 import com.ypx.imagepicker.views.base.PickerControllerView;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -243,6 +244,12 @@ public class BleScreensTest {
         BleResourceDetailActivity resources = (BleResourceDetailActivity) start(next(detail));
         await(() -> resources.adapter.getData().size() == 2);
         assertEquals(1, resources.currentIndex);
+        // a tap on a row opens the picture viewer from the row's image
+        await(() -> resources.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        View row = resources.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        tap(row);
+        assertTrue(popup() instanceof ImageViewerPopupView);
+        assertEquals(row.findViewById(R.id.item_image_iv), ((ImageViewerPopupView) popup()).srcView);
 
         longPressCover(tab, 0);
         click(popup(), detail.getString(R.string.information_sync));

@@ -62,7 +62,7 @@ public class BleResourceDetailActivity extends MyBaseActivity<BleResourceDetailA
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ImageView iv = view.findViewById(R.id.iv_img);
+                ImageView iv = view.findViewById(R.id.item_image_iv);
                 List<FileTransfer> transfers = BleResourceDetailActivity.this.adapter.getData();
                 List<Object> resourceList = new ArrayList<>();
                 // All paths are passed so the viewer can page through every file, and position
