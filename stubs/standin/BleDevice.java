@@ -55,12 +55,12 @@ public class BleDevice {
         this.address = address;
         this.p2pAddress = p2pAddress;
         service = new BluetoothGattService(BleClient.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        // BleClient writes commands to NOTIFY_CHAR_UUID and reads the status from WRITE_CHAR_UUID.
-        statusChar = new BluetoothGattCharacteristic(BleClient.WRITE_CHAR_UUID,
+        // BleClient writes commands to WRITE_CHAR_UUID and reads the status from NOTIFY_CHAR_UUID.
+        statusChar = new BluetoothGattCharacteristic(BleClient.NOTIFY_CHAR_UUID,
                 BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
                 BluetoothGattCharacteristic.PERMISSION_READ);
         statusChar.setValue(new byte[0]);
-        BluetoothGattCharacteristic commandChar = new BluetoothGattCharacteristic(BleClient.NOTIFY_CHAR_UUID,
+        BluetoothGattCharacteristic commandChar = new BluetoothGattCharacteristic(BleClient.WRITE_CHAR_UUID,
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE) {
             @Override
             public boolean setValue(byte[] value) {

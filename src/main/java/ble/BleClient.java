@@ -240,7 +240,7 @@ public class BleClient {
     public GattResult readService() throws InterruptedException, ExecutionException {
         IdentifiedEntity cmd = new ServiceEntity();
         cmd.setServiceUuid(SERVICE_UUID);
-        cmd.setCharacteristicUuid(WRITE_CHAR_UUID);
+        cmd.setCharacteristicUuid(NOTIFY_CHAR_UUID);
         GattResult result = new GattResult();
         execute(cmd, result);
         return result;
@@ -249,7 +249,7 @@ public class BleClient {
     public GattResult writeData(byte[] payload) throws InterruptedException, ExecutionException {
         PayloadEntity cmd = new PayloadEntity();
         cmd.setServiceUuid(SERVICE_UUID);
-        cmd.setCharacteristicUuid(NOTIFY_CHAR_UUID);
+        cmd.setCharacteristicUuid(WRITE_CHAR_UUID);
         cmd.setPayload(payload);
         GattResult result = new GattResult();
         execute(cmd, result);
