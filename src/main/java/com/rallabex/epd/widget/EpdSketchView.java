@@ -48,6 +48,8 @@ public class EpdSketchView extends View {
 
     public List<Stroke> strokes;
     public List<Stroke> undoneStrokes;
+    /** Strokes dropped from the 200-stroke history, drawn once; each replay starts from it. */
+    public Bitmap droppedBitmap;
 
     public DrawMode mode = DrawMode.DRAW;
     public boolean hasChanges;
@@ -104,9 +106,12 @@ public class EpdSketchView extends View {
 
     public final void redrawStrokes() {
         if (this.strokes != null) {
-            // Replays every stroke in order onto a cleared bitmap, so eraser strokes again clear
-            // what earlier strokes drew.
+            // Replays the dropped strokes, then every stroke in order, onto a cleared bitmap, so
+            // eraser strokes again clear what earlier strokes drew.
             bitmap.eraseColor(Color.TRANSPARENT);
+            if (droppedBitmap != null) {
+                canvas.drawBitmap(droppedBitmap, 0, 0, null);
+            }
             for (Stroke stroke : strokes) {
                 stroke.draw(canvas);
             }
@@ -186,8 +191,9 @@ public class EpdSketchView extends View {
             if (undoneStrokes == null) {
                 undoneStrokes = new ArrayList<>(200);
             }
-            // Removing the only stroke leaves nothing drawn, so hasChanges goes back to false.
-            if (size == 1) {
+            // Removing the only stroke, with none dropped, leaves nothing drawn, so hasChanges goes
+            // back to false.
+            if (size == 1 && droppedBitmap == null) {
                 hasChanges = false;
             }
             undoneStrokes.add(stroke);
@@ -278,6 +284,7 @@ public class EpdSketchView extends View {
             if (this.undoneStrokes != null) {
                 this.undoneStrokes.clear();
             }
+            droppedBitmap = null;
             hasChanges = false;
             bitmap.eraseColor(Color.TRANSPARENT);
             invalidate();
@@ -351,6 +358,11 @@ public class EpdSketchView extends View {
             this.strokes = new ArrayList<>(200);
         } else if (this.strokes.size() == 200) {
             Stroke remove = this.strokes.remove(0);
+            // It can no longer be undone, but it stays drawn.
+            if (droppedBitmap == null) {
+                droppedBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
+            }
+            remove.draw(new Canvas(droppedBitmap));
         }
         // Path and paint are copied, so the path reset in ACTION_UP and later paint changes (mode,
         // width, color) leave saved strokes unchanged.

@@ -62,5 +62,20 @@ public class EpdSketchViewTest {
         view.undo();
         stroke(view, 80);
         assertFalse(view.canRedo());
+
+        // the oldest stroke leaves the 200-stroke history but stays drawn through an undo
+        view.setMode(EpdSketchView.DrawMode.DRAW);
+        for (int i = 0; i < 199; i++) {
+            stroke(view, 20);
+        }
+        view.undo();
+        assertEquals(0xff0000, pixel(view));
+        // with every saved stroke undone, the eraser still takes it away
+        while (view.canUndo()) {
+            view.undo();
+        }
+        view.setMode(EpdSketchView.DrawMode.ERASER);
+        stroke(view, 50);
+        assertEquals(0xffffff, pixel(view));
     }
 }
