@@ -19,6 +19,8 @@ import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -114,6 +116,7 @@ interface EpdApi {
     fun batchAddMaterials(@Body body: RequestBody): Observable<DataResponse<String>>
 
     @Headers("Domain-Name:xing_tai")
+    @FormUrlEncoded
     @PUT("front/user/updatePwd")
-    fun updatePassword(@Query("oldPassword")oldPassword: String,@Query("newPassword") newPassword:String): Observable<DataResponse<String>>
+    fun updatePassword(@Field("oldPassword")oldPassword: String,@Field("newPassword") newPassword:String): Observable<DataResponse<String>>
 }

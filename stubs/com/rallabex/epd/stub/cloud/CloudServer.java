@@ -128,16 +128,7 @@ public class CloudServer {
                 }
                 return;
             }
-            Map<String, String> q = new HashMap<>();
-            String rawQuery = ex.getRequestURI().getRawQuery();
-            if (rawQuery != null) {
-                for (String kv : rawQuery.split("&")) {
-                    int i = kv.indexOf('=');
-                    if (i > 0) {
-                        q.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
-                    }
-                }
-            }
+            Map<String, String> q = fields(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
             Map<String, Object> answer;
             synchronized (this) {
@@ -159,7 +150,9 @@ public class CloudServer {
     }
 
     private Map<String, Object> route(String method, String path, Map<String, String> q, byte[] body, Headers headers) {
-        JsonObject json = body.length > 0 && !path.endsWith("batchAddByFiles")
+        // the password change comes as a form, its fields in the body only
+        boolean form = path.equals("front/user/updatePwd");
+        JsonObject json = body.length > 0 && !path.endsWith("batchAddByFiles") && !form
                 ? gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class) : new JsonObject();
         switch (path) {
             case "login": {
@@ -199,12 +192,13 @@ public class CloudServer {
         if (user == null) {
             return fail(401, "Token invalid or expired, please log in again");
         }
-        if (path.equals("front/user/updatePwd")) {
+        if (form) {
+            Map<String, String> fields = fields(new String(body, StandardCharsets.UTF_8));
             Map<String, Object> u = users.get(user);
-            if (!u.get("password").equals(q.get("oldPassword"))) {
+            if (!u.get("password").equals(fields.get("oldPassword"))) {
                 return fail(500, "The old password is wrong");
             }
-            u.put("password", q.get("newPassword"));
+            u.put("password", fields.get("newPassword"));
             return ok(null);
         }
         if (path.equals("front/device/model/list")) {
@@ -491,6 +485,20 @@ public class CloudServer {
     private static String str(JsonObject json, String key) {
         JsonElement e = json.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** The fields of a query string or a form body (a=1&b=2). */
+    private static Map<String, String> fields(String raw) {
+        Map<String, String> fields = new HashMap<>();
+        if (raw != null) {
+            for (String kv : raw.split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) {
+                    fields.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return fields;
     }
 
     private static String param(String headers, String key) {
