@@ -248,8 +248,9 @@ public class BleScreensTest {
         await(() -> resources.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
         View row = resources.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         tap(row);
-        assertTrue(popup() instanceof ImageViewerPopupView);
-        assertEquals(row.findViewById(R.id.item_image_iv), ((ImageViewerPopupView) popup()).srcView);
+        View viewer = popup();
+        assertTrue(viewer instanceof ImageViewerPopupView);
+        assertEquals(row.findViewById(R.id.item_image_iv), ((ImageViewerPopupView) viewer).srcView);
 
         longPressCover(tab, 0);
         click(popup(), detail.getString(R.string.information_sync));
